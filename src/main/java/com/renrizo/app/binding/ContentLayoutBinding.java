@@ -1,0 +1,35 @@
+package com.renrizo.app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the content layout. header and body are bindings of included layouts, and the
+ * other fields are plain views.
+ */
+public abstract class ContentLayoutBinding extends ViewDataBinding {
+
+    public final LinearLayout topLayout;
+    public final ContentHeaderBinding header;
+    public final ContentBodyBinding body;
+    public final LinearLayout bottomLayout;
+    public final FrameLayout contentFrame;
+
+    protected ContentLayoutBinding(Object bindingComponent, View root, int localFieldCount
+        , LinearLayout topLayout
+        , ContentHeaderBinding header
+        , ContentBodyBinding body
+        , LinearLayout bottomLayout
+        , FrameLayout contentFrame
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.topLayout = topLayout;
+        this.header = header;
+        this.body = body;
+        this.bottomLayout = bottomLayout;
+        this.contentFrame = contentFrame;
+    }
+}

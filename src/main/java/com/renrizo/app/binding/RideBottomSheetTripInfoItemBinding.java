@@ -1,0 +1,48 @@
+package com.renrizo.app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cdphpcycle.R;
+
+/**
+ * Data-binding base for a trip info item that shows distance and duration.
+ */
+public abstract class RideBottomSheetTripInfoItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tripDistance;
+
+  @NonNull
+  public final TextView tripDuration;
+
+  protected RideBottomSheetTripInfoItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tripDistance,
+      TextView tripDuration) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tripDistance = tripDistance;
+    this.tripDuration = tripDuration;
+  }
+
+  @NonNull
+  public static RideBottomSheetTripInfoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the process-wide default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RideBottomSheetTripInfoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    // attachToRoot is passed through, so the framework itself adds the inflated view to root when
+    // it is true.
+    return ViewDataBinding.<RideBottomSheetTripInfoItemBinding>inflateInternal(inflater, R.layout.ride_bottom_sheet_trip_info_item, root, attachToRoot, bindingComponent);
+  }
+}

@@ -1,0 +1,102 @@
+package com.renrizo.app.core.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Build;
+
+import androidx.core.app.j_2;
+import androidx.core.app.m_2;
+
+import com.cdphpcycle.R;
+import com.renrizo.app.ui.splash.SplashActivity;
+
+import j.d0.h_2;
+import j.t.l_2;
+
+/**
+ * Extends ContextWrapper so getString and getResources resolve against the wrapped context.
+ */
+public final class NotificationHelper extends ContextWrapper {
+   private final RentalUpdateHolder updateHolder;
+   private final m_2 notificationManager;
+
+   /**
+    * These ids must stay equal to those used in notifyMessage and notifyTripUpdate.
+    */
+   public final void clearNotifications() {
+      this.notificationManager.a(918255);
+      this.notificationManager.a(918256);
+   }
+
+   public final void notifyMessage(String message) {
+      if (!h_2.r(message)) {
+         this.notificationManager.f(918255, this.buildNotification(message, "cdphpMessages"));
+      }
+
+   }
+
+   public final void notifyTripUpdate(String message, int rentalId) {
+      if (!h_2.r(message)) {
+         // The rental id is stored only when a notification is built, and a later trip update
+         // overwrites it.
+         this.updateHolder.setRentalId(rentalId);
+         this.notificationManager.f(918256, this.buildNotification(message, "cdphpTripUpdates"));
+      }
+
+   }
+
+   private final void createChannels() {
+      // NotificationChannel exists only from API 26, so older devices skip channel setup.
+      if (Build.VERSION.SDK_INT >= 26) {
+         // Channel ids must match the strings passed to buildNotification by the notify methods.
+         NotificationChannel messages = new NotificationChannel("cdphpMessages", this.getString(R.string.messages), 3);
+         messages.setLightColor(-16711936);
+         messages.setLockscreenVisibility(1);
+         NotificationChannel tripUpdates = new NotificationChannel("cdphpTripUpdates", this.getString(R.string.trip_updates), 3);
+         tripUpdates.setLightColor(-16711936);
+         tripUpdates.setLockscreenVisibility(1);
+         this.notificationManager.c(l_2.h(new NotificationChannel[]{messages, tripUpdates}));
+      }
+
+   }
+
+   private final Notification buildNotification(String message, String channelId) {
+      j_2.e_2 builder = new j_2.e_2(this, channelId);
+      builder.l(this.getResources().getString(R.string.app_name));
+      builder.k(message);
+      builder.y(2131231126);
+      builder.f(true);
+      builder.z(RingtoneManager.getDefaultUri(2));
+      j_2.c style = new j_2.c();
+      style.h(message);
+      builder.A(style);
+      builder.j(this.buildPendingIntent(this.createSplashIntent()));
+      Notification notification = builder.b();
+      return notification;
+   }
+
+   private final PendingIntent buildPendingIntent(Intent intent) {
+      // Every notification uses request code 0 with the same splash intent, so they resolve to one
+      // shared PendingIntent.
+      return PendingIntent.getActivity(this, 0, intent, 134217728);
+   }
+
+   private final Intent createSplashIntent() {
+      Intent intent = (new Intent(this, SplashActivity.class)).addFlags(872415232);
+      return intent;
+   }
+
+   public NotificationHelper(Context context, RentalUpdateHolder dataManager) {
+      super(context);
+      this.updateHolder = dataManager;
+      // notificationManager must be assigned before createChannels, which uses it.
+      m_2 manager = m_2.d(this);
+      this.notificationManager = manager;
+      this.createChannels();
+   }
+}

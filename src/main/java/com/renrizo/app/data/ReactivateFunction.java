@@ -1,0 +1,29 @@
+package com.renrizo.app.data;
+
+import com.renrizo.app.api.ApiService;
+import com.renrizo.app.payment4.SubscriptionReactivateEntity;
+import com.renrizo.app.user.UserEntity;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Bound reference to ApiService.reactivate on one service instance, usable wherever a Kotlin
+ * Function1 is expected.
+ */
+final class ReactivateFunction extends FunctionReferenceImpl implements Function1<SubscriptionReactivateEntity, Observable<UserEntity>> {
+    ReactivateFunction(ApiService apiService) {
+        // Arity, receiver, owner, name and signature serve reflection and equality only; invoke
+        // calls the method directly.
+        super(1, apiService, ApiService.class, "reactivate",
+                "reactivate(Lcom/renrizo/app/data/entity/subscription/SubscriptionReactivateEntity;)Lio/reactivex/Observable;",
+                0);
+    }
+
+    @Override
+    public final Observable<UserEntity> invoke(SubscriptionReactivateEntity subscriptionReactivateEntity) {
+        return ((ApiService) this.receiver).reactivate(subscriptionReactivateEntity);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renrizo.app.data;
+
+import com.renrizo.app.api.ApiService;
+import com.renrizo.app.payment4.SubscriptionSignUpEntity;
+import com.renrizo.app.user.UserEntity;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Bound reference to ApiService.registerUser on the service passed in; two instances compare by
+ * receiver, name and signature.
+ */
+final class RegisterUserFunction extends FunctionReferenceImpl implements Function1<SubscriptionSignUpEntity, Observable<UserEntity>> {
+    RegisterUserFunction(ApiService apiService) {
+        super(1, apiService, ApiService.class, "registerUser",
+                "registerUser(Lcom/renrizo/app/data/entity/subscription/SubscriptionSignUpEntity;)Lio/reactivex/Observable;",
+                0);
+    }
+
+    @Override
+    public final Observable<UserEntity> invoke(SubscriptionSignUpEntity subscriptionSignUpEntity) {
+        // The receiver is always the ApiService given to the constructor, so this cast holds.
+        return ((ApiService) this.receiver).registerUser(subscriptionSignUpEntity);
+    }
+}

@@ -1,0 +1,230 @@
+package com.renrizo.app.data.item;
+
+import android.util.SparseArray;
+
+import com.renrizo.app.model.network.Network;
+import com.renrizo.app.model.network.NetworkSubscription;
+import com.renrizo.app.api.ApiService;
+import com.renrizo.app.model.subscription.NetworkAreaEntity;
+import com.renrizo.app.model.subscription.NetworkDataEntity;
+import com.renrizo.app.model.subscription.NetworkDetailsEntity;
+import com.renrizo.app.model.subscription.NetworkSubscriptionEntity;
+
+import j.t.l_2;
+import j.y.b.p;
+import j.y.c.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Network and subscription reads shared by subclasses. Each public result passes through
+ * h.a.n.b.a.a() as its last step.
+ */
+public abstract class BaseNetworkRepository implements ItemRepository {
+
+  /**
+   * NetworkErrorFallback checks all three codes; SubscriptionErrorFallback checks only 401 and
+   * 403.
+   */
+  static final int HTTP_UNAUTHORIZED_CODE = 401;
+  static final int HTTP_FORBIDDEN_CODE = 403;
+  static final int HTTP_NOT_FOUND_CODE = 404;
+  /**
+   * Passed to allAreas so the areas for every network come from a single request rather than one
+   * per network.
+   */
+  private static final int MAX_NETWORK_AREAS_FETCH_LIMIT = 999;
+
+  /**
+   * Single shared filter; the private constructor keeps it the only instance.
+   */
+  public static final NetworkFilter Companion = new NetworkFilter();
+
+  private final ApiService webService;
+
+  public BaseNetworkRepository(ApiService webService) {
+    this.webService = webService;
+  }
+
+  @Override
+  public h.a.g_2<List<Network>> getNetworks(final boolean includeSubscriptions) {
+    // Order matters. Duplicates are dropped by id before addDetailsToActiveNetwork, so each active
+    // network is fetched once. Details are replaced before subscriptions and areas are attached,
+    // because the replacement entity is built from details alone and would lose them.
+    return h.a.g_2.R(includeSubscriptions)
+        .D(new h.a.q.f_2<Boolean, h.a.h_2<? extends List<NetworkDetailsEntity>>>() {
+          @Override
+          public h.a.h_2<? extends List<NetworkDetailsEntity>> a(Boolean it) {
+            // True combines networks(true) with networks() through U; false uses networks() alone.
+            return it
+                ? getWebService().networks(true).U(getWebService().networks())
+                : getWebService().networks();
+          }
+        })
+        .D(NetworkDetailsFlattener.INSTANCE)
+        .S(new FunctionAdapter(NetworkEntityMapper.INSTANCE))
+        // one entry per network id
+        .s(new FunctionAdapter(NetworkIdProperty.INSTANCE))
+        .C(new PredicateAdapter(new NetworkFilterPredicate(Companion)))
+        .D(new FunctionAdapter(
+            (j.y.b.l_2<NetworkDataEntity, h.a.g_2<NetworkDataEntity>>) this::addDetailsToActiveNetwork))
+        .m0().j()
+        .E(new h.a.q.f_2<List<NetworkDataEntity>, h.a.h_2<? extends List<NetworkSubscriptionEntity>>>() {
+          @Override
+          public h.a.h_2<? extends List<NetworkSubscriptionEntity>> a(List<NetworkDataEntity> it) {
+            // Whether subscriptions are requested depends only on includeSubscriptions, not on the
+            // incoming list.
+            return getSubscriptions(includeSubscriptions);
+          }
+        }, new BiFunctionAdapter(
+            (p<List<NetworkDataEntity>, List<NetworkSubscriptionEntity>, List<NetworkDataEntity>>) this::setNetworkSubscriptions))
+        .E(new FunctionAdapter(
+            (j.y.b.l_2<List<NetworkDataEntity>, h.a.g_2<List<NetworkAreaEntity>>>) this::getNetworkAreas),
+            new BiFunctionAdapter(
+                (p<List<NetworkDataEntity>, List<NetworkAreaEntity>, List<NetworkDataEntity>>) this::setNetworkAreas))
+        .D(NetworkListFlattener.INSTANCE)
+        .S(new FunctionAdapter(NetworkToDomainMapper.INSTANCE))
+        .m0().j()
+        .V(h.a.n.b.a.a());
+  }
+
+  @Override
+  public h.a.b deleteNetwork(int networkId, String reason) {
+    return webService.unsubscribeNetwork(networkId, reason).j(h.a.n.b.a.a());
+  }
+
+  @Override
+  public h.a.b deleteNetworkArea(int areaId) {
+    return webService.cancelNetworkSubscription(areaId).j(h.a.n.b.a.a());
+  }
+
+  @Override
+  public h.a.g_2<List<NetworkSubscription>> getNetworkSubscriptions() {
+    return webService.subscriptions().D(SubscriptionFlattener.INSTANCE)
+        .S(new FunctionAdapter(SubscriptionToDomainMapper.INSTANCE))
+        .m0().j().V(h.a.n.b.a.a());
+  }
+
+  protected final ApiService getWebService() {
+    return webService;
+  }
+
+  public static final class NetworkFilter {
+
+    private NetworkFilter() {
+    }
+
+    /**
+     * Decided from the network details only; subscription settings and areas play no part.
+     */
+    public final boolean filterNetwork(NetworkDataEntity networkDataEntity) {
+      return NetworkDetailsFilter.Companion.test(networkDataEntity.getNetworkDetails());
+    }
+  }
+
+  private h.a.g_2<List<NetworkSubscriptionEntity>> getSubscriptions(boolean includeSubscriptions) {
+    // Without subscriptions the subscriptions endpoint is never called, and l_2.f() is used as the
+    // list.
+    if (!includeSubscriptions) {
+      return h.a.g_2.R(l_2.f());
+    }
+    // SubscriptionErrorFallback absorbs 401 and 403; a 404 or any other error is passed on through
+    // h.a.g_2.A.
+    return webService.subscriptions().X(SubscriptionErrorFallback.INSTANCE);
+  }
+
+  /**
+   * Attaches the subscription read for this network's id. On 401, 403 or 404 the network is kept
+   * without one; other errors are passed on.
+   */
+  protected h.a.g_2<NetworkDataEntity> addSubscriptionToNetwork(final NetworkDataEntity networkDataEntity) {
+    return h.a.g_2.R(networkDataEntity)
+        .E(new FunctionAdapter(
+                (j.y.b.l_2<NetworkDataEntity, h.a.g_2<NetworkSubscriptionEntity>>) this::getSubscriptionObservable),
+            new BiFunctionAdapter(
+                (p<NetworkDataEntity, NetworkSubscriptionEntity, NetworkDataEntity>) this::setSubscription))
+        .X(new NetworkErrorFallback<>(networkDataEntity));
+  }
+
+  protected h.a.g_2<NetworkDataEntity> addDetailsToActiveNetwork(NetworkDataEntity networkDataEntity) {
+    // Only a network whose subscription state equals the ACTIVE label gets a fresh details
+    // request. It is replaced by a new entity built from those details; others pass through
+    // unchanged.
+    if (k_2.a(NetworkSubscriptionEntity.NetworkSubscriptionState.ACTIVE.getLabel(),
+        networkDataEntity.getNetworkDetails().getSubscriptionState())) {
+      return webService.network(networkDataEntity.getId())
+          .S(new FunctionAdapter(NetworkDetailsMapper.INSTANCE));
+    }
+    return h.a.g_2.R(networkDataEntity);
+  }
+
+  private h.a.g_2<NetworkSubscriptionEntity> getSubscriptionObservable(NetworkDataEntity networkDataEntity) {
+    return webService.subscription(networkDataEntity.getId());
+  }
+
+  protected h.a.g_2<List<NetworkAreaEntity>> getNetworkAreasFor(NetworkDataEntity networkDataEntity) {
+    return webService.areas(networkDataEntity.getId());
+  }
+
+  /**
+   * One request capped at MAX_NETWORK_AREAS_FETCH_LIMIT; setNetworkAreas then assigns the results
+   * by network id.
+   */
+  private h.a.g_2<List<NetworkAreaEntity>> getNetworkAreas(List<NetworkDataEntity> networkDataEntityList) {
+    return webService.allAreas(MAX_NETWORK_AREAS_FETCH_LIMIT);
+  }
+
+  private NetworkDataEntity setSubscription(NetworkDataEntity networkDataEntity,
+                                            NetworkSubscriptionEntity networkSubscriptionEntity) {
+    networkDataEntity.setNetworkSettings(networkSubscriptionEntity);
+    return networkDataEntity;
+  }
+
+  private List<NetworkDataEntity> setNetworkSubscriptions(List<NetworkDataEntity> networkDataEntityList,
+                                                          List<NetworkSubscriptionEntity> networkSubscriptionEntityList) {
+    // Keyed by network id, so a later subscription with the same id overwrites an earlier one.
+    // Networks with no match get null settings. Entries are changed in place and the same list is
+    // returned.
+    SparseArray<NetworkSubscriptionEntity> subscriptionSparseArray = new SparseArray<>();
+    for (NetworkSubscriptionEntity subscription : networkSubscriptionEntityList) {
+      subscriptionSparseArray.put(subscription.getNetworkId(), subscription);
+    }
+    for (NetworkDataEntity networkDataEntity : networkDataEntityList) {
+      networkDataEntity.setNetworkSettings(subscriptionSparseArray.get(networkDataEntity.getId()));
+    }
+    return networkDataEntityList;
+  }
+
+  /**
+   * Replaces the areas on the given entity and returns that same instance.
+   */
+  public final NetworkDataEntity withAreas(NetworkDataEntity networkDataEntity,
+                                           List<NetworkAreaEntity> networkAreaEntityList) {
+    networkDataEntity.setAreas(networkAreaEntityList);
+    return networkDataEntity;
+  }
+
+  private List<NetworkDataEntity> setNetworkAreas(List<NetworkDataEntity> networkDataEntityList,
+                                                  List<NetworkAreaEntity> networkAreaEntityList) {
+    // Groups areas by network id, keeping input order. Areas whose network is not in the list are
+    // dropped.
+    SparseArray<List<NetworkAreaEntity>> areasSparseArray = new SparseArray<>();
+    for (NetworkAreaEntity area : networkAreaEntityList) {
+      int networkId = area.getNetworkId();
+      if (areasSparseArray.get(networkId) == null) {
+        areasSparseArray.put(networkId, new ArrayList<>());
+      }
+      areasSparseArray.get(networkId).add(area);
+    }
+    for (NetworkDataEntity networkDataEntity : networkDataEntityList) {
+      List<NetworkAreaEntity> areas = areasSparseArray.get(networkDataEntity.getId());
+      // A network with no areas gets l_2.f() rather than null.
+      if (areas == null) {
+        areas = l_2.f();
+      }
+      networkDataEntity.setAreas(areas);
+    }
+    return networkDataEntityList;
+  }
+}

@@ -1,0 +1,29 @@
+package com.renrizo.app.data.item;
+
+import com.renrizo.app.model.subscription.NetworkDetailsEntity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bound reference to NetworkFilter.filterNetwork; the filter given to the constructor becomes the
+ * receiver that every call is forwarded to.
+ */
+final class FilterNetworkFunction
+extends FunctionReferenceImpl
+implements Function1<NetworkDetailsEntity, Boolean> {
+    FilterNetworkFunction(NetworkRepository.NetworkFilter networkFilter) {
+        super(1, networkFilter, NetworkRepository.NetworkFilter.class, "filterNetwork", "filterNetwork(Lcom/renrizo/app/data/entity/network/NetworkDetailsEntity;)Z", 0);
+    }
+
+    @Override
+    public Boolean invoke(NetworkDetailsEntity networkDetailsEntity) {
+        // The result is boxed to fit Function1's Boolean return type.
+        return filter(networkDetailsEntity);
+    }
+
+    public final boolean filter(NetworkDetailsEntity p1) {
+        Intrinsics.e(p1, "p1");
+        return ((NetworkRepository.NetworkFilter)this.receiver).filterNetwork(p1);
+    }
+}

@@ -1,0 +1,27 @@
+package com.renrizo.app.data.item;
+
+import com.renrizo.app.model.network.Network;
+import com.renrizo.app.model.subscription.NetworkDataEntity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Calls mapToDomain on each entity as the last mapping of the public path. Stateless, so the
+ * single INSTANCE is shared.
+ */
+final class MapDataToDomain
+extends FunctionReferenceImpl
+implements Function1<NetworkDataEntity, Network> {
+    public static final MapDataToDomain INSTANCE = new MapDataToDomain();
+
+    MapDataToDomain() {
+        super(1, NetworkDataEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/Network;", 0);
+    }
+
+    @Override
+    public final Network invoke(NetworkDataEntity p1) {
+        Intrinsics.e(p1, "p1");
+        return p1.mapToDomain();
+    }
+}

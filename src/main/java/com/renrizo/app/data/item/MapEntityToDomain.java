@@ -1,0 +1,27 @@
+package com.renrizo.app.data.item;
+
+import com.renrizo.app.model.network.Network;
+import com.renrizo.app.model.subscription.NetworkDataEntity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same as MapDataToDomain, calling mapToDomain on each entity; this one serves the subscribed
+ * path.
+ */
+final class MapEntityToDomain
+extends FunctionReferenceImpl
+implements Function1<NetworkDataEntity, Network> {
+    public static final MapEntityToDomain INSTANCE = new MapEntityToDomain();
+
+    MapEntityToDomain() {
+        super(1, NetworkDataEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/Network;", 0);
+    }
+
+    @Override
+    public final Network invoke(NetworkDataEntity p1) {
+        Intrinsics.e(p1, "p1");
+        return p1.mapToDomain();
+    }
+}

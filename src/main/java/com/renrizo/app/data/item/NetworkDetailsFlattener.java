@@ -1,0 +1,25 @@
+package com.renrizo.app.data.item;
+
+import com.renrizo.app.model.subscription.NetworkDetailsEntity;
+
+import java.util.List;
+
+final class NetworkDetailsFlattener<T, R> implements h.a.q.f_2 {
+
+  public static final NetworkDetailsFlattener INSTANCE = new NetworkDetailsFlattener<>();
+
+  private NetworkDetailsFlattener() {
+  }
+
+  @Override
+  public Object a(final Object value) {
+    // The raw override casts to List and forwards to the typed overload. Any other value throws
+    // ClassCastException.
+    return a((List) value);
+  }
+
+  public final h.a.h_2<? extends NetworkDetailsEntity> a(final List<NetworkDetailsEntity> networkDetailsEntities) {
+    return h.a.g_2.N(networkDetailsEntities);
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.renrizo.app.data.item;
+
+import com.renrizo.app.model.subscription.NetworkDataEntity;
+import com.renrizo.app.model.subscription.NetworkDetailsEntity;
+
+import j.y.b.l_2;
+
+/**
+ * Turns each listed details entity into a new NetworkDataEntity before filtering and
+ * de-duplication.
+ */
+final class NetworkEntityMapper implements l_2<NetworkDetailsEntity, NetworkDataEntity> {
+
+  public static final NetworkEntityMapper INSTANCE = new NetworkEntityMapper();
+
+  private NetworkEntityMapper() {
+  }
+
+  @Override
+  public NetworkDataEntity d(final NetworkDetailsEntity networkDetailsEntity) {
+    return new NetworkDataEntity(networkDetailsEntity);
+  }
+
+}

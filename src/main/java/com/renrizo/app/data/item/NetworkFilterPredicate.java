@@ -1,0 +1,22 @@
+package com.renrizo.app.data.item;
+
+import com.renrizo.app.model.subscription.NetworkDataEntity;
+
+import j.y.b.l_2;
+
+final class NetworkFilterPredicate implements l_2<NetworkDataEntity, Boolean> {
+
+  NetworkFilterPredicate(final BaseNetworkRepository.NetworkFilter instance) {
+    this.instance = instance;
+  }
+
+  private final BaseNetworkRepository.NetworkFilter instance;
+
+  /**
+   * Returns a primitive boolean boxed, so PredicateAdapter never unboxes a null here.
+   */
+  @Override
+  public Boolean d(final NetworkDataEntity networkDataEntity) {
+    return instance.filterNetwork(networkDataEntity);
+  }
+}

@@ -1,0 +1,23 @@
+package com.renrizo.app.data.item;
+
+import com.renrizo.app.model.network.Network;
+import com.renrizo.app.model.subscription.NetworkDataEntity;
+
+import j.y.b.l_2;
+
+/**
+ * Last step of getNetworks; it relies entirely on the entity's own mapToDomain.
+ */
+final class NetworkToDomainMapper implements l_2<NetworkDataEntity, Network> {
+
+  public static final NetworkToDomainMapper INSTANCE = new NetworkToDomainMapper();
+
+  private NetworkToDomainMapper() {
+  }
+
+  @Override
+  public Network d(final NetworkDataEntity networkDataEntity) {
+    return networkDataEntity.mapToDomain();
+  }
+
+}

@@ -1,0 +1,23 @@
+package com.renrizo.app.data.item;
+
+import com.renrizo.app.model.network.NetworkSubscription;
+import com.renrizo.app.model.subscription.NetworkSubscriptionEntity;
+
+import j.y.b.l_2;
+
+/**
+ * Used by getNetworkSubscriptions. Each entity is converted through its own mapToDomain, with
+ * nothing added here.
+ */
+final class SubscriptionToDomainMapper implements l_2<NetworkSubscriptionEntity, NetworkSubscription> {
+
+  public static final SubscriptionToDomainMapper INSTANCE = new SubscriptionToDomainMapper();
+
+  private SubscriptionToDomainMapper() {
+  }
+
+  @Override
+  public NetworkSubscription d(final NetworkSubscriptionEntity networkSubscriptionEntity) {
+    return networkSubscriptionEntity.mapToDomain();
+  }
+}

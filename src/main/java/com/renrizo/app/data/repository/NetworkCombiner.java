@@ -1,0 +1,41 @@
+package com.renrizo.app.data.repository;
+
+import com.renrizo.app.model.aggregate.NetworkInventory;
+import com.renrizo.app.domain.Hub;
+import com.renrizo.app.domain.Vehicle;
+import com.renrizo.app.core.model.network.NetworkSpecialArea;
+
+import j.y.b.r;
+import j.y.c.j_2;
+import j.y.c.k_2;
+
+import java.util.List;
+
+/**
+ * Joins a network id with its vehicles, hubs and special areas into a NetworkInventory. The
+ * arguments come in that order: id, vehicles, hubs, special areas.
+ */
+final class NetworkCombiner extends j_2 implements r<Integer, List<? extends Vehicle>, List<? extends Hub>, List<? extends NetworkSpecialArea>, NetworkInventory> {
+
+    public static final NetworkCombiner INSTANCE = new NetworkCombiner();
+
+    NetworkCombiner() {
+        super(4, NetworkInventory.class, "<init>", "<init>(ILjava/util/List;Ljava/util/List;Ljava/util/List;)V", 0);
+    }
+
+    /**
+     * The casts on the wildcard lists only change the static type. Generic casts are unchecked, so
+     * elements are neither copied nor checked.
+     */
+    @Override
+    public NetworkInventory e(Integer p1, List<? extends Vehicle> p2, List<? extends Hub> p3, List<? extends NetworkSpecialArea> p4) {
+        return this.createNetwork(p1.intValue(), (List<Vehicle>) p2, (List<Hub>) p3, p4);
+    }
+
+    public final NetworkInventory createNetwork(int p1, List<Vehicle> p2, List<Hub> p3, List<? extends NetworkSpecialArea> p4) {
+        k_2.e(p2, "p2");
+        k_2.e(p3, "p3");
+        k_2.e(p4, "p4");
+        return new NetworkInventory(p1, p2, p3, p4);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renrizo.app.data.repository.route;
+
+import com.renrizo.app.model.network.NetworkDetails;
+import com.renrizo.app.model.subscription.NetworkDetailsEntity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class NetworkDetailsMapper extends FunctionReferenceImpl implements Function1<NetworkDetailsEntity, NetworkDetails> {
+    public static final NetworkDetailsMapper INSTANCE = new NetworkDetailsMapper();
+
+    NetworkDetailsMapper() {
+        // Arity, owner, name and signature only describe the reference to mapToDomain; invoke
+        // calls it directly and never reads them.
+        super(1, NetworkDetailsEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/NetworkDetails;", 0);
+    }
+
+    @Override
+    public final NetworkDetails invoke(NetworkDetailsEntity p1) {
+        return p1.mapToDomain();
+    }
+}

@@ -1,0 +1,15 @@
+package com.renrizo.app.data.repository2;
+
+import com.renrizo.app.help.HelpPageDetails;
+import com.renrizo.app.data.entity2.PageDetailsEntity;
+
+import h.a.q.f_2;
+
+final class PageToDomainMapper<T, R> implements f_2<PageDetailsEntity, HelpPageDetails> {
+    public static final PageToDomainMapper INSTANCE = new PageToDomainMapper();
+
+    @Override
+    public final HelpPageDetails a(final PageDetailsEntity it) {
+        return it.toDomain();
+    }
+}

@@ -1,0 +1,123 @@
+package com.renrizo.app.domain;
+
+import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import j.s;
+import j.y.c.k_2;
+
+public final class Street implements Locatable, Parcelable {
+  private final String address;
+
+  public String getAddress() {
+    return this.address;
+  }
+
+  private final Double lat;
+  private final Double lng;
+
+  private final Location location;
+
+  public Location getLocation() {
+    return this.location;
+  }
+
+  public static final Creator<Street> CREATOR = new StreetCreator();
+
+  public Street(String address, Double lat, Double lng) {
+    super();
+    k_2.e(address, "address");
+    this.address = address;
+    this.lat = lat;
+    this.lng = lng;
+    Location resolved;
+    // A Location is built only when both coordinates are present. If either is null, location is
+    // null.
+    if (this.lat != null && this.lng != null) {
+      // "GeoJSON" is only the provider label stored on the Location.
+      Location point = new Location("GeoJSON");
+      point.setLatitude(this.lat);
+      point.setLongitude(this.lng);
+      s unit = s.a;
+      resolved = point;
+    } else {
+      resolved = null;
+    }
+
+    this.location = resolved;
+  }
+
+  public boolean equals(Object o) {
+    if (this != o) {
+      if (o instanceof Street) {
+        Street other = (Street)o;
+        // Equality uses address, lat and lng, not the derived location.
+        if (k_2.a(this.getAddress(), other.getAddress()) && k_2.a(this.lat, other.lat) && k_2.a(this.lng, other.lng)) {
+          return true;
+        }
+
+        return false;
+      }
+
+      return false;
+    }
+
+    return true;
+  }
+
+  public int hashCode() {
+    String text = this.getAddress();
+    int result = (text != null ? text.hashCode() : 0) * 31;
+    Double coordinate = this.lat;
+    result = (result + (coordinate != null ? coordinate.hashCode() : 0)) * 31;
+    coordinate = this.lng;
+    return result + (coordinate != null ? coordinate.hashCode() : 0);
+  }
+
+  public String toString() {
+    return "Street(address=" + this.getAddress() + ", lat=" + this.lat + ", lng=" + this.lng + ")";
+  }
+
+  public int describeContents() {
+    return 0;
+  }
+
+  /**
+   * Each coordinate is written as an int flag, followed by the double only when the flag is 1.
+   */
+  public void writeToParcel(Parcel parcel, int flags) {
+    k_2.e(parcel, "parcel");
+    parcel.writeString(this.address);
+    Double coordinate = this.lat;
+    if (coordinate != null) {
+      parcel.writeInt(1);
+      parcel.writeDouble(coordinate);
+    } else {
+      parcel.writeInt(0);
+    }
+
+    coordinate = this.lng;
+    if (coordinate != null) {
+      parcel.writeInt(1);
+      parcel.writeDouble(coordinate);
+    } else {
+      parcel.writeInt(0);
+    }
+
+  }
+
+  public static final class StreetCreator implements Creator<Street> {
+    public Street createFromParcel(Parcel in) {
+      k_2.e(in, "in");
+      // Left-to-right evaluation reads the address, then flag and value for lat, then flag and
+      // value for lng.
+      Street street = new Street(in.readString(), in.readInt() != 0 ? in.readDouble() : null, in.readInt() != 0 ? in.readDouble() : null);
+      return street;
+    }
+
+    public Street[] newArray(int size) {
+      return new Street[size];
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.renrizo.app.eyeball.repository;
+
+import com.renrizo.app.eyeball.model.EyeballRequest;
+
+public interface EyeballRepository {
+
+    /**
+     * Posts the given request through the eyeball API.
+     */
+    h.a.b fetchEyeballs(EyeballRequest eyeballLocation);
+}

@@ -1,0 +1,24 @@
+package com.renrizo.app.invoice;
+
+import com.renrizo.app.payment.Invoice;
+import com.renrizo.app.data.entity.invoice.InvoiceEntity;
+
+import j.y.b.l_2;
+import j.y.c.j_2;
+
+/**
+ * Wraps InvoiceEntity.mapToDomain as a one-argument function; d returns its result unchanged, one
+ * call per entity.
+ */
+final /* synthetic */ class InvoiceToDomainMapperC extends j_2 implements l_2<InvoiceEntity, Invoice> {
+    public static final InvoiceToDomainMapperC INSTANCE = new InvoiceToDomainMapperC();
+
+    InvoiceToDomainMapperC() {
+        super(1, InvoiceEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/invoice/Invoice;", 0);
+    }
+
+    @Override
+    public final Invoice d(InvoiceEntity entity) {
+        return entity.mapToDomain();
+    }
+}

@@ -1,0 +1,24 @@
+package com.renrizo.app.invoice;
+
+import com.renrizo.app.model.network.NetworkDetails;
+import com.renrizo.app.model.subscription.NetworkDetailsEntity;
+
+import j.y.b.l_2;
+import j.y.c.j_2;
+
+/**
+ * Wraps NetworkDetailsEntity.mapToDomain as a one-argument function; d returns its result
+ * unchanged, one call per entity.
+ */
+final /* synthetic */ class NetworkDetailsToDomainMapperK extends j_2 implements l_2<NetworkDetailsEntity, NetworkDetails> {
+    public static final NetworkDetailsToDomainMapperK INSTANCE = new NetworkDetailsToDomainMapperK();
+
+    NetworkDetailsToDomainMapperK() {
+        super(1, NetworkDetailsEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/NetworkDetails;", 0);
+    }
+
+    @Override
+    public final NetworkDetails d(NetworkDetailsEntity entity) {
+        return entity.mapToDomain();
+    }
+}

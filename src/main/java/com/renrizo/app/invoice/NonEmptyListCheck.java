@@ -1,0 +1,20 @@
+package com.renrizo.app.invoice;
+
+import com.renrizo.app.data.entity.invoice.InvoiceResponseEntity;
+
+import h.a.q.f_2;
+
+/**
+ * True when the response holds at least one item; an empty items list gives false.
+ */
+final /* synthetic */ class NonEmptyListCheck<T, R> implements f_2<InvoiceResponseEntity, Boolean> {
+    public static final NonEmptyListCheck INSTANCE = new NonEmptyListCheck();
+
+    NonEmptyListCheck() {
+    }
+
+    @Override
+    public final Boolean a(InvoiceResponseEntity invoiceResponseEntity) {
+        return invoiceResponseEntity.getItems().size() > 0;
+    }
+}

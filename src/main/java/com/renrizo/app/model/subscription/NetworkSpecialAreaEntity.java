@@ -1,0 +1,190 @@
+package com.renrizo.app.model.subscription;
+
+import android.location.Location;
+
+import com.google.gson.annotations.SerializedName;
+import com.renrizo.app.model.network.AreaZone;
+
+import f.a.a.a.d_2;
+import f.a.a.a.l_2;
+import f.a.a.a.m_2;
+import f.a.a.a.n_2;
+import f.a.a.a.o;
+
+import j.y.c.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NetworkSpecialAreaEntity {
+    @SerializedName("id")
+    private int areaId;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("network_id")
+    private int networkId;
+    @SerializedName("show_on_map")
+    private boolean isVisibleOnMap;
+    @SerializedName("speed_limit")
+    private Double speedLimit;
+    @SerializedName("no_go_zone")
+    private boolean isNoGoZone;
+    @SerializedName("no_parking_zone")
+    private boolean isNoParkingZone;
+    /**
+     * Read only by middlePointLocation, and only when it is an f.a.a.a.k_2.
+     */
+    @SerializedName("middle_point")
+    private d_2 middlePoint;
+    /**
+     * Read only by polygonToLocations, and only when it is an l_2; any other shape yields no
+     * coordinates.
+     */
+    @SerializedName("polygon")
+    private d_2 areaPolygon;
+
+    /**
+     * Returns null if the polygon is not an l_2, or if the rings, the ring picked by A or its
+     * positions are null. Callers replace null with the list from f().
+     */
+    private List<Location> polygonToLocations(d_2 shape) {
+        if (!(areaPolygon instanceof l_2)) {
+            return null;
+        }
+        List<o> rings = ((l_2) areaPolygon).c();
+        if (rings == null) {
+            return null;
+        }
+        n_2 firstRing = j.t.l_2.A(rings);
+        if (firstRing == null) {
+            return null;
+        }
+        Iterable<m_2> positions = firstRing.a();
+        if (positions == null) {
+            return null;
+        }
+        ArrayList<Location> locations = new ArrayList<>(j.t.l_2.n(positions, 10));
+        // Output keeps the order of the positions. b() becomes the latitude and c() the longitude,
+        // so swapping them moves every vertex.
+        for (m_2 position : positions) {
+            // "GeoJSON" is only the provider label on each Location.
+            Location location = new Location("GeoJSON");
+            location.setLatitude(position.b());
+            location.setLongitude(position.c());
+            locations.add(location);
+        }
+        return locations;
+    }
+
+    /**
+     * Returns null unless the middle point is an f.a.a.a.k_2 with a non-null position, so domain
+     * zones can carry a null centre.
+     */
+    private Location middlePointLocation(d_2 shape) {
+        if (middlePoint instanceof f.a.a.a.k_2) {
+            m_2 position = ((f.a.a.a.k_2) middlePoint).c();
+            if (position != null) {
+                return position.g();
+            }
+        }
+        return null;
+    }
+
+    public final Double getSpeedLimit() {
+        return speedLimit;
+    }
+
+    public final boolean isNoGoZone() {
+        return isNoGoZone;
+    }
+
+    public final boolean isNoParkingZone() {
+        return isNoParkingZone;
+    }
+
+    // No-parking wins over no-go, which wins over a speed limit.
+    public final AreaZone toDomain() {
+        // A zone flagged both no-parking and no-go becomes a NoParkingZone, and its speed limit is
+        // dropped.
+        if (isNoParkingZone) {
+            List<Location> locations = areaPolygon != null ? polygonToLocations(areaPolygon) : null;
+            if (locations == null) {
+                locations = j.t.l_2.f();
+            }
+            return new AreaZone.NoParkingZone(
+                    areaId, networkId, isVisibleOnMap, middlePointLocation(middlePoint),
+                    locations
+            );
+        } else if (isNoGoZone) {
+            List<Location> locations = areaPolygon != null ? polygonToLocations(areaPolygon) : null;
+            if (locations == null) {
+                locations = j.t.l_2.f();
+            }
+            return new AreaZone.NoGoZone(
+                    areaId, networkId, isVisibleOnMap, middlePointLocation(middlePoint),
+                    locations
+            );
+        } else if (speedLimit != null) {
+            // Reached only when both flags are false, so the limit is kept only on zones with no
+            // flag set.
+            List<Location> locations = areaPolygon != null ? polygonToLocations(areaPolygon) : null;
+            if (locations == null) {
+                locations = j.t.l_2.f();
+            }
+            return new AreaZone.SpeedLimitZone(
+                    areaId, networkId, isVisibleOnMap, middlePointLocation(middlePoint),
+                    locations, speedLimit
+            );
+        } else {
+            // Both flags false and no speed limit.
+            List<Location> locations = areaPolygon != null ? polygonToLocations(areaPolygon) : null;
+            if (locations == null) {
+                locations = j.t.l_2.f();
+            }
+            return new AreaZone.SpecialAreaZone(
+                    areaId, networkId, isVisibleOnMap, middlePointLocation(middlePoint),
+                    locations
+            );
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof NetworkSpecialAreaEntity)) return false;
+        NetworkSpecialAreaEntity that = (NetworkSpecialAreaEntity) other;
+        return areaId == that.areaId &&
+                k_2.a(name, that.name) &&
+                networkId == that.networkId &&
+                isVisibleOnMap == that.isVisibleOnMap &&
+                k_2.a(speedLimit, that.speedLimit) &&
+                isNoGoZone == that.isNoGoZone &&
+                isNoParkingZone == that.isNoParkingZone &&
+                k_2.a(middlePoint, that.middlePoint) &&
+                k_2.a(areaPolygon, that.areaPolygon);
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, so equal entities get equal hashes. Keep the two lists
+        // in step.
+        int result = areaId;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + networkId;
+        result = 31 * result + (isVisibleOnMap ? 1 : 0);
+        result = 31 * result + (speedLimit != null ? speedLimit.hashCode() : 0);
+        result = 31 * result + (isNoGoZone ? 1 : 0);
+        result = 31 * result + (isNoParkingZone ? 1 : 0);
+        result = 31 * result + (middlePoint != null ? middlePoint.hashCode() : 0);
+        result = 31 * result + (areaPolygon != null ? areaPolygon.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkSpecialAreaEntity(id=" + areaId + ", name=" + name + ", networkId=" + networkId
+                + ", isVisibleOnMap=" + isVisibleOnMap + ", speedLimit=" + speedLimit + ", isNoGoZone=" + isNoGoZone
+                + ", isNoParkingZone=" + isNoParkingZone + ", middlePoint=" + middlePoint
+                + ", areaPolygon=" + areaPolygon + ")";
+    }
+}

@@ -1,0 +1,61 @@
+package com.renrizo.app.network.auth;
+
+import com.renrizo.app.data2.PreferencesStore;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import k.e0;
+import k.g0;
+import k.x;
+import k.z;
+
+/**
+ * Adds the authorization, app identity and language headers to every request before passing it
+ * down the chain.
+ */
+public final class AuthInterceptor implements z {
+
+    private final PreferencesStore dataPreferences;
+
+    public AuthInterceptor(PreferencesStore dataPreferences) {
+        this.dataPreferences = dataPreferences;
+    }
+
+    // An Authorization header already on the request wins over the stored token
+    private String resolveAuthorization(k.x headers) {
+        String auth;
+        if (headers.h().contains("Authorization")) {
+            auth = headers.c("Authorization");
+            // Fails here with NullPointerException rather than sending the literal text "Bearer
+            // null" when the header lookup gives no value.
+            Objects.requireNonNull(auth);
+        } else {
+            // Used only when the request carries no Authorization header of its own.
+            auth = dataPreferences.getAuthToken();
+        }
+        return auth;
+    }
+
+    private String languageTag() {
+        return dataPreferences.getLanguageTag();
+    }
+
+    @Override
+    public g0 intercept(z.a chain) throws IOException {
+        e0 request = chain.d();
+        String auth = resolveAuthorization(request.e());
+
+        e0.a requestBuilder = request.h();
+        requestBuilder.c("Authorization", "Bearer " + auth);
+        requestBuilder.c("Application-Name", "Android");
+        // The same stored app version is sent twice: here on its own, and again as part of the
+        // User-Agent.
+        requestBuilder.c("Application-Version", dataPreferences.getAppVersion());
+        requestBuilder.c("User-Agent", "Pedalgo Android " + dataPreferences.getAppVersion());
+        requestBuilder.c("Accept-Language", languageTag());
+        requestBuilder.e(request.g(), request.a());
+
+        return chain.a(requestBuilder.b());
+    }
+}

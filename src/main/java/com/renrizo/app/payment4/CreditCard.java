@@ -1,0 +1,80 @@
+package com.renrizo.app.payment4;
+
+import com.google.gson.annotations.SerializedName;
+
+import j.y.c.k_2;
+
+/**
+ * Payment card sent as "payment_profile" in the sign-up body. Its JSON keys come from
+ * SerializedName, not from the field or toString names.
+ */
+public final class CreditCard {
+    @SerializedName("card_number")
+    private final String cardNumber;
+    @SerializedName("card_month")
+    private final String cardMonth;
+    @SerializedName("card_year")
+    private final String cardYear;
+    @SerializedName("card_verification_value")
+    private final String verificationValue;
+
+    public CreditCard(String number, String month, String year, String verificationNumber) {
+        k_2.e(number, "number");
+        k_2.e(month, "month");
+        k_2.e(year, "year");
+        k_2.e(verificationNumber, "verificationNumber");
+        this.cardNumber = number;
+        this.cardMonth = month;
+        this.cardYear = year;
+        this.verificationValue = verificationNumber;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof CreditCard)) {
+                return false;
+            }
+            CreditCard creditCard = (CreditCard) obj;
+            if (!k_2.a(this.cardNumber, creditCard.cardNumber) || !k_2.a(this.cardMonth, creditCard.cardMonth) || !k_2.a(this.cardYear, creditCard.cardYear) || !k_2.a(this.verificationValue, creditCard.verificationValue)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String number = this.cardNumber;
+        int i = 0;
+        // Uses the standard fold ((number * 31 + month) * 31 + year) * 31 + verification value,
+        // with null counting as 0. It must cover the same fields as equals.
+        int hashCode = (number != null ? number.hashCode() : 0) * 31;
+        String text = this.cardMonth;
+        hashCode = (hashCode + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.cardYear;
+        hashCode = (hashCode + (text != null ? text.hashCode() : 0)) * 31;
+        String verification = this.verificationValue;
+        if (verification != null) {
+            i = verification.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        // These labels follow the constructor parameter names, so "verificationNumber" differs
+        // from the "card_verification_value" JSON key.
+        stringBuilder.append("CreditCard(number=");
+        stringBuilder.append(this.cardNumber);
+        stringBuilder.append(", month=");
+        stringBuilder.append(this.cardMonth);
+        stringBuilder.append(", year=");
+        stringBuilder.append(this.cardYear);
+        stringBuilder.append(", verificationNumber=");
+        stringBuilder.append(this.verificationValue);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,27 @@
+package com.renrizo.app.repository.rental;
+
+import com.renrizo.app.domain.Vehicle;
+import com.renrizo.app.vehicle.data.VehicleEntity;
+
+import j.y.b.l_2;
+import j.y.c.j_2;
+import j.y.c.k_2;
+
+/**
+ * Turns a VehicleEntity into a Vehicle through mapToDomain for fetchVehicle; one stateless
+ * instance is shared.
+ */
+final class VehicleMapperForVehicle extends j_2 implements l_2<VehicleEntity, Vehicle> {
+    public static final VehicleMapperForVehicle instance = new VehicleMapperForVehicle();
+
+    VehicleMapperForVehicle() {
+        super(1, VehicleEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/map/Vehicle;", 0);
+    }
+
+    @Override
+    public final Vehicle d(VehicleEntity p1) {
+        k_2.e(p1, "p1");
+
+        return p1.mapToDomain();
+    }
+}

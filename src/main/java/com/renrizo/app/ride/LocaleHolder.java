@@ -1,0 +1,21 @@
+package com.renrizo.app.ride;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * language is read once from the default locale at class load. Later locale changes do not update
+ * it unless it is reassigned.
+ */
+public final class LocaleHolder {
+    public static String language;
+
+    static {
+        Locale locale = Locale.getDefault();
+        Intrinsics.d(locale, "Locale.getDefault()");
+        String defaultLanguage = locale.getLanguage();
+        Intrinsics.d(defaultLanguage, "Locale.getDefault().language");
+        language = defaultLanguage;
+    }
+}

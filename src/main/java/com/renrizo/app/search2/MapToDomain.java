@@ -1,0 +1,29 @@
+package com.renrizo.app.search2;
+
+import com.renrizo.app.domain.SearchResult;
+import com.renrizo.app.search.SearchResultEntity;
+
+import j.y.b.l_2;
+import j.y.c.j_2;
+import j.y.c.k_2;
+
+// Function reference to SearchResultEntity.mapToDomain().
+final class MapToDomain extends j_2 implements l_2<SearchResultEntity, SearchResult> {
+    /**
+     * Holds no state, so one shared instance serves every search.
+     */
+    public static final MapToDomain INSTANCE = new MapToDomain();
+
+    MapToDomain() {
+        // Arity 1 and the receiver class name the referenced member; d below performs the actual
+        // call.
+        super(1, SearchResultEntity.class, "mapToDomain",
+                "mapToDomain()Lcom/renrizo/app/core/model/map/SearchResult;", 0);
+    }
+
+    @Override
+    public final SearchResult d(SearchResultEntity p1) {
+        k_2.e(p1, "p1");
+        return p1.mapToDomain();
+    }
+}

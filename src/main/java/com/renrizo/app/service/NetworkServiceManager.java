@@ -1,0 +1,277 @@
+package com.renrizo.app.service;
+
+import android.util.SparseArray;
+
+import com.renrizo.app.check.network.GetNetwork;
+import com.renrizo.app.check.network.NetworkError;
+import com.renrizo.app.check.network.NetworkEvent;
+import com.renrizo.app.check.network.NetworkListResponse;
+import com.renrizo.app.check.network.NetworkListResult;
+import com.renrizo.app.check.network.NetworkQuery;
+import com.renrizo.app.check.network.NetworkRequest;
+import com.renrizo.app.check.network.NetworkStatus;
+import com.renrizo.app.check.network.ResultNetwork;
+import com.renrizo.app.check.network.ResultNetworks;
+import com.renrizo.app.model.network.Network;
+import com.renrizo.app.model.network.NetworkSubscription;
+import com.renrizo.app.data2.PreferencesStore;
+import com.renrizo.app.data.item.ItemRepository;
+
+import h.a.o.a;
+import h.a.q.c;
+
+import j.s;
+import j.y.b.l_2;
+import j.y.c.j_2;
+import j.y.c.k_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Keeps loaded networks keyed by id and answers network queries over the default EventBus. It
+ * receives events only between register and unregister.
+ */
+public final class NetworkServiceManager {
+    private final PreferencesStore dataPreferences;
+    private final ItemRepository networkRepository;
+    /**
+     * Replaced rather than cleared on each NetworkEvent. Lists handed out earlier are copies and
+     * do not change.
+     */
+    private SparseArray<Network> networks;
+    private final a disposables;
+
+    /**
+     * init object.
+     *
+     * @param dataPreferences
+     *            The data preferences.
+     * @param networkRepository
+     *            The networkRepository.
+     */
+    public NetworkServiceManager(final PreferencesStore dataPreferences, final ItemRepository networkRepository) {
+        k_2.e(dataPreferences, "dataPreferences");
+        k_2.e(networkRepository, "networkRepository");
+        networks = new SparseArray();
+        disposables = new a();
+        this.dataPreferences = dataPreferences;
+        this.networkRepository = networkRepository;
+    }
+
+    public final void register() {
+        EventBus.getDefault().register(this);
+    }
+
+    public final void unregister() {
+        // The held subscriptions are handled through disposables before this object leaves the
+        // bus.
+        disposables.d();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onMessageEvent(final GetNetwork event) {
+        k_2.e(event, "event");
+        // An unknown id posts a ResultNetwork holding null, because SparseArray.get returns null
+        // for a missing key.
+        EventBus.getDefault().post(new ResultNetwork((Network) this.networks.get(event.getNetworkId())));
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onMessageEvent(final NetworkRequest event) {
+        k_2.e(event, "event");
+        // Posts a new copy of the current networks, ordered by ascending id.
+        EventBus.getDefault().post(new ResultNetworks(this.currentNetworks()));
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onMessageEvent(final NetworkEvent event) {
+        k_2.e(event, "event");
+        // Old networks are dropped first, so GetNetwork finds nothing until this load's results
+        // arrive.
+        this.resetNetworks();
+        // The logged-in flag is read at event time and passed to loadItems.
+        boolean loggedUser = dataPreferences.isLoggedUser();
+
+        // The callback classes only forward to the private handlers through the static bridges
+        // below.
+        final class InitNetworksCallback extends j_2 implements l_2<List<? extends Network>, s> {
+            InitNetworksCallback(final NetworkServiceManager manager) {
+                super(1, manager, NetworkServiceManager.class, "onInitNetworks", "onInitNetworks(Ljava/util/List;)V", 0);
+            }
+
+            @Override
+            public s d(final List<? extends Network> items) {
+                l((List) items);
+                return s.a;
+            }
+
+            public final void l(final List<Network> items) {
+                k_2.e(items, "p1");
+                NetworkServiceManager.onNetworksLoaded((NetworkServiceManager) f, items);
+            }
+        }
+
+        final class InitNetworksErrorCallback extends j_2 implements l_2<Throwable, s> {
+            InitNetworksErrorCallback(final NetworkServiceManager manager) {
+                super(1, manager, NetworkServiceManager.class, "onInitNetworksError", "onInitNetworksError(Ljava/lang/Throwable;)V", 0);
+            }
+
+            @Override
+            public s d(final Throwable error) {
+                l(error);
+                return s.a;
+            }
+
+            public final void l(final Throwable error) {
+                k_2.e(error, "p1");
+                NetworkServiceManager.onNetworksFailed((NetworkServiceManager) f, error);
+            }
+        }
+
+        // Nothing here disposes an earlier load. Its results would also go into the new networks
+        // map.
+        disposables.c(this.networkRepository.loadItems(loggedUser).f0((c) (new LambdaConsumer(new InitNetworksCallback(this))), (c) (new LambdaConsumer(new InitNetworksErrorCallback(this)))));
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onMessageEvent(final NetworkStatus event) {
+        k_2.e(event, "event");
+
+        // Forwards the loaded subscriptions to onGetSubscriptions through the static bridge.
+        final class SubscriptionsCallback extends j_2 implements l_2<List<? extends NetworkSubscription>, s> {
+            SubscriptionsCallback(final NetworkServiceManager manager) {
+                super(1, manager, NetworkServiceManager.class, "onGetSubscriptions", "onGetSubscriptions(Ljava/util/List;)V", 0);
+            }
+
+            @Override
+            public s d(final List<? extends NetworkSubscription> subscriptions) {
+                l((List) subscriptions);
+                return s.a;
+            }
+
+            public final void l(final List<NetworkSubscription> subscriptions) {
+                k_2.e(subscriptions, "p1");
+                NetworkServiceManager.onSubscriptionsLoaded((NetworkServiceManager) f, subscriptions);
+            }
+        }
+
+        final class SubscriptionsErrorCallback extends j_2 implements l_2<Throwable, s> {
+            SubscriptionsErrorCallback(final NetworkServiceManager manager) {
+                super(1, manager, NetworkServiceManager.class, "onGetSubscriptionsError", "onGetSubscriptionsError(Ljava/lang/Throwable;)V", 0);
+            }
+
+            @Override
+            public s d(final Throwable error) {
+                l(error);
+                return s.a;
+            }
+
+            public final void l(final Throwable error) {
+                k_2.e(error, "p1");
+                NetworkServiceManager.onSubscriptionsFailed((NetworkServiceManager) f, error);
+            }
+        }
+
+        // Subscriptions attach only to networks already in the map, so they depend on a
+        // NetworkEvent load having finished.
+        disposables.c(networkRepository.loadCategories()
+                .f0((c)(new LambdaConsumer(new SubscriptionsCallback(this))), (c)(new LambdaConsumer(new SubscriptionsErrorCallback(this)))));
+    }
+
+    private final void resetNetworks() {
+        this.networks = new SparseArray();
+    }
+
+    /**
+     * Builds a new list in SparseArray order, ascending by id, each time it is called.
+     */
+    private final List<Network> currentNetworks() {
+        ArrayList the_return = new ArrayList();
+        int i = 0;
+
+        for(int size = this.networks.size(); i < size; ++i) {
+            Object network = this.networks.valueAt(i);
+            k_2.d(network, "this@NetworkServiceManager.networks.valueAt(i)");
+            the_return.add(network);
+        }
+
+        return the_return;
+    }
+
+    /**
+     * Subscriptions for ids not in the map are skipped. The Network objects are updated in place,
+     * so lists returned earlier also see the subscription.
+     */
+    private final void onGetSubscriptions(List<NetworkSubscription> subscriptions) {
+        Iterator iterator = subscriptions.iterator();
+
+        while(iterator.hasNext()) {
+            NetworkSubscription subscription = (NetworkSubscription)iterator.next();
+            Network network = (Network)this.networks.get(subscription.getNetworkId());
+            if (network != null) {
+                network.setSubscription(subscription);
+            }
+        }
+
+        // Listeners get the full list, including networks without a subscription.
+        EventBus.getDefault().post(new NetworkListResponse(this.currentNetworks()));
+    }
+
+    /**
+     * The throwable is not passed on. Listeners only learn that the subscription load failed.
+     */
+    private final void onGetSubscriptionsError(Throwable t) { EventBus.getDefault().post(new NetworkQuery());
+    }
+
+    /**
+     * A repeated id overwrites the earlier entry in the map, but the posted list is the raw input,
+     * repeats included.
+     */
+    private final void onInitNetworks(List<Network> networks) {
+        Iterator iterator = networks.iterator();
+
+        while(iterator.hasNext()) {
+            Network network = (Network)iterator.next();
+            this.networks.put(network.getId(), network);
+        }
+
+        EventBus.getDefault().post(new NetworkListResult(networks));
+    }
+
+    /**
+     * The throwable is dropped. Only a NetworkError is posted.
+     */
+    private final void onInitNetworksError(Throwable t) { EventBus.getDefault().post(new NetworkError());
+    }
+
+    public static final void onSubscriptionsLoaded(final NetworkServiceManager manager, List queue) {
+        manager.onGetSubscriptions(queue);
+    }
+
+    public static final void onSubscriptionsFailed(final NetworkServiceManager manager, Throwable it) {
+        manager.onGetSubscriptionsError(it);
+    }
+
+    public static final void onNetworksLoaded(final NetworkServiceManager manager, List items) {
+        manager.onInitNetworks(items);
+    }
+
+    public static final void onNetworksFailed(final NetworkServiceManager manager, Throwable it) {
+        manager.onInitNetworksError(it);
+    }
+}

@@ -1,0 +1,1116 @@
+package com.renrizo.app.ui.mainmap.map;
+
+import static com.renrizo.app.CommonExtensionsKt.colorResToRgbaString;
+
+import android.content.Intent;
+import android.graphics.PointF;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.cdphpcycle.R;
+import com.google.android.material.snackbar.Snackbar;
+import com.mapbox.android.core.permissions.PermissionsManager;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.LineString;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.location.LocationComponent;
+import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.renrizo.app.MainMapPages;
+import com.renrizo.app.app.App;
+import com.renrizo.app.binding.MapFragmentBinding;
+import com.renrizo.app.data2.SessionManager;
+import com.renrizo.app.search2.SearchService;
+import com.renrizo.app.model.SignUpSsoData;
+import com.renrizo.app.domain.Hub;
+import com.renrizo.app.domain.HubInfo;
+import com.renrizo.app.domain.SponsorshipDetails;
+import com.renrizo.app.domain.Street;
+import com.renrizo.app.domain.Vehicle;
+import com.renrizo.app.model.network.AreaZone;
+import com.renrizo.app.model.network.Network;
+import com.renrizo.app.model.network.NetworkArea;
+import com.renrizo.app.model.data.rental.Rent;
+import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
+import com.renrizo.app.ride.AppUtils;
+import com.renrizo.app.ride.DialogHelper;
+import com.renrizo.app.ride.DistanceFormatter;
+import com.renrizo.app.ui.main.MainActivity;
+import com.renrizo.app.ui.main.MainFragment;
+import com.renrizo.app.ui.map.annotation.network.NetworkAnnotationImagesUpdateService;
+import com.renrizo.app.ui.map.annotation.network.NetworkSpecialAreaAnnotationAssets;
+import com.renrizo.app.ui.map.annotation.HubIconVariant;
+import com.renrizo.app.ui.map.annotation.RackMarkerState;
+import com.renrizo.app.ui.map.annotation.AreaColors;
+import com.renrizo.app.ui.map.annotation.Colors;
+import com.renrizo.app.ui.map.annotation.TextStyle;
+import com.renrizo.app.ui.map.model.MapHubs;
+import com.renrizo.app.ui.map.model.MapVehicles;
+import com.renrizo.app.ui.map.annotations.MapAnnotationsFacade;
+import com.renrizo.app.ui.mainmap.factory.MapModule;
+import com.renrizo.app.ui.mainmap.filters.MainMapFiltersActivity;
+import com.renrizo.app.ui.mainmap.view.AnimatedSlideView;
+import com.renrizo.app.ui.mainmap.view.TermsAcceptView;
+import com.renrizo.app.ui.mainmap.view.search.MapSearchView;
+import com.renrizo.app.ui.memberships.MembershipsActivity;
+import com.renrizo.app.ui.menu.view.MenuItemView;
+import com.renrizo.app.ui.rental.RentalActivity;
+import com.renrizo.app.ui.scantounlock.main.ScanToUnlockActivity;
+import com.renrizo.app.ui.signup.SignUpActivity;
+import com.renrizo.app.ui.sso.LoginSSOActivity;
+import com.renrizo.app.ui.view.LoadingView;
+import com.renrizo.app.uicoremap.model.RouteAnnotation;
+import com.renrizo.app.uifirstride.FirstRideInfoActivity;
+import com.renrizo.app.uisponsorship.SponsorshipActivity;
+import com.renrizo.app.uitopnotification.TopNotification;
+import com.renrizo.app.uitopnotification.TopNotificationParams;
+import com.renrizo.app.uiwalkthrough.WalkthroughActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Map screen fragment. MainMapPresenter2 drives it through the MainMapView methods, map drawing
+ * goes through MapAnnotationsFacade, and screens started here with a request code (100, 200, 300,
+ * 310, 400, 500) have their results routed in o8.
+ */
+public class MainMapFragment extends Fragment implements
+        TopNotification.Callback,
+        MainMapView,
+        MainFragment {
+
+    @Inject
+    SearchService searchService;
+
+    @Inject
+    MainMapPresenter2 presenter;
+
+    @Inject
+    SessionManager sessionManager;
+
+    @Inject
+    DistanceFormatter distanceFormatter;
+
+    @Inject
+    MapAnnotationsFacade annotationsFacade;
+
+    /**
+     * Created on the first setRadius call and reused after that. It stays null until then, which
+     * is why showRouteLoader checks it.
+     */
+    LoadingView loadingView;
+
+    private MapFragmentBinding binding;
+
+    /**
+     * Null until initMap runs, which happens after the map view hands back its map. Methods that
+     * can run earlier either check it for null or depend on the map already being ready.
+     */
+    private MapboxMap mapboxMap;
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
+     * The facade is attached to the map and its style before the presenter hears that the map is
+     * ready. Anything the presenter draws in response then has a style to draw on.
+     */
+    private Style.OnStyleLoaded styleLoadedListener = new Style.OnStyleLoaded() {
+        @Override
+        public void a(Style style) {
+            annotationsFacade.attachToMap(binding.mapView, mapboxMap, style);
+            presenter.onMapReady(mapboxMap);
+        }
+    };
+
+    /**
+     * Kept in a field so the same instance given to mapboxMap.d in initMap can be passed to
+     * mapboxMap.Z in A8.
+     */
+    private MapboxMap.OnMapClickListener mapClickListener = lng -> handleMapClick(lng);
+
+    /**
+     * One listener is shared by bikeDetailsView, hubDetailsView and loginView (see
+     * setupCallbacks). The presenter cannot tell from the call which of the three views raised an
+     * event.
+     */
+    private AnimatedSlideView.ViewListener viewListener = new AnimatedSlideView.ViewListener() {
+        @Override
+        public void onHeightChanged(int heightPx) {
+            presenter.onSearchResult(heightPx);
+        }
+
+        @Override
+        public void onOffsetChanged(int offset) {
+            presenter.onRidesCount(offset);
+        }
+
+        @Override
+        public void onTopViewSelected(HubInfo hubInfo) {
+            presenter.onBookingStarted(hubInfo);
+        }
+
+        @Override
+        public void onClose() {
+            presenter.onViewClosed();
+        }
+
+        @Override
+        public void onOpen() {
+            presenter.onViewOpened();
+        }
+
+        @Override
+        public void onInfoClicked(String url, String intentClass) {
+            presenter.loginWithCredentials(url, intentClass);
+        }
+
+        @Override
+        public void onStatusChanged(int status) {
+            presenter.onStatusChanged(status);
+        }
+
+        @Override
+        public void onDismiss() {
+            presenter.onDismissed();
+        }
+
+        @Override
+        public void onVehicleSelected(SponsorshipDetails details) {
+            presenter.onSponsorshipSelected(details);
+        }
+
+        @Override
+        public void onPositionChanged(int position) {
+            presenter.onPositionChanged(position);
+        }
+    };
+
+    private MapSearchView.SearchCallback searchCallback = new MapSearchView.SearchCallback() {
+        @Override
+        public void onCategorySelected(Street street) {
+            presenter.onStreetSelected(street);
+        }
+
+        @Override
+        public void onLocationSelected(Vehicle vehicle) {
+            presenter.onVehicleSelected(vehicle);
+        }
+
+        @Override
+        public void onRouteSelected(Hub hub) {
+            presenter.onHubSelected(hub);
+        }
+
+        @Override
+        public void onSearchFinished() {
+            presenter.onSearchFinished();
+        }
+    };
+
+    private TermsAcceptView.TermsAcceptCallback termsAcceptCallback = () -> onTermsAccepted();
+
+    /**
+     * Injection must come first: presenter, sessionManager, distanceFormatter and searchService
+     * are null until inject(this) returns. binding must already be inflated, because the setup
+     * calls below use its views.
+     */
+    private void injectDependencies() {
+        App.getAppComponent().plus(new MapModule()).inject(this);
+        presenter.attachView(this);
+        binding.loginView.setup(sessionManager);
+        binding.bikeDetailsView.setup(sessionManager, distanceFormatter);
+        binding.hubDetailsView.setup(sessionManager, distanceFormatter);
+        binding.searchView.attachPresenter(searchService);
+    }
+
+    /**
+     * savedInstanceState reaches the map view before the callback is registered. initMap runs
+     * later, when the map is delivered, not during this call.
+     */
+    private void initMapView(Bundle savedInstanceState) {
+        binding.mapView.A(savedInstanceState);
+        binding.mapView.r(mapboxMap -> initMap(mapboxMap));
+    }
+
+    private void addNetworkIcons(List networks, Style style) {
+        annotationsFacade.showNetworkIcons(style, networks, "bottom");
+    }
+
+    private void enableLocationComponent(Style loadedMapStyle) {
+        LocationComponent locationComponent = mapboxMap.s();
+        LocationComponentActivationOptions.Builder builder = LocationComponentActivationOptions.a(x7(), loadedMapStyle);
+        builder.b(R.style.MapLocationComponent);
+        locationComponent.q(builder.a());
+        locationComponent.S(4);
+        locationComponent.P(true);
+    }
+
+    /**
+     * A click that hits none of the features for the selected ids is treated as a tap on empty
+     * map. It closes all detail sheets and clears bikes and hubs.
+     */
+    private boolean handleMapClick(LatLng clickLatLng) {
+        PointF clickPoint = mapboxMap.y().f(clickLatLng);
+
+        List<Feature> features = mapboxMap.W(clickPoint, annotationsFacade.getSelectedIds().toArray(new String[0]));
+        if (features.isEmpty()) {
+            hideBottomSheet();
+            showUnlock();
+        }
+        // Returning false leaves the click unconsumed, so other map click handling still runs.
+        return false;
+    }
+
+    private void onTermsAccepted() {
+        presenter.onTermsAccepted();
+    }
+
+    private void onMenuClick(View v) {
+        presenter.onMenuClicked();
+    }
+
+    private void onDetailsClick(View v) {
+        presenter.onDetailsClicked();
+    }
+
+    private void onLocationClick(View v) {
+        presenter.onLocationClicked();
+    }
+
+    private void onFiltersClick(View v) {
+        presenter.onFiltersClicked();
+    }
+
+    /**
+     * The map is stored before the click listener is added and the style is requested. The style
+     * callback reads the mapboxMap field, so it must be set first.
+     */
+    private void initMap(MapboxMap mapboxMap) {
+        this.mapboxMap = mapboxMap;
+        this.mapboxMap.d(mapClickListener);
+        this.mapboxMap.i0(new Style.Builder().f(W7(R.string.mapbox_style)), styleLoadedListener);
+    }
+
+    /**
+     * The menu is reset to MAP for every result code. Only 401 and 402 carry data, and each
+     * expects its matching extra ("CurrentRentals" or "SSOData") in the intent.
+     */
+    private void handleSsoResult(int resultCode, Intent data) {
+        ((MainActivity) q7()).selectMenuItem(MenuItemView.MenuItemType.MAP);
+
+        switch (resultCode) {
+            case 401: {
+                CurrentRentals currentRentals = data.getParcelableExtra("CurrentRentals");
+                presenter.onCurrentRentalsReceived(currentRentals);
+                break;
+            }
+            case 402: {
+                SignUpSsoData ssoData = data.getParcelableExtra("SSOData");
+                presenter.onSsoDataReceived(ssoData);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Result 302 must carry a "CurrentRentals" extra. 301 carries nothing. Any other code only
+     * resets the menu selection.
+     */
+    private void handleRentalResult(int resultCode, Intent data) {
+        ((MainActivity) q7()).selectMenuItem(MenuItemView.MenuItemType.MAP);
+
+        switch (resultCode) {
+            case 302: {
+                CurrentRentals currentRentals = data.getParcelableExtra("CurrentRentals");
+                presenter.onCurrentRentalsReceived(currentRentals);
+                break;
+            }
+            case 301: {
+                presenter.onSignUpCompleted();
+                break;
+            }
+        }
+    }
+
+    /**
+     * onWalkthroughFinished runs for every result code, including cancel, before any
+     * action-specific call.
+     */
+    private void handleRideResult(int resultCode) {
+        presenter.onWalkthroughFinished();
+        switch (resultCode) {
+            case 1011: {
+                presenter.onWalkthroughFirstActionSelected();
+                q7().overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_to_left);
+                break;
+            }
+            case 1012: {
+                presenter.onWalkthroughSecondActionSelected();
+                break;
+            }
+        }
+    }
+
+    private void setupCallbacks() {
+        binding.topNotification.setCallback(this);
+        binding.bikeDetailsView.setCallback(viewListener);
+        binding.hubDetailsView.setCallback(viewListener);
+        binding.loginView.setCallback(viewListener);
+        binding.searchView.setCallback(searchCallback);
+    }
+
+    private void subscribeToClicks() {
+        disposables.c(annotationsFacade.getMapClicks()
+                .V(AndroidSchedulers.a())
+                .e0(presenter::moveToLatLng));
+
+        disposables.c(annotationsFacade.getFreeFloatingClicks()
+                .V(AndroidSchedulers.a())
+                .e0(presenter::onBikeSelected));
+
+        disposables.c(annotationsFacade.getHubClicks()
+                .V(AndroidSchedulers.a())
+                .e0(presenter::onMapSelection));
+    }
+
+    /**
+     * Does nothing when q7() returns null, so callers can invoke it after the fragment has lost
+     * its activity.
+     */
+    private void startSignUpActivity(Intent intent) {
+        if (q7() == null) {
+            return;
+        }
+
+        // The location stays null unless permission is granted, the map exists and the location
+        // component reports B(). The mapboxMap null check must come before mapboxMap.s(). The
+        // extra is put even when it is null.
+        Location currentLocation = null;
+        if (PermissionsManager.a(x7())
+                && mapboxMap != null
+                && mapboxMap.s().B()) {
+            currentLocation = mapboxMap.s().w();
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.putExtra("SignUpType", 1);
+        intent.putExtra("CurrentLocation", currentLocation);
+        // 300 matches the case in o8 that hands the result to handleRentalResult. Change the two
+        // together.
+        S9(intent, 300);
+        q7().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
+    }
+
+    @Override
+    public void showBikeCount(int bikeCount) {
+        Snackbar.Y(binding.mainLayout, bikeCount, 0).O();
+    }
+
+    @Override
+    public void showRange(Integer hubId, Integer networkId) {
+        Intent intent = new Intent(q7(), SignUpActivity.class);
+        intent.putExtra("NetworkId", hubId);
+        intent.putExtra("PaymentPlanId", networkId);
+        startSignUpActivity(intent);
+    }
+
+    /**
+     * mapboxMap is null here if the map was never delivered, so the listener call is guarded. The
+     * view is detached from the presenter before the presenter is released.
+     */
+    @Override
+    public void A8() {
+        super.A8();
+        disposables.d();
+        if (mapboxMap != null) {
+            mapboxMap.Z(mapClickListener);
+        }
+        presenter.detachView();
+        presenter.release();
+        binding.mapView.B();
+    }
+
+    /**
+     * Starts sign-up with type 2 under request code 310. In o8, only result 301 for that code
+     * refreshes user data.
+     */
+    @Override
+    public void setZoomLevel(int zoomLevel) {
+        Intent intent = new Intent(q7(), SignUpActivity.class);
+        intent.putExtra("NetworkId", zoomLevel);
+        intent.putExtra("SignUpType", 2);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        S9(intent, 310);
+        q7().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
+    }
+
+    @Override
+    public void showMenuItem(MenuItemView.MenuItemType menuItemType) {
+        ((MainActivity) q7()).selectMenuItem(menuItemType);
+    }
+
+    @Override
+    public void showVehicleList(List<AreaZone> areaZones) {
+        NetworkSpecialAreaAnnotationAssets annotationAssets = new NetworkSpecialAreaAnnotationAssets(x7());
+        annotationsFacade.showSpecialAreas(areaZones, annotationAssets);
+    }
+
+    /**
+     * Request code 500 shares its o8 case with setPosition: only result 502 triggers a refresh.
+     */
+    @Override
+    public void showEmptyState() {
+        S9(new Intent(q7(), MembershipsActivity.class), 500);
+        q7().overridePendingTransition(R.anim.activity_slide_in_from_right, 0);
+    }
+
+    @Override
+    public void hideLoading() {
+        binding.loginView.hideLoading();
+    }
+
+    @Override
+    public void showNoInternet() {
+        binding.loginView.showNoInternet();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        Snackbar.Z(binding.mainLayout, message, 0).O();
+    }
+
+    /**
+     * On versions before Marshmallow nothing is requested here.
+     */
+    @Override
+    public void setTitleRes(int requestCode) {
+        if (AppUtils.isMarshmallowOrLater()) {
+            this.s9(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, requestCode);
+        }
+    }
+
+    @Override
+    public void J8() {
+        super.J8();
+        binding.mapView.D();
+    }
+
+    @Override
+    public void showHubs(List<NetworkArea> hubAreas) {
+        annotationsFacade.showNetworkAreas(hubAreas,
+                colorResToRgbaString(x7(), R.color.polygon_network_outline),
+                colorResToRgbaString(x7(), R.color.polygon_network_fill));
+    }
+
+    @Override
+    public void hideHubs() {
+        binding.bikeDetailsView.hide();
+    }
+
+    @Override
+    public void showDistance(double distance) {
+        binding.bikeDetailsView.setDistance(distance);
+    }
+
+    @Override
+    public MainFragment.MainData getMainData() {
+        return presenter;
+    }
+
+    @Override
+    public void showNetworkDialog(MapVehicles mapNetworks, MapHubs mapHubs, boolean selected) {
+        AreaColors colors = new AreaColors(
+                new Colors(colorResToRgbaString(x7(), R.color.polygon_hub_active_stroke),
+                        colorResToRgbaString(x7(), R.color.polygon_hub_active_fill)),
+                new Colors(colorResToRgbaString(x7(), R.color.polygon_hub_inactive_stroke),
+                        colorResToRgbaString(x7(), R.color.polygon_hub_inactive_fill)),
+                new Colors(colorResToRgbaString(x7(), R.color.polygon_rack_available_stroke),
+                        colorResToRgbaString(x7(), R.color.polygon_rack_available_fill)),
+                new Colors(colorResToRgbaString(x7(), R.color.polygon_rack_full_stroke),
+                        colorResToRgbaString(x7(), R.color.polygon_rack_full_fill)));
+
+        TextStyle textStyle = new TextStyle(Q7().getDimension(R.dimen.map_marker_text_size_px),
+                "bottom", -1.0F,
+                W7(R.string.map_hub_rack_symbol_text_font));
+
+        // Keys are color resource ids. A resource used by both a HubIconVariant and a
+        // RackMarkerState collapses into one entry with the same rgba value.
+        Map<Integer, String> bikeTypeColors = new HashMap<>(); // resource id -> rgba color
+        for (HubIconVariant var : HubIconVariant.values()) {
+            bikeTypeColors.put(var.getTextColorRes(),
+                    colorResToRgbaString(x7(), var.getTextColorRes()));
+        }
+
+        for (RackMarkerState var : RackMarkerState.values()) {
+            bikeTypeColors.put(var.getTextColorRes(),
+                    colorResToRgbaString(x7(), var.getTextColorRes()));
+        }
+
+        annotationsFacade.updateAnnotations(mapNetworks, mapHubs, bikeTypeColors,
+                textStyle, "bottom", selected, colors);
+    }
+
+    /**
+     * The URLs are copied into an ArrayList because putStringArrayListExtra only accepts
+     * ArrayList.
+     */
+    @Override
+    public void showTags(List<String> imageUrls) {
+        Intent intent = new Intent();
+        intent.putStringArrayListExtra("NetworkImageUrls", new ArrayList<>(imageUrls));
+        NetworkAnnotationImagesUpdateService.enqueue(x7(), intent);
+    }
+
+    @Override
+    public void clearMap() {
+        q7().finish();
+    }
+
+    @Override
+    public void updateHubs(List<NetworkArea> hubAreas) {
+        annotationsFacade.showServiceAreas(hubAreas,
+                colorResToRgbaString(x7(), R.color.polygon_network_outline),
+                colorResToRgbaString(x7(), R.color.polygon_network_fill));
+    }
+
+    @Override
+    public void N8(int requestCode, String[] permissions, int[] grantResults) {
+        presenter.onPermissionsResult(requestCode, grantResults);
+    }
+
+    @Override
+    public void setRefreshEnabled(boolean visible) {
+        binding.bottomButtons.menuButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void O8() {
+        super.O8();
+        binding.mapView.E();
+        presenter.onViewResumed();
+    }
+
+    /**
+     * The location component is enabled only while location permission is held. Otherwise this
+     * call changes nothing.
+     */
+    @Override
+    public void showRetry() {
+        if (PermissionsManager.a(x7())) {
+            mapboxMap.A(style -> enableLocationComponent(style));
+        }
+    }
+
+    @Override
+    public void highlightVehicles(List<Integer> vehiclesIds) {
+        annotationsFacade.highlightAreas(vehiclesIds);
+    }
+
+    @Override
+    public void P8(Bundle outState) {
+        super.P8(outState);
+        binding.mapView.F(outState);
+    }
+
+    @Override
+    public void highlightIds(final int currentFilterId, final HashSet<Integer> enabledItems) {
+        Intent intent = new Intent(q7(), MainMapFiltersActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.putExtra("MapCurrentFilterType", currentFilterId);
+        intent.putExtra("MapFilterItemsEnabled", enabledItems);
+        S9(intent, 200);
+    }
+
+    @Override
+    public void Q8() {
+        super.Q8();
+        binding.mapView.G();
+        binding.topNotification.onAttach();
+        presenter.onViewStarted();
+    }
+
+    /**
+     * Hub details are not shown before the map has been delivered.
+     */
+    @Override
+    public void showHubDetails(Hub hubDetails, Network network, int position) {
+        if (mapboxMap == null) {
+            return;
+        }
+
+        binding.hubDetailsView.showHubDetails(hubDetails, network, position);
+    }
+
+    @Override
+    public void showVehicleDetails(Vehicle hubVehicleDetails) {
+        binding.bikeDetailsView.showVehicleDetails(hubVehicleDetails);
+    }
+
+    @Override
+    public void R8() {
+        super.R8();
+        binding.mapView.H();
+        binding.topNotification.onDetach();
+        presenter.onViewStopped();
+    }
+
+    @Override
+    public void hideKeyboard() {
+        annotationsFacade.clearNetworkLines();
+    }
+
+    @Override
+    public void requestLocationPermission() {
+        binding.bottomButtons.filtersButton.activate();
+    }
+
+    @Override
+    public void showRefreshing() {
+        binding.bottomButtons.filtersButton.deactivate();
+    }
+
+    /**
+     * Only each network's details are handed to the facade, once the style is available.
+     */
+    @Override
+    public void showNetworks(List<Network> networks) {
+        List details = new ArrayList<>();
+        for (Network network : networks) {
+            details.add(network.getDetails());
+        }
+
+        mapboxMap.A(style -> addNetworkIcons(details, style));
+    }
+
+    /**
+     * Uses the same location rule as startSignUpActivity. Rent is built with a null location when
+     * any check fails.
+     */
+    @Override
+    public void hideNetworks() {
+        Location currentLocation = null;
+        if (PermissionsManager.a(x7())
+                && mapboxMap != null
+                && mapboxMap.s().B()) {
+            currentLocation = mapboxMap.s().w();
+        }
+        Intent intent = new Intent(q7(), ScanToUnlockActivity.class);
+        intent.putExtra("ScanToUnlockData", new Rent(currentLocation));
+        AppUtils.startActivityWithAnimation(q7(), intent, R.anim.activity_slide_in_from_bottom, 0);
+    }
+
+    @Override
+    public void showFilters() {
+        binding.hubDetailsView.hide();
+    }
+
+    public MainMapPresenterContract getPresenter() {
+        return presenter;
+    }
+
+    /**
+     * Repeated calls reuse one LoadingView attached to mainLayout.
+     */
+    @Override
+    public void setRadius(int radius) {
+        if (loadingView == null) {
+            loadingView = new LoadingView(binding.mainLayout);
+        }
+        loadingView.show(radius);
+    }
+
+    @Override
+    public void setZoom(double zoom) {
+        binding.hubDetailsView.setDistance(zoom);
+    }
+
+    @Override
+    public void showBatteryLevel(int batteryLevel) {
+        annotationsFacade.showBikeDetails(batteryLevel);
+    }
+
+    @Override
+    public void showSnackbar(TopNotificationParams params) {
+        binding.topNotification.show(params);
+    }
+
+    @Override
+    public void hideBottomSheet() {
+        binding.bikeDetailsView.hide();
+        binding.hubDetailsView.hide();
+        binding.loginView.hide();
+    }
+
+    @Override
+    public void showUnlock() {
+        annotationsFacade.clearBikesHubs();
+    }
+
+    @Override
+    public void dismissDialog() {
+        AppUtils.hideKeyboard(q7());
+    }
+
+    /**
+     * Hub vehicles are not shown before the map has been delivered.
+     */
+    @Override
+    public void showHubVehicles(Hub hub, Network network, List<Vehicle> vehicles, int filterId) {
+        if (mapboxMap == null) {
+            return;
+        }
+        binding.hubDetailsView.showHubVehicles(hub, network, vehicles, filterId);
+    }
+
+    @Override
+    public void showRideHistory(int id) {
+        annotationsFacade.hideBikeDetails(id);
+    }
+
+    @Override
+    public void setBadge(int id) {
+        Intent intent = new Intent(q7(), SponsorshipActivity.class);
+        intent.putExtra("VehicleId", id);
+
+        AppUtils.startActivityWithAnimation(q7(), intent, R.anim.activity_slide_in_from_bottom, 0);
+    }
+
+    @Override
+    public void showOffer(SignUpSsoData data) {
+        Intent intent = new Intent(q7(), SignUpActivity.class);
+        if (data != null) {
+            intent.putExtra("NetworkId", data.getNetworkId());
+            intent.putExtra("SSOData", data);
+        }
+        startSignUpActivity(intent);
+    }
+
+    /**
+     * Expects a TermsAcceptView with id 201 to be in fl_parent. Only showMessage adds one.
+     */
+    @Override
+    public void hideOffer() {
+        ViewGroup typeFaceContainer = binding.mainLayout.getRootView().findViewById(R.id.fl_parent);
+        TermsAcceptView termsAcceptView = typeFaceContainer.findViewById(201);
+        termsAcceptView.showConfirmed();
+    }
+
+    @Override
+    public void dismissProgress() {
+        binding.loginView.dismissProgress();
+    }
+
+    @Override
+    public void showVehicleActions(Vehicle vehicle, Network network) {
+        binding.bikeDetailsView.showVehicleActions(vehicle, network);
+    }
+
+    /**
+     * Removes the view that showMessage added under id 201 from fl_parent.
+     */
+    @Override
+    public void hideVehicleActions() {
+        ViewGroup typeFaceContainer = (ViewGroup) binding.mainLayout.getRootView().findViewById(R.id.fl_parent);
+        TermsAcceptView termsAcceptView = typeFaceContainer.findViewById(201);
+        typeFaceContainer.removeView(termsAcceptView);
+    }
+
+    /**
+     * Each call adds another view, all with id 201. The lookups in hideOffer and
+     * hideVehicleActions then find only one of them.
+     */
+    @Override
+    public void showMessage(String title, String confirmation) {
+        TermsAcceptView termsAcceptView = new TermsAcceptView(x7(), termsAcceptCallback, title, confirmation);
+        termsAcceptView.setId(201);
+        ViewGroup typeFaceContainer = (ViewGroup) binding.mainLayout.getRootView().findViewById(R.id.fl_parent);
+        typeFaceContainer.addView(termsAcceptView);
+    }
+
+    @Override
+    public void showToast(String intentUri) {
+        Q9(new Intent(Intent.ACTION_VIEW, Uri.parse(intentUri)));
+    }
+
+    @Override
+    public void clearSelection() {
+        startSignUpActivity(new Intent(q7(), SignUpActivity.class));
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+    @Override
+    public void showReturnFlow() {
+        annotationsFacade.clearAll();
+    }
+
+    /**
+     * The cast fails if the activity from q7() is not a MainActivity. The exception is printed and
+     * the call does nothing more.
+     */
+    @Override
+    public void showPlaceholder() {
+        try {
+            ((MainActivity) q7()).showPlaceholder();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void collapseSheet() {
+        if (q7() == null) {
+            return;
+        }
+
+        Intent intent = new Intent(q7(), LoginSSOActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        S9(intent, 400);
+        q7().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
+    }
+
+    @Override
+    public void expandSheet() {
+        Intent intent = new Intent(q7(), FirstRideInfoActivity.class);
+        AppUtils.startActivityWithAnimation(q7(), intent, R.anim.activity_popup_fade_in, 0);
+    }
+
+    @Override
+    public void closeScreen() {
+        binding.searchView.notifyVisibility();
+    }
+
+    @Override
+    public void showTitle(String text) {
+        DialogHelper.showStringMessageDialog(x7(), text, R.string.ok, null);
+    }
+
+    /**
+     * Only action ids 1 and 2 are handled. Any other id is ignored, and displayType is not
+     * consulted.
+     */
+    @Override
+    public void onAction(int actionId, int displayType) {
+        switch (actionId) {
+            case 1: {
+                presenter.onFiltersClicked();
+                break;
+            }
+            case 2: {
+                AppUtils.openLocationSettings(q7());
+                break;
+            }
+        }
+    }
+
+
+    /**
+     * Routing for every request code used in this class. 310 and 500 refresh only on 301 and 502
+     * respectively. 200 always passes data to the presenter, even on cancel, when data may be
+     * null.
+     */
+    @Override
+    public void o8(int requestCode, int resultCode, Intent data) {
+        super.o8(requestCode, resultCode, data);
+
+        switch (requestCode) {
+            case 310: {
+                if (resultCode == 301) {
+                    presenter.refreshUserData();
+                }
+                break;
+            }
+            case 200: {
+                presenter.onFilterIntent(data);
+                break;
+            }
+            case 300: {
+                handleRentalResult(resultCode, data);
+                break;
+            }
+            case 400: {
+                handleSsoResult(resultCode, data);
+                break;
+            }
+            case 100: {
+                handleRideResult(resultCode);
+                break;
+            }
+            case 500: {
+                if (resultCode == 502) {
+                    presenter.refreshUserData();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        presenter.onBackStackChanged(binding.searchView, binding.loginView,
+                binding.bikeDetailsView, binding.hubDetailsView);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        binding.mapView.C();
+    }
+
+    @Override
+    public void moveCamera(LatLng position, float zoom, boolean isAnimated) {
+        if (isAnimated) {
+            mapboxMap.i(CameraUpdateFactory.f(position, zoom), 1000);
+        } else {
+            mapboxMap.h(CameraUpdateFactory.f(position, zoom));
+        }
+    }
+
+    @Override
+    public void hideLocationMarker() {
+        binding.searchView.setMap(mapboxMap);
+    }
+
+    /**
+     * If the activity from q7() is not a MainActivity, the rentals are dropped and only a stack
+     * trace is printed.
+     */
+    @Override
+    public void showZone(CurrentRentals currentRentals) {
+        try {
+            ((MainActivity) q7()).getMainPresenter().onCurrentRentals(currentRentals);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * clearMap runs last and calls finish() on the activity from q7(). This happens after the
+     * rental screen is started and the transition is set.
+     */
+    @Override
+    public void showZoneDetails(CurrentRentals currentRentals, Network network) {
+        if (q7() == null) {
+            return;
+        }
+
+        Intent intent = new Intent(q7(), RentalActivity.class);
+        intent.putExtra("CurrentRentals", currentRentals);
+
+        Q9(intent);
+        q7().overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_to_left);
+        clearMap();
+    }
+
+    @Override
+    public void addMarker(LatLng position, boolean isAnimated) {
+        if (isAnimated) {
+            mapboxMap.i(CameraUpdateFactory.c(position), 1000);
+        } else {
+            mapboxMap.h(CameraUpdateFactory.c(position));
+        }
+    }
+
+    @Override
+    public void hideMarkers() {
+        if (q7() == null) {
+            return;
+        }
+
+        Intent intent = new Intent(q7(), WalkthroughActivity.class);
+        intent.putExtra("WalkthroughIsOnStart", true);
+        S9(intent, 100);
+    }
+
+    @Override
+    public void showHubInfo(Hub info) {
+        binding.hubDetailsView.showHubInfo(info);
+    }
+
+    @Override
+    public void hideDetails() {
+        annotationsFacade.clearRoute();
+    }
+
+    @Override
+    public void showDetails() {
+        binding.loginView.hide();
+    }
+
+    @Override
+    public void drawRoute(LineString route) {
+        RouteAnnotation routeAnnotation = new RouteAnnotation(route,
+                colorResToRgbaString(x7(), R.color.map_route_polyline), 5);
+        annotationsFacade.showRoute(routeAnnotation);
+    }
+
+    @Override
+    public void showRouteLoader() {
+        if (loadingView != null)
+            loadingView.hide();
+    }
+
+    /**
+     * Order matters: binding is inflated before injectDependencies uses its views, callbacks are
+     * wired before the map starts loading, and the click subscriptions need the injected facade
+     * and presenter.
+     */
+    @Override
+    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = MapFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+
+        binding.bottomButtons.menuButton.setOnClickListener(v -> onMenuClick(v));
+        binding.bottomButtons.detailsButton.setOnClickListener(v -> onDetailsClick(v));
+        binding.bottomButtons.locationButton.setOnClickListener(v -> onLocationClick(v));
+        binding.bottomButtons.filtersButton.setOnClickListener(v -> onFiltersClick(v));
+
+        AppUtils.validateNames(MainMapPages.mainMapPage);
+        injectDependencies();
+        setupCallbacks();
+        initMapView(savedInstanceState);
+        subscribeToClicks();
+
+        return binding.getRoot();
+    }
+
+    /**
+     * Each subscription goes into the same disposables container that A8 acts on.
+     */
+    @Override
+    public void resetRoute() {
+        binding.loginView.resetRoute();
+    }
+
+    @Override
+    public void showVehicleInfo(SponsorshipDetails details) {
+        Intent intent = new Intent(q7(), SponsorshipActivity.class);
+        intent.putExtra("Sponsorship", details);
+
+        AppUtils.startActivityWithAnimation(q7(), intent, R.anim.activity_slide_in_from_bottom, 0);
+    }
+
+    @Override
+    public void setPosition(int position) {
+        Intent intent = new Intent(q7(), MembershipsActivity.class);
+        intent.putExtra("NetworkId", position);
+        S9(intent, 500);
+        q7().overridePendingTransition(R.anim.activity_slide_in_from_right, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.renrizo.app.ui.memberships.addfunds.redirect;
+
+import com.renrizo.app.ui.memberships.addfunds.amount.MembershipsAddFundsAmountFragment;
+import com.renrizo.app.ui.payment.redirect.PaymentRedirectFragment;
+
+/**
+ * Redirect step of adding funds.
+ */
+public class MembershipsAddFundsRedirectFragment extends PaymentRedirectFragment {
+	@Override
+	public void onPaymentSucceeded() {
+		// On success it navigates to the amount fragment, the same target as a payment that needs
+		// no redirect.
+		K7().X0(MembershipsAddFundsAmountFragment.class.getName(), 1);
+	}
+}

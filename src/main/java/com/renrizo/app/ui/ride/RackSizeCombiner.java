@@ -1,0 +1,29 @@
+package com.renrizo.app.ui.ride;
+
+import com.renrizo.app.domain.Hub;
+import com.renrizo.app.ui.ride.model.RideBaseData;
+import com.renrizo.app.ui.ride.model.RideRacks;
+import com.renrizo.app.ui.ride.model.SymbolSize;
+
+import j.y.b.p;
+import j.y.c.l_2;
+
+import java.util.List;
+
+/**
+ * Pairs the hubs from the base data with the symbol size chosen in setRackSize. details must be
+ * non-null.
+ */
+final class RackSizeCombiner extends l_2 implements p<RideBaseData, SymbolSize, RideRacks> {
+    public static final RackSizeCombiner INSTANCE = new RackSizeCombiner();
+
+    RackSizeCombiner() {
+        super(2);
+    }
+
+    @Override
+    public final RideRacks c(RideBaseData details, SymbolSize size) {
+        List<Hub> hubs = details.getHubs();
+        return new RideRacks(hubs, size);
+    }
+}

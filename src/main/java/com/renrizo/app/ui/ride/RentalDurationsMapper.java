@@ -1,0 +1,55 @@
+package com.renrizo.app.ui.ride;
+
+import com.renrizo.app.model.data.rentalsummary.Rental;
+import com.renrizo.app.model.data.rentalsummary.RentalState;
+import com.renrizo.app.ui.ride.model.RideRentalDuration;
+
+import h.a.q.b;
+
+import j.a0.d_2;
+import j.t.c0;
+import j.t.l_2;
+import j.y.c.k_2;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class RentalDurationsMapper<T1, T2, R> implements b {
+
+    public static final RentalDurationsMapper instance = new RentalDurationsMapper();
+
+    @Override
+    public Object a(Object rentals, Object seconds) {
+        return buildDurationMap((List) rentals, ((Number) seconds).longValue());
+    }
+
+    /**
+     * An empty list yields an empty map. Entries keep the list order. Example: duration 120 with
+     * offset 30 gives 150, or stays 120 when the rental is ENDING_RENTAL.
+     */
+    public final Map<Integer, RideRentalDuration> buildDurationMap(List<Rental> rentals,
+            long offsetInSeconds) {
+        k_2.e(rentals, "rentals");
+        int capacity = d_2.b(c0.b(l_2.n(rentals, 10)), 16);
+        Map<Integer, RideRentalDuration> details = new LinkedHashMap<>(capacity);
+        Iterator<Rental> iterator = rentals.iterator();
+
+        while (iterator.hasNext()) {
+            Rental rental = iterator.next();
+            RideRentalDuration duration;
+            // Ending rentals keep their recorded duration; the others advance with the timer.
+            if (rental.getState() == RentalState.ENDING_RENTAL) {
+                duration = new RideRentalDuration(rental.getDuration(), rental.getState());
+            } else {
+                // The offset is narrowed to int before it is added to the recorded duration.
+                duration = new RideRentalDuration(rental.getDuration() + (int) offsetInSeconds,
+                        rental.getState());
+            }
+            // A repeated id overwrites the earlier value but keeps its first position in the map.
+            details.put(rental.getId(), duration);
+        }
+        return details;
+    }
+}

@@ -1,0 +1,61 @@
+package com.renrizo.app.ui.sso.signupinfo;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renrizo.app.app.App;
+import com.renrizo.app.LoginSsoPages;
+import com.renrizo.app.binding.LoginSSOSignUpInfoFragmentBinding;
+import com.renrizo.app.ride.AppUtils;
+import com.renrizo.app.ui.sso.base.LoginSSOFragment;
+
+/**
+ * Base for the sign-up info page. injectDependencies casts this to LoginSSOSignUpInfoFragment, so
+ * any other subclass would fail with ClassCastException.
+ */
+public abstract class LoginSSOSignUpInfoCoreFragment extends LoginSSOFragment implements LoginSSOSignUpInfoView {
+
+    private LoginSSOSignUpInfoFragmentBinding binding;
+
+    LoginSSOSignUpInfoPresenter presenter;
+
+    /**
+     * The presenter field must already be set by the component call, or attachView throws
+     * NullPointerException.
+     */
+    private void injectDependencies() {
+        App.getAppComponent().injectLoginSSOSignUpInfoFragment((LoginSSOSignUpInfoFragment) this);
+        presenter.attachView(this);
+    }
+
+    private void onContinueClicked(View v) {
+        presenter.onContinue();
+    }
+
+    @Override
+    public void A8() {
+        super.A8();
+        presenter.detachView();
+    }
+
+    @Override
+    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.x8(inflater, container, savedInstanceState);
+
+        LayoutInflater layoutInflater = LayoutInflater.from(x7());
+        binding = LoginSSOSignUpInfoFragmentBinding.inflate(layoutInflater, container, false);
+
+        // The listener only reaches the presenter, which is attached later in this same pass and
+        // before any click can arrive.
+        binding.nextButton.setOnClickListener(this::onContinueClicked);
+
+        AppUtils.validateNames(LoginSsoPages.loginSsoSignUpRequiredInfoPage);
+
+        injectDependencies();
+
+        return binding.getRoot();
+    }
+
+}

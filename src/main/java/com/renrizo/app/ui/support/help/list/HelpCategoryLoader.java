@@ -1,0 +1,25 @@
+package com.renrizo.app.ui.support.help.list;
+
+import com.renrizo.app.data.repository2.HelpRepository;
+import com.renrizo.app.help.HelpMainCategory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HelpCategoryLoader {
+    private final HelpRepository repository;
+
+    public HelpCategoryLoader(HelpRepository helpRepository) {
+        Intrinsics.e(helpRepository, "helpRepository");
+        this.repository = helpRepository;
+    }
+
+    /**
+     * The result carries HelpMainCategory values that HelpCategoryMapper builds from the
+     * repository's subcategory lists for id.
+     */
+    public final h.a.g_2<HelpMainCategory> loadCategories(int id) {
+        h.a.g_2 categories = this.repository.getCategories(id).S(HelpCategoryMapper.INSTANCE);
+        Intrinsics.d(categories, "helpRepository\n         \u2026 { HelpMainCategory(it) }");
+        return categories;
+    }
+}

@@ -1,0 +1,12 @@
+package com.renrizo.app.ui.support.help.page;
+
+/**
+ * Stateless action that does nothing; cleanupAttachmentFiles uses it to ignore completion.
+ */
+final class EmptyAction implements h.a.q.a {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.renrizo.app.ui.support.help.page;
+
+/**
+ * Swallows any throwable; cleanupAttachmentFiles uses it to ignore failures.
+ */
+final class NoOpErrorHandler<T> implements h.a.q.c<Throwable> {
+    public static final NoOpErrorHandler INSTANCE = new NoOpErrorHandler();
+
+    @Override
+    public final void b(Throwable it) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.renrizo.app.uicore.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Html;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.renrizo.app.uicore.StringIds;
+import com.renrizo.app.uicore.ViewIds;
+
+import j.y.c.k_2;
+
+public final class TextViewUtilsKt {
+  /**
+   * Sets the terms font and the terms string rendered as HTML, so markup in the string resource
+   * shows as formatting.
+   */
+  public static final void applyTermsStyle(TextView $this$applyTermsStyle) {
+    k_2.e($this$applyTermsStyle, "textView");
+    Typeface typeface = ResourcesCompat.getFont($this$applyTermsStyle.getContext(), ViewIds.idFourth);
+    $this$applyTermsStyle.setTypeface(typeface);
+    Context context = $this$applyTermsStyle.getContext();
+    k_2.d(context, "textView.context");
+    String string = context.getResources().getString(StringIds.termsText);
+    $this$applyTermsStyle.setText(Html.fromHtml(string));
+  }
+
+  /**
+   * Renders any string resource as HTML; an unknown id throws Resources.NotFoundException.
+   */
+  public static final void setHtmlText(TextView $this$setHtmlText, int resId) {
+    k_2.e($this$setHtmlText, "textView");
+    Context context = $this$setHtmlText.getContext();
+    k_2.d(context, "textView.context");
+    String string = context.getResources().getString(resId);
+    $this$setHtmlText.setText(Html.fromHtml(string));
+  }
+}

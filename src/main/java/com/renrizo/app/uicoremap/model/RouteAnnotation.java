@@ -1,0 +1,93 @@
+package com.renrizo.app.uicoremap.model;
+
+import com.mapbox.geojson.LineString;
+
+import j.y.c.g_2;
+import j.y.c.k_2;
+
+public final class RouteAnnotation {
+   private final LineString geometry;
+   private final String lineColor;
+   private final float lineWidth;
+
+   public RouteAnnotation(LineString geometry, String lineColor, float lineWidth) {
+      k_2.e(geometry, "geometry");
+      k_2.e(lineColor, "lineColor");
+      this.geometry = geometry;
+      this.lineColor = lineColor;
+      this.lineWidth = lineWidth;
+   }
+
+   // Uses the default line width of 5 when its bit is set in the mask.
+   public RouteAnnotation(LineString geometry, String lineColor, float lineWidth, int mask, g_2 marker) {
+      // For example, mask 4 or 6 gives width 5.0, while mask 3 keeps the lineWidth passed in.
+      this(geometry, lineColor, (mask & 4) != 0 ? 5.0F : lineWidth);
+   }
+
+   public final LineString getGeometry() {
+      return this.geometry;
+   }
+
+   public final String getLineColor() {
+      return this.lineColor;
+   }
+
+   public final float getLineWidth() {
+      return this.lineWidth;
+   }
+
+   /**
+    * Equal when geometry, color and width match.
+    */
+   @Override
+public boolean equals(Object other) {
+      boolean result;
+      if (this != other) {
+         matches: {
+            if (other instanceof RouteAnnotation) {
+               RouteAnnotation that = (RouteAnnotation)other;
+               // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
+               // agrees with floatToIntBits in hashCode.
+               if (k_2.a(this.geometry, that.geometry) && k_2.a(this.lineColor, that.lineColor) && Float.compare(this.lineWidth, that.lineWidth) == 0) {
+                  break matches;
+               }
+            }
+
+            result = false;
+            return result;
+         }
+      }
+
+      result = true;
+      return result;
+   }
+
+   /**
+    * Combines the fields as ((geometryHash * 31) + colorHash) * 31 + widthBits, with 0 standing in
+    * for a null field.
+    */
+   @Override
+public int hashCode() {
+      LineString geometryValue = this.geometry;
+      int colorHash = 0;
+      int result;
+      if (geometryValue != null) {
+         result = geometryValue.hashCode();
+      } else {
+         result = 0;
+      }
+
+      result *= 31;
+      String lineColorValue = this.lineColor;
+      if (lineColorValue != null) {
+         colorHash = lineColorValue.hashCode();
+      }
+
+      return (result + colorHash) * 31 + Float.floatToIntBits(this.lineWidth);
+   }
+
+   @Override
+public String toString() {
+      return "RouteAnnotation(geometry=" + this.geometry + ", lineColor=" + this.lineColor + ", lineWidth=" + this.lineWidth + ")";
+   }
+}

@@ -1,0 +1,8 @@
+package com.renrizo.app.uisponsorship;
+
+/**
+ * Zero tells overridePendingTransition to use no animation.
+ */
+public class SponsorshipConstants {
+    public static final int NO_ANIMATION = 0;
+}

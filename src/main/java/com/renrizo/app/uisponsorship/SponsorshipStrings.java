@@ -1,0 +1,8 @@
+package com.renrizo.app.uisponsorship;
+
+/**
+ * Error text shown as a long toast when no sponsorship can be shown.
+ */
+public final class SponsorshipStrings {
+    public static final int ERROR_MESSAGE = R.string.sponsorship_error;
+}
