@@ -9,7 +9,7 @@ public class AccountPages {
     public static final String[] accountLanguagesPage = new String[] {"account_languages","Account - Languages","Account"};
     public static final String[] accountPasswordPage = new String[] {"account_password","Account - Password","Account"};
     public static final String[] accountPinPage = new String[] {"account_pin","Account - PIN","Account"};
-    public static final String[] accountRfidListPage = new String[] {"account_rfid_list","Account RFID - List","Account"};
+    public static final String[] accountAccessCardsPage = new String[] {"account_rfid_list","Account RFID - List","Account"};
     public static final String[] accountRfidDetailsPage = new String[] {"account_rfid_details","Account RFID - Details","Account"};
     public static final String[] accountRfidAddPage = new String[] {"account_rfid_add","Account RFID - Add","Account"};
     public static final String[] accountPrivacyPage = new String[] {"account_privacy","Account - Privacy","Account"};

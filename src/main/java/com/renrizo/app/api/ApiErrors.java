@@ -8,14 +8,14 @@ import com.renrizo.app.api.exception.ApiException;
 import com.renrizo.app.api.exception.PaymentApiException;
 import com.renrizo.app.api.response.BaseResponse;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-import k.h0;
+import okhttp3.ResponseBody;
 
-import m.j_2;
+import retrofit2.HttpException;
 
 /**
  * Turns a failed HTTP call's error body into a typed ApiException and builds display text from API
@@ -32,14 +32,14 @@ public class ApiErrors {
         if (throwable == null || generatedError == null || customError == null) {
             throw new NullPointerException("Null arguments");
         }
-        if (!(throwable instanceof j_2)) {
+        if (!(throwable instanceof HttpException)) {
             throw new IllegalArgumentException("Throwable is not an instance of HttpException");
         }
     }
 
     // Internal for reading the response data as a string.
-    private static String readResponseBody(h0 responseBody) throws Exception {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(responseBody.a()));
+    private static String readResponseBody(ResponseBody responseBody) throws Exception {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(responseBody.byteStream()));
         StringBuilder builder = new StringBuilder();
         String line;
         // Each line gets "\n" appended, so the result always ends with a newline and CRLF line
@@ -110,16 +110,16 @@ public class ApiErrors {
     }
 
     // Used for wrapping.
-    public static <T extends BaseResponse, S extends ApiException, U> g_2<U> errorObservable(
+    public static <T extends BaseResponse, S extends ApiException, U> Observable<U> errorObservable(
             Throwable throwable, Class<T> responseClass, Class<S> errorClass) {
         // -1 stands for no explicit code.
         return errorObservableWithCode(throwable, responseClass, errorClass, -1);
     }
 
     // Used for wrapping.
-    public static <T extends BaseResponse, S extends ApiException, U> g_2<U> errorObservableWithCode(
+    public static <T extends BaseResponse, S extends ApiException, U> Observable<U> errorObservableWithCode(
             Throwable throwable, Class<T> responseClass, Class<S> errorClass, int code) {
-        return g_2.A(wrapError(throwable, responseClass, errorClass, code));
+        return Observable.error(wrapError(throwable, responseClass, errorClass, code));
     }
 
     // Internal for wrapping.
@@ -149,13 +149,13 @@ public class ApiErrors {
     // Parses the error body into our custom class.
     private static <T extends BaseResponse> T parseErrorBody(
             Throwable throwable, Class<T> generatedError) throws Exception {
-        h0 responseBody = ((j_2) throwable).c().d();
+        ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
         String response = readResponseBody(responseBody);
         Gson gson = new Gson();
         return gson.fromJson(response, generatedError);
     }
 
-    public static String readErrorString(h0 errorBody) {
+    public static String readErrorString(ResponseBody errorBody) {
 
         try {
             return readResponseBody(errorBody);
@@ -174,12 +174,12 @@ public class ApiErrors {
         // customError needs an accessible constructor whose parameters are exactly (j_2,
         // generatedError, int). Otherwise this throws and wrapError falls back.
         return customError
-                .getDeclaredConstructor(j_2.class, generatedError, int.class)
+                .getDeclaredConstructor(HttpException.class, generatedError, int.class)
                 .newInstance(throwable, response, code);
 
     }
 
-    public static <T extends BaseResponse, S extends ApiException> g_2<Object> errorOrEmpty(
+    public static <T extends BaseResponse, S extends ApiException> Observable<Object> errorOrEmpty(
             Throwable throwable, Class<T> generatedError, Class<S> customError, int code) {
         Throwable wrappedError = wrapError(throwable, generatedError, customError, code);
 
@@ -187,10 +187,10 @@ public class ApiErrors {
         // goes to g_2.R instead.
         if (wrappedError instanceof PaymentApiException &&
                 ((PaymentApiException)wrappedError).getErrorMessage() == null) {
-            return g_2.R(new Object());
+            return Observable.just(new Object());
         }
 
-        return g_2.A(wrappedError);
+        return Observable.error(wrappedError);
     }
 
 }

@@ -29,13 +29,13 @@ import com.renrizo.app.payment4.SubscriptionUpdateEntity;
 import com.renrizo.app.user.UserEntity;
 import com.renrizo.app.user.UserUpdateEntity;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 import io.reactivex.Completable;
 
 import java.util.List;
 
-import k.h0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -56,56 +56,56 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("api/networks")
-    g_2<List<NetworkDetailsEntity>> getNetworks();
+    Observable<List<NetworkDetailsEntity>> getNetworks();
 
     /**
      * Same endpoint as getNetworks, with the subscribed filter added as a query parameter.
      */
     @GET("api/networks")
-    g_2<List<NetworkDetailsEntity>> getSubscribedNetworks(@Query("subscribed") boolean subscribed);
+    Observable<List<NetworkDetailsEntity>> getSubscribedNetworks(@Query("subscribed") boolean subscribed);
 
     @GET("api/networks/{network_id}")
-    g_2<NetworkDetailsEntity> getNetwork(@Path("network_id") int networkId);
+    Observable<NetworkDetailsEntity> getNetwork(@Path("network_id") int networkId);
 
     /**
      * Same endpoint as getNetwork, but the caller passes the Authorization header value
      * explicitly.
      */
     @GET("api/networks/{network_id}")
-    g_2<NetworkDetailsEntity> getNetworkWithAuth(@Header("Authorization") String token, @Path("network_id") int networkId);
+    Observable<NetworkDetailsEntity> getNetworkWithAuth(@Header("Authorization") String token, @Path("network_id") int networkId);
 
     /**
      * The invoice is chosen by the path, and payment_method is the only form field sent.
      */
     @FormUrlEncoded
     @POST("/api/invoices/{invoice_id}/pay")
-    g_2<InvoiceEntity> payInvoice(@Path("invoice_id") int invoice_id, @Field("payment_method") String payment_method);
+    Observable<InvoiceEntity> payInvoice(@Path("invoice_id") int invoice_id, @Field("payment_method") String payment_method);
 
     @GET("api/networks/{network_id}/areas")
-    g_2<List<NetworkAreaEntity>> getAreas(@Path("network_id") int networkId);
+    Observable<List<NetworkAreaEntity>> getAreas(@Path("network_id") int networkId);
 
     /**
      * Not scoped to a network; perPage sets how many areas one response holds.
      */
     @GET("api/areas")
-    g_2<List<NetworkAreaEntity>> getAllAreas(@Query("per_page") int perPage);
+    Observable<List<NetworkAreaEntity>> getAllAreas(@Query("per_page") int perPage);
 
     @GET("api/networks/{network_id}/special_areas")
-    g_2<List<NetworkSpecialAreaEntity>> getSpecialAreas(@Path("network_id") int networkId);
+    Observable<List<NetworkSpecialAreaEntity>> getSpecialAreas(@Path("network_id") int networkId);
 
     @GET("api/rfids")
-    g_2<RfidResponseEntity> getRfids();
+    Observable<RfidResponseEntity> getRfids();
 
     @DELETE("/api/rfids/{rfid_id}")
-    g_2<h0> deleteRfid(@Path("rfid_id") int network_id);
+    Observable<ResponseBody> deleteRfid(@Path("rfid_id") int network_id);
 
     @FormUrlEncoded
     @POST("/api/rfids")
-    g_2<RfidCardEntity> createRfid(@Field("uid") String uid, @Field("name") String name);
+    Observable<RfidCardEntity> createRfid(@Field("uid") String uid, @Field("name") String name);
 
     @FormUrlEncoded
     @PATCH("/api/rfids/{rfid_id}")
-    g_2<RfidCardEntity> updateRfid(@Path("rfid_id") int rfid_id, @Field("name") String name);
+    Observable<RfidCardEntity> updateRfid(@Path("rfid_id") int rfid_id, @Field("name") String name);
 
     /**
      * Addresses the card by uid only, unlike updateRfid, which addresses a card by its id in the
@@ -113,19 +113,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PATCH("/api/rfids/sync_member_card")
-    g_2<RfidCardEntity> syncMemberCard(@Field("uid") String uid);
+    Observable<RfidCardEntity> syncMemberCard(@Field("uid") String uid);
 
     @GET("api/networks/{network_id}/hubs")
-    g_2<HubResponseEntity> getNetworkHubs(@Path("network_id") int network_id, @Query("page") int page, @Query("per_page") int perPage);
+    Observable<HubResponseEntity> getNetworkHubs(@Path("network_id") int network_id, @Query("page") int page, @Query("per_page") int perPage);
 
     @GET("api/hubs/{hub_id}")
-    g_2<HubEntity> getHub(@Path("hub_id") int network_id);
+    Observable<HubEntity> getHub(@Path("hub_id") int network_id);
 
     @POST("api/hubs/{hub_id}/book_vehicle")
-    g_2<VehicleEntity> bookHubVehicle(@Path("hub_id") int network_id);
+    Observable<VehicleEntity> bookHubVehicle(@Path("hub_id") int network_id);
 
     @GET("api/search")
-    g_2<SearchResultEntity> searchAll(@Query("query") String query);
+    Observable<SearchResultEntity> searchAll(@Query("query") String query);
 
     /**
      * Same rent endpoint as rentVehicle. Here the identifier is passed as text and there as an
@@ -133,7 +133,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/vehicles/rent")
-    g_2<VehicleEntity> rentVehicleByIdentifier(@Field("vehicle_identifier_type") String vehicle_identifier_type,
+    Observable<VehicleEntity> rentVehicleByIdentifier(@Field("vehicle_identifier_type") String vehicle_identifier_type,
                                                @Field("vehicle_identifier") String vehicle_identifier,
                                                @Field("unlock_vehicle") boolean unlock_vehicle,
                                                @Field("user_position") String user_position);
@@ -143,103 +143,103 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/vehicles/rent")
-    g_2<VehicleEntity> rentVehicle(@Field("vehicle_identifier_type") String vehicle_identifier_type,
+    Observable<VehicleEntity> rentVehicle(@Field("vehicle_identifier_type") String vehicle_identifier_type,
                                            @Field("vehicle_identifier") int vehicle_identifier,
                                            @Field("unlock_vehicle") boolean unlock_vehicle,
                                            @Field("user_position") String user_position);
 
     @GET("api/vehicles/{vehicle_id}")
-    g_2<VehicleEntity> getVehicle(@Path("vehicle_id") int vehicleId);
+    Observable<VehicleEntity> getVehicle(@Path("vehicle_id") int vehicleId);
 
     @GET("api/networks/{network_id}/vehicles")
-    g_2<VehicleResponseEntity> getNetworkVehicles(@Path("network_id") int network_id, @Query("page") int page, @Query("per_page") int perPage);
+    Observable<VehicleResponseEntity> getNetworkVehicles(@Path("network_id") int network_id, @Query("page") int page, @Query("per_page") int perPage);
 
     /**
      * reportVehicleProblem posts to the same endpoint without the description field.
      */
     @FormUrlEncoded
     @POST("api/vehicles/{vehicle_id}/report_issue")
-    g_2<VehicleEntity> reportVehicleIssue(@Path("vehicle_id") int vehicleId, @Field("problems") String problems, @Field("description") String description);
+    Observable<VehicleEntity> reportVehicleIssue(@Path("vehicle_id") int vehicleId, @Field("problems") String problems, @Field("description") String description);
 
     @FormUrlEncoded
     @POST("api/vehicles/{vehicle_id}/report_issue")
-    g_2<VehicleEntity> reportVehicleProblem(@Path("vehicle_id") int vehicleId, @Field("problems") String problems);
+    Observable<VehicleEntity> reportVehicleProblem(@Path("vehicle_id") int vehicleId, @Field("problems") String problems);
 
     @GET("api/routes")
-    g_2<CardListResponse> getRoutes(@Query("page") int page, @Query("per_page") int per_page);
+    Observable<CardListResponse> getRoutes(@Query("page") int page, @Query("per_page") int per_page);
 
     @GET("api/routes/{route_id}")
-    g_2<RouteEntity> getRoute(@Path("route_id") int route_id);
+    Observable<RouteEntity> getRoute(@Path("route_id") int route_id);
 
     /**
      * Both route PATCH calls hit one endpoint, and each sends only the one field it changes.
      */
     @FormUrlEncoded
     @PATCH("api/routes/{route_id}")
-    g_2<RouteEntity> updateRouteType(@Path("route_id") int route_id, @Field("route_type") String route_type);
+    Observable<RouteEntity> updateRouteType(@Path("route_id") int route_id, @Field("route_type") String route_type);
 
     @FormUrlEncoded
     @PATCH("api/routes/{route_id}")
-    g_2<RouteEntity> updateRoutePublic(@Path("route_id") int route_id, @Field("public") boolean route_public);
+    Observable<RouteEntity> updateRoutePublic(@Path("route_id") int route_id, @Field("public") boolean route_public);
 
     @GET("api/networks/{network_id}/subscription")
-    g_2<NetworkSubscriptionEntity> getSubscription(@Path("network_id") int network_id);
+    Observable<NetworkSubscriptionEntity> getSubscription(@Path("network_id") int network_id);
 
     /**
      * The float amount is form-encoded in its string form, e.g. 12.5f is sent as "12.5".
      */
     @FormUrlEncoded
     @POST("api/networks/{network_id}/add_funds")
-    g_2<NetworkSubscriptionEntity> addFunds(@Path("network_id") int network_id, @Field("amount") float amount, @Field("payment_method") String payment_method);
+    Observable<NetworkSubscriptionEntity> addFunds(@Path("network_id") int network_id, @Field("amount") float amount, @Field("payment_method") String payment_method);
 
     @GET("api/networks/{network_id}/payment_plans")
-    g_2<List<PaymentPlanEntity>> getPaymentPlans(@Path("network_id") int network_id);
+    Observable<List<PaymentPlanEntity>> getPaymentPlans(@Path("network_id") int network_id);
 
     @GET("api/users/me")
-    g_2<UserEntity> getUser();
+    Observable<UserEntity> getUser();
 
     /**
      * Same endpoint as getUser, with a caller-supplied Authorization value.
      */
     @GET("api/users/me")
-    g_2<UserEntity> getUserWithAuth(@Header("Authorization") String token);
+    Observable<UserEntity> getUserWithAuth(@Header("Authorization") String token);
 
     @GET("api/subscriptions")
-    g_2<List<NetworkSubscriptionEntity>> getSubscriptions();
+    Observable<List<NetworkSubscriptionEntity>> getSubscriptions();
 
     @PATCH("api/users/update_info")
-    g_2<UserEntity> updateUserInfo(@Body UserUpdateEntity userUpdateEntity);
+    Observable<UserEntity> updateUserInfo(@Body UserUpdateEntity userUpdateEntity);
 
     @FormUrlEncoded
     @PATCH("api/users/update_password")
-    g_2<UserEntity> updatePassword(@Field("old_password") String old_password, @Field("password") String new_password);
+    Observable<UserEntity> updatePassword(@Field("old_password") String old_password, @Field("password") String new_password);
 
     @PATCH("api/users/accept_terms")
-    g_2<UserEntity> acceptTerms();
+    Observable<UserEntity> acceptTerms();
 
     @POST("api/users/subscribe")
-    g_2<UserEntity> subscribeUser(@Body SubscriptionUpdateEntity subscriptionUpdateEntity);
+    Observable<UserEntity> subscribeUser(@Body SubscriptionUpdateEntity subscriptionUpdateEntity);
 
     @POST("api/users/reactivate")
-    g_2<UserEntity> reactivateUser(@Body SubscriptionReactivateEntity subscriptionReactivateEntity);
+    Observable<UserEntity> reactivateUser(@Body SubscriptionReactivateEntity subscriptionReactivateEntity);
 
     /**
      * resubscribeUser and resubscribe send the same body type to the same endpoint.
      */
     @POST("api/users/resubscribe")
-    g_2<UserEntity> resubscribeUser(@Body SubscriptionUpdateEntity subscriptionUpdateEntity);
+    Observable<UserEntity> resubscribeUser(@Body SubscriptionUpdateEntity subscriptionUpdateEntity);
 
     @POST("api/users/resubscribe")
-    g_2<UserEntity> resubscribe(@Body SubscriptionUpdateEntity subscriptionUpdateEntity);
+    Observable<UserEntity> resubscribe(@Body SubscriptionUpdateEntity subscriptionUpdateEntity);
 
     @POST("api/users/register_and_subscribe")
-    g_2<UserEntity> registerAndSubscribe(@Body SubscriptionSignUpEntity subscriptionSignUpEntity);
+    Observable<UserEntity> registerAndSubscribe(@Body SubscriptionSignUpEntity subscriptionSignUpEntity);
 
     @GET("api/credit_cards")
-    g_2<List<CreditCardEntity>> getCreditCards();
+    Observable<List<CreditCardEntity>> getCreditCards();
 
     @POST("api/credit_cards")
-    g_2<CreditCardEntity> addCreditCard(@Body CreditCardNewEntity creditCardNewEntity);
+    Observable<CreditCardEntity> addCreditCard(@Body CreditCardNewEntity creditCardNewEntity);
 
     /**
      * The card is picked by the subscription_id query parameter, not by a card id.
@@ -249,18 +249,18 @@ public interface ApiService {
 
 
     @GET("api/rentals/current")
-    g_2<CurrentRentals> getCurrentRentalsWithAuth(@Header("Authorization") String token);
+    Observable<CurrentRentals> getCurrentRentalsWithAuth(@Header("Authorization") String token);
 
     /**
      * Integer rather than int so that null can be passed; Retrofit then omits network_id from the
      * query.
      */
     @GET("api/rentals/current")
-    g_2<CurrentRentals> getCurrentRentals(@Query("network_id") Integer network_id);
+    Observable<CurrentRentals> getCurrentRentals(@Query("network_id") Integer network_id);
 
     @FormUrlEncoded
     @PATCH("api/rentals/{rental_id}/unlock")
-    g_2<RentalEntity> unlockRental(@Path("rental_id") int rental_id, @Field("vehicle_identifier_type") String vehicle_identifier_type, @Field("vehicle_identifier") String vehicle_identifier, @Field("user_position") String user_position);
+    Observable<RentalEntity> unlockRental(@Path("rental_id") int rental_id, @Field("vehicle_identifier_type") String vehicle_identifier_type, @Field("vehicle_identifier") String vehicle_identifier, @Field("user_position") String user_position);
 
     @PATCH("api/rentals/{rental_id}/hold")
     Completable holdRental(@Path("rental_id") int rental_id);
@@ -269,16 +269,16 @@ public interface ApiService {
     Completable finishRental(@Path("rental_id") int rental_id);
 
     @PATCH("api/rentals/{rental_id}/hold_extend")
-    g_2<RentalEntity> extendRentalHold(@Path("rental_id") int rental_id);
+    Observable<RentalEntity> extendRentalHold(@Path("rental_id") int rental_id);
 
     @GET("api/rentals/{rental_id}")
-    g_2<RentalLegacyEntity> getRental(@Path("rental_id") int rental_id);
+    Observable<RentalLegacyEntity> getRental(@Path("rental_id") int rental_id);
 
     @PATCH("api/networks/{network_id}/enable_auto_renewal")
-    g_2<NetworkSubscriptionEntity> enableAutoRenewal(@Path("network_id") int network_id);
+    Observable<NetworkSubscriptionEntity> enableAutoRenewal(@Path("network_id") int network_id);
 
     @PATCH("api/networks/{network_id}/disable_auto_renewal")
-    g_2<NetworkSubscriptionEntity> disableAutoRenewal(@Path("network_id") int network_id);
+    Observable<NetworkSubscriptionEntity> disableAutoRenewal(@Path("network_id") int network_id);
 
     /**
      * Same endpoint as cancelNetworkSubscription, plus a reason query parameter; a null reason is
@@ -295,16 +295,16 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/promo_codes/apply")
-    g_2<String> applyPromoCode(@Field("code") String code, @Field("subscription_id") int subscription_id);
+    Observable<String> applyPromoCode(@Field("code") String code, @Field("subscription_id") int subscription_id);
 
     @GET("api/promo_codes/{promo_code}")
-    g_2<PromoCodeEntity> getPromoCode(@Path("promo_code") String promo_code, @Query("payment_plan_id") int payment_plan_id);
+    Observable<PromoCodeEntity> getPromoCode(@Path("promo_code") String promo_code, @Query("payment_plan_id") int payment_plan_id);
 
     @GET("/api/invoices/{invoice_id}")
-    g_2<InvoiceEntity> getInvoice(@Path("invoice_id") int invoice_id);
+    Observable<InvoiceEntity> getInvoice(@Path("invoice_id") int invoice_id);
 
     @GET("/api/invoices")
-    g_2<InvoiceResponseEntity> getInvoices(
+    Observable<InvoiceResponseEntity> getInvoices(
             @Query("unpaid_only") boolean unpaid_only,
             @Query("network_id") int network_id,
             @Query("page") int page,
@@ -314,7 +314,7 @@ public interface ApiService {
      * Same endpoint as getInvoices, but no network_id is sent.
      */
     @GET("/api/invoices")
-    g_2<InvoiceResponseEntity> getUnpaidInvoices(
+    Observable<InvoiceResponseEntity> getUnpaidInvoices(
             @Query("unpaid_only") boolean unpaid_only,
             @Query("page") int page,
             @Query("per_page") int per_page);
@@ -323,16 +323,16 @@ public interface ApiService {
      * These text documents sit outside the api/ prefix and are returned as raw bodies.
      */
     @GET("privacy.txt")
-    g_2<h0> getPrivacyPolicy();
+    Observable<ResponseBody> getPrivacyPolicy();
 
     @GET("terms.txt")
-    g_2<h0> getTermsOfService();
+    Observable<ResponseBody> getTermsOfService();
 
     @GET("networks/{network_id}/terms.txt")
-    g_2<h0> getNetworkTerms(@Path("network_id") int network_id, @Query("locale") String locale);
+    Observable<ResponseBody> getNetworkTerms(@Path("network_id") int network_id, @Query("locale") String locale);
 
     @POST("oauth/token")
-    g_2<TokenEntity> requestToken(@Body TokenEntity.RequestData requestData);
+    Observable<TokenEntity> requestToken(@Body TokenEntity.RequestData requestData);
 
     /**
      * token is the Authorization header value; token2 is the notification token being removed,
@@ -346,11 +346,11 @@ public interface ApiService {
     Completable registerNotificationToken(@Field("token") String fb_token, @Field("platform") String platform);
 
     @GET("/api/users/send_personal_data")
-    g_2<String> requestPersonalData();
+    Observable<String> requestPersonalData();
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "/api/users/delete", hasBody = true)
-    g_2<String> deleteAccount(@Field("password") String password);
+    Observable<String> deleteAccount(@Field("password") String password);
 
     /**
      * Static helpers that apply default values, chosen by bits in mask, before calling the
@@ -358,7 +358,7 @@ public interface ApiService {
      */
     final class ApiDefaults {
 
-        public static g_2 getCurrentRentalsWithDefaults(ApiService service, Integer network_id, int mask, Object obj) {
+        public static Observable getCurrentRentalsWithDefaults(ApiService service, Integer network_id, int mask, Object obj) {
             // Bit value 1 marks network_id as omitted; it then becomes null and is left out of the
             // query.
             if ((mask & 1) != 0) {
@@ -371,7 +371,7 @@ public interface ApiService {
             return service.getCurrentRentals(network_id);
         }
 
-        public static g_2 rentVehicleWithDefaults(ApiService service, String vehicle_identifier_type, int vehicle_identifier, boolean unlock_vehicle, String user_position, int mask, Object obj) {
+        public static Observable rentVehicleWithDefaults(ApiService service, String vehicle_identifier_type, int vehicle_identifier, boolean unlock_vehicle, String user_position, int mask, Object obj) {
             // Bit value 8 stands for the fourth parameter, user_position. For example, mask 8
             // sends no user_position, while mask 0 keeps the given one.
             if ((mask & 8) != 0) {

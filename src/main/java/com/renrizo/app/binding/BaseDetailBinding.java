@@ -29,7 +29,7 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
   protected NetworkDetails item;
 
   @Nullable
-  protected h.a.v.a<NetworkDetails> itemSubject;
+  protected io.reactivex.subjects.PublishSubject<NetworkDetails> itemSubject;
 
   protected BaseDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flUnderscore, ImageView iconView, TextView titleView, TextView subtitleView) {

@@ -21,7 +21,7 @@ import com.renrizo.app.uicore.ViewBindingAdapters;
  */
 public class ClickableDetailBinding extends BaseDetailBinding implements ItemClickListener.Callback {
   @Nullable
-  private static final ViewDataBinding.g_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -33,7 +33,7 @@ public class ClickableDetailBinding extends BaseDetailBinding implements ItemCli
   private final View.OnClickListener callback;
 
   /**
-   * -1 marks every bit dirty until the constructor's N() narrows it to 4.
+   * -1 marks every bit dirty until the constructor's invalidateAll() narrows it to 4.
    */
   private long dirtyFlags = -1L;
 
@@ -44,26 +44,26 @@ public class ClickableDetailBinding extends BaseDetailBinding implements ItemCli
     sViewsWithIds.put(R.id.fl_underscore, 4);
   }
 
-  public ClickableDetailBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public ClickableDetailBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private ClickableDetailBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ClickableDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
     this.iconView.setTag(null);
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
-    a0(root);
-    // callback is assigned before N() marks the listener bit dirty.
+    setRootTag(root);
+    // callback is assigned before invalidateAll() marks the listener bit dirty.
     this.callback = new ItemClickListener(this, 1);
-    N();
+    invalidateAll();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -74,21 +74,21 @@ public class ClickableDetailBinding extends BaseDetailBinding implements ItemCli
 
   // Marks all bindings dirty and schedules a rebind.
   @Override
-  public void N() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 4L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  protected boolean R(int localFieldId, Object variable, int bindingComponent) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int bindingComponent) {
     return false;
   }
 
   // Pushes the current item into the views.
   @Override
-  protected void B() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     String detailsIconUrl = null;
     String detailsTitle = null;
@@ -101,7 +101,7 @@ public class ClickableDetailBinding extends BaseDetailBinding implements ItemCli
     }
     NetworkDetails details = this.item;
     // 5 is 0b101, so bit 1 or bit 4 refreshes the item views, but only bit 4 sets the listener.
-    // After N() the flags are 4, and 5 & 4 = 4, so both blocks run.
+    // After invalidateAll() the flags are 4, and 5 & 4 = 4, so both blocks run.
     if ((5L & dirtyFlags) != 0L) {
       // A null item leaves all three values null, and those nulls are still pushed to the views.
       if (details != null) {
@@ -113,8 +113,8 @@ public class ClickableDetailBinding extends BaseDetailBinding implements ItemCli
     }
     if ((5L & dirtyFlags) != 0L) {
       ViewBindingAdapters.setImageUrl(this.iconView, detailsIconUrl);
-      androidx.databinding.l.b.c(this.titleView, detailsTitle);
-      androidx.databinding.l.b.c(this.subtitleView, detailsSubtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, detailsTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, detailsSubtitle);
     }
     if ((dirtyFlags & 4L) != 0L) {
       this.container.setOnClickListener(this.callback);
@@ -127,9 +127,9 @@ public class ClickableDetailBinding extends BaseDetailBinding implements ItemCli
    */
   public final void onItemClick(int sourceId, View view) {
     NetworkDetails details = this.item;
-    h.a.v.a<NetworkDetails> subject = this.itemSubject;
+    io.reactivex.subjects.PublishSubject<NetworkDetails> subject = this.itemSubject;
     boolean hasSubject = subject != null ? true : false;
     if (hasSubject)
-      subject.g(details);
+      subject.onNext(details);
   }
 }

@@ -38,11 +38,11 @@ public class HelpPageItemBinding extends HelpPageAttachmentListItemBinding imple
         // listeners
         callback = new com.renrizo.app.ui.click.ItemClickListener(this, 1);
         // Marks the binding fully dirty so the first pass sets every view.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,13 +52,13 @@ public class HelpPageItemBinding extends HelpPageAttachmentListItemBinding imple
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only this method sets 0x4, so the click listener is attached only on a full rebind,
             // never on a help page change.
             dirtyFlags = 0x4L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HelpPageItemBinding extends HelpPageAttachmentListItemBinding imple
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock. A setter that runs during the pass sets its
         // bit again for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -94,13 +94,13 @@ public class HelpPageItemBinding extends HelpPageAttachmentListItemBinding imple
     @Override
     public final void onItemClick(int position, android.view.View childView) {
         final HelpPageAttachment helpPage = mHelpPage;
-        final h.a.v.a<HelpPageAttachment> callback = mHelpPageSubject;
+        final io.reactivex.subjects.PublishSubject<HelpPageAttachment> callback = mHelpPageSubject;
         boolean helpPageGetNull = false;
 
         // With no subject set the click is dropped. A null help page is still passed on.
         helpPageGetNull = (callback) != (null);
         if (helpPageGetNull) {
-            callback.g(helpPage);
+            callback.onNext(helpPage);
         }
     }
 
@@ -112,19 +112,19 @@ public class HelpPageItemBinding extends HelpPageAttachmentListItemBinding imple
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(18);
-        super.V();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    public void setHelpPageSubject(h.a.v.a<HelpPageAttachment> HelpPageSubject) {
-        // Sets only 0x2, which no check in B tests on its own, so no view is redrawn for a new
+    public void setHelpPageSubject(io.reactivex.subjects.PublishSubject<HelpPageAttachment> HelpPageSubject) {
+        // Sets only 0x2, which no check in executeBindings() tests on its own, so no view is redrawn for a new
         // subject.
         this.mHelpPageSubject = HelpPageSubject;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        g(21);
-        super.V();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 }

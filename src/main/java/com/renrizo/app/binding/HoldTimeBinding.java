@@ -44,11 +44,11 @@ public class HoldTimeBinding extends RideExtendHoldBinding {
         this.primaryTextView.setTag(null);
         this.secondaryTextView.setTag(null);
         setRootTag(root);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class HoldTimeBinding extends RideExtendHoldBinding {
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 falls inside the 0x3 mask, so a full rebind refreshes all four views.
             dirtyFlags = 0x2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class HoldTimeBinding extends RideExtendHoldBinding {
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,11 +119,11 @@ public class HoldTimeBinding extends RideExtendHoldBinding {
                 extendHoldStateGetHoldIsExtendAllowedExtend1HourOfHoldTimeOkExtend1HourOfHoldTimeOk = ((extendHoldStateGetHoldIsExtendAllowed) ? (actionButton.getResources().getString(R.string.add_1_hour_of_hold_time)) : (actionButton.getResources().getString(R.string.ok)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.l.b.c(this.actionButton, extendHoldStateGetHoldIsExtendAllowedExtend1HourOfHoldTimeOkExtend1HourOfHoldTimeOk);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, extendHoldStateGetHoldIsExtendAllowedExtend1HourOfHoldTimeOkExtend1HourOfHoldTimeOk);
             com.renrizo.app.uicore.ViewBindingAdapters.setVisible(this.root, extendHoldStateNull);
             // The primary text is visible only when the hold can be extended.
             com.renrizo.app.uicore.ViewBindingAdapters.setVisible(this.primaryTextView, extendHoldStateGetHoldIsExtendAllowed);
-            androidx.databinding.l.b.c(this.secondaryTextView, extendHoldStateGetHoldGetEndTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryTextView, extendHoldStateGetHoldGetEndTime);
         }
     }
 
@@ -134,7 +134,7 @@ public class HoldTimeBinding extends RideExtendHoldBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(25);
-        super.V();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 }

@@ -29,8 +29,8 @@ public abstract class IssueLayoutBinding extends ViewDataBinding {
     public final Button sendButton;
     protected AttachmentListAdapter mAttachmentListAdapter;
     protected Boolean mReportIssueAvailable;
-    protected androidx.databinding.j_2<String> mTitle;
-    protected androidx.databinding.j_2<String> mDescription;
+    protected androidx.databinding.ObservableField<String> mTitle;
+    protected androidx.databinding.ObservableField<String> mDescription;
     protected HelpPageDetails mHelpPageDetails;
     protected HelpSubCategory mHelpSubCategory;
     protected HelpPageCallback mHelpPageCallback;
@@ -56,11 +56,11 @@ public abstract class IssueLayoutBinding extends ViewDataBinding {
 
     public abstract void setHelpPageCallback(HelpPageCallback helpPageCallback);
 
-    public abstract void setTitle(androidx.databinding.j_2<String> title);
+    public abstract void setTitle(androidx.databinding.ObservableField<String> title);
 
     public abstract void setReportIssueAvailable(Boolean reportIssueAvailable);
 
-    public abstract void setDescription(androidx.databinding.j_2<String> description);
+    public abstract void setDescription(androidx.databinding.ObservableField<String> description);
 
     public abstract void setHelpPageDetails(HelpPageDetails helpPageDetails);
 

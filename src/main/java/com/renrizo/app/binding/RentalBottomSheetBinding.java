@@ -62,30 +62,30 @@ static {
         this.overlayLayout.setTag(null);
         setRootTag(root);
         // Schedules a full first bind.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        rentalToolbar.N();
-        mapControls.N();
-        V();
+        rentalToolbar.invalidateAll();
+        mapControls.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (rentalToolbar.L()) {
+        if (rentalToolbar.hasPendingBindings()) {
             return true;
         }
-        if (mapControls.L()) {
+        if (mapControls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -187,8 +187,8 @@ static {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        g(2);
-        super.V();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -199,8 +199,8 @@ static {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        g(5);
-        super.V();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -210,8 +210,8 @@ static {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(11);
-        super.V();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -221,13 +221,13 @@ static {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        g(27);
-        super.V();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so changes arriving during binding set
         // new bits for the next pass instead of being lost.

@@ -95,7 +95,7 @@ public class RentalHowToStartBinding2 extends RentalHowToStartBinding {
         }
       }
       // Both step four resources are resolved here and applied together in the last block.
-      stepFourImage = e.a.k.a.a.d(stepFourView.getContext(),
+      stepFourImage = androidx.appcompat.content.res.AppCompatResources.getDrawable(stepFourView.getContext(),
           hasQrCode ? R.drawable.ic_how_to_unlock_1_qr_code : R.drawable.ic_how_to_unlock_1_pin_code);
       stepFourInfo = stepFourView.getResources().getString(
           hasQrCode ? R.string.how_to_unlock_content_1_qr_code : R.string.how_to_unlock_content_1_pin);
@@ -104,13 +104,13 @@ public class RentalHowToStartBinding2 extends RentalHowToStartBinding {
       // Screen order differs from view names: stepOneView gets header 3, stepTwoView 4,
       // stepThreeView 2, stepFourView 1.
       stepOneView.setHeader(stepOneView.getResources().getString(R.string.how_to_unlock_header_3));
-      stepOneView.setImage(e.a.k.a.a.d(stepOneView.getContext(), R.drawable.ic_how_to_unlock_3));
+      stepOneView.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(stepOneView.getContext(), R.drawable.ic_how_to_unlock_3));
       stepOneView.setInfo(stepOneView.getResources().getString(R.string.how_to_unlock_content_3));
       stepTwoView.setHeader(stepTwoView.getResources().getString(R.string.how_to_unlock_header_4));
-      stepTwoView.setImage(e.a.k.a.a.d(stepTwoView.getContext(), R.drawable.ic_how_to_unlock_4));
+      stepTwoView.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(stepTwoView.getContext(), R.drawable.ic_how_to_unlock_4));
       stepTwoView.setInfo(stepTwoView.getResources().getString(R.string.how_to_unlock_content_4));
       stepThreeView.setHeader(stepThreeView.getResources().getString(R.string.how_to_unlock_header_2));
-      stepThreeView.setImage(e.a.k.a.a.d(stepThreeView.getContext(), R.drawable.ic_how_to_unlock_2));
+      stepThreeView.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(stepThreeView.getContext(), R.drawable.ic_how_to_unlock_2));
       stepThreeView.setInfo(stepThreeView.getResources().getString(R.string.how_to_unlock_content_2));
       // Only step four's header is fixed; its image and info are set below from hasQrCode.
       stepFourView.setHeader(stepFourView.getResources().getString(R.string.how_to_unlock_header_1));

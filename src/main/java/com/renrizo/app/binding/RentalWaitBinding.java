@@ -135,7 +135,7 @@ public class RentalWaitBinding extends LiveDataTextBaseBinding {
 
         if (valueDirty != 0L) {
             ViewBindingAdapters.setVisible(this.rootLinearLayout, visible);
-            androidx.databinding.l.b.c(this.valueTextView, valueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, valueText);
         }
     }
 

@@ -15,7 +15,7 @@ import com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetTripInfoItemView;
 
 /**
  * Binds a RideRental to three items: distance, fare and duration. 0x1 means trip info changed and
- * 0x2 means a full rebind. 0x4 to 0x80 only record which branch B() took.
+ * 0x2 means a full rebind. 0x4 to 0x80 only record which branch executeBindings() took.
  */
 public class RideBottomSheetTripInfoBinding extends RideBottomSheetBinding3  {
 
@@ -50,19 +50,19 @@ static {
         this.rootLayout.setTag(null);
         this.thirdItemView.setTag(null);
         setRootTag(root);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,13 +83,13 @@ static {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(25);
-        super.V();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

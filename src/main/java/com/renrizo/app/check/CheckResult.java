@@ -12,7 +12,7 @@ public final class CheckResult {
     private final CurrentRentals currentRentals;
 
     public CheckResult(CurrentRentals currentRentals) {
-        Intrinsics.e(currentRentals, "currentRentals");
+        Intrinsics.checkNotNullParameter(currentRentals, "currentRentals");
         this.currentRentals = currentRentals;
     }
 

@@ -11,7 +11,7 @@ public final class StartCheck {
     private final Mode frequency;
 
     public StartCheck(Mode frequency) {
-        Intrinsics.e(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
         this.frequency = frequency;
 
         // Only STOP fails; every other Mode, including any added later, passes. The throw means no

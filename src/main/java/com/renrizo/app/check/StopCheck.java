@@ -11,7 +11,7 @@ public final class StopCheck {
     private final Mode frequency;
 
     public StopCheck(Mode frequency) {
-        Intrinsics.e(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
         this.frequency = frequency;
     }
 

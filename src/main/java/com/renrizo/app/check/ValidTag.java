@@ -10,7 +10,7 @@ public final class ValidTag {
     private final String tagId;
 
     public ValidTag(String tagId) {
-        Intrinsics.e(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
         this.tagId = tagId;
     }
 

@@ -1,6 +1,6 @@
 package com.renrizo.app.country;
 
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class Country {
         this.listPosition = listPosition;
         this.callingCodes = callingCodes;
         // "+" followed by the calling code, or "+" alone when there is none
-        String callingCode = l_2.A(callingCodes);
+        String callingCode = CollectionsKt.firstOrNull(callingCodes);
         this.dialCode = "+" + (callingCode == null ? "" : callingCode);
     }
 

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
-public final class GeoJsonDeserializer implements JsonDeserializer<f.a.a.a.d_2> {
+public final class GeoJsonDeserializer implements JsonDeserializer<com.cocoahero.android.geojson.GeoJSONObject> {
     @Override
-    public f.a.a.a.d_2 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    public com.cocoahero.android.geojson.GeoJSONObject deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             // Parses by serializing the element back to JSON text and passing it to c.a.
-            f.a.a.a.d_2 parsed = f.a.a.a.c.a(json.toString());
+            com.cocoahero.android.geojson.GeoJSONObject parsed = com.cocoahero.android.geojson.GeoJSON.parse(json.toString());
             Intrinsics.checkNotNullExpressionValue(parsed, "GeoJSON.parse(json.toString())");
             return parsed;
         } catch (JSONException e) {

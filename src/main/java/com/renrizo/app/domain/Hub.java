@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,9 +149,9 @@ public final class Hub implements HubInfo, Locatable {
 
 	public Hub(int id, String name, int networkId, String address, SponsorshipDetails sponsorshipDetails, int racksAmount, int availableVehiclesAmount, int freeRacks, boolean isPriority, boolean isCollapseVehicles, boolean isSponsored, int sponsoredVehiclesAmount, Location location, List<? extends Location> area) {
 		super();
-		k_2.e(name, "name");
-		k_2.e(address, "address");
-		k_2.e(area, "area");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(address, "address");
+		Intrinsics.checkNotNullParameter(area, "area");
 		this.id = id;
 		this.name = name;
 		this.networkId = networkId;
@@ -180,7 +180,7 @@ public final class Hub implements HubInfo, Locatable {
 				Hub other = (Hub)o;
 				// Compares every stored field but not the two derived flags, which follow from the
 				// counts.
-				if (this.getId() == other.getId() && k_2.a(this.getName(), other.getName()) && this.getNetworkId() == other.getNetworkId() && k_2.a(this.getAddress(), other.getAddress()) && k_2.a(this.getSponsorshipDetails(), other.getSponsorshipDetails()) && this.racksAmount == other.racksAmount && this.availableVehiclesAmount == other.availableVehiclesAmount && this.freeRacks == other.freeRacks && this.isPriority == other.isPriority && this.isCollapseVehicles == other.isCollapseVehicles && this.isSponsored == other.isSponsored && this.sponsoredVehiclesAmount == other.sponsoredVehiclesAmount && k_2.a(this.getLocation(), other.getLocation()) && k_2.a(this.area, other.area)) {
+				if (this.getId() == other.getId() && Intrinsics.areEqual(this.getName(), other.getName()) && this.getNetworkId() == other.getNetworkId() && Intrinsics.areEqual(this.getAddress(), other.getAddress()) && Intrinsics.areEqual(this.getSponsorshipDetails(), other.getSponsorshipDetails()) && this.racksAmount == other.racksAmount && this.availableVehiclesAmount == other.availableVehiclesAmount && this.freeRacks == other.freeRacks && this.isPriority == other.isPriority && this.isCollapseVehicles == other.isCollapseVehicles && this.isSponsored == other.isSponsored && this.sponsoredVehiclesAmount == other.sponsoredVehiclesAmount && Intrinsics.areEqual(this.getLocation(), other.getLocation()) && Intrinsics.areEqual(this.area, other.area)) {
 					return true;
 				}
 
@@ -232,7 +232,7 @@ public final class Hub implements HubInfo, Locatable {
 	 * ints, and area is a count followed by that many points.
 	 */
 	public void writeToParcel(Parcel parcel, int flags) {
-		k_2.e(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		parcel.writeInt(this.id);
 		parcel.writeString(this.name);
 		parcel.writeInt(this.networkId);
@@ -267,7 +267,7 @@ public final class Hub implements HubInfo, Locatable {
 
 	public static final class HubCreator implements Creator<Hub> {
 		public Hub createFromParcel(Parcel in) {
-			k_2.e(in, "in");
+			Intrinsics.checkNotNullParameter(in, "in");
 			int id = in.readInt();
 			String name = in.readString();
 			int networkId = in.readInt();

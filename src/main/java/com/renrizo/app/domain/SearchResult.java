@@ -3,7 +3,7 @@ package com.renrizo.app.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ public final class SearchResult implements Parcelable {
 
   public SearchResult(List<Hub> hubs, List<Vehicle> vehicles, List<Street> streets) {
     super();
-    k_2.e(hubs, "hubs");
-    k_2.e(vehicles, "vehicles");
-    k_2.e(streets, "streets");
+    Intrinsics.checkNotNullParameter(hubs, "hubs");
+    Intrinsics.e(vehicles, "vehicles");
+    Intrinsics.checkNotNullParameter(streets, "streets");
     this.hubs = hubs;
     this.vehicles = vehicles;
     this.streets = streets;
@@ -43,7 +43,7 @@ public final class SearchResult implements Parcelable {
     if (this != o) {
       if (o instanceof SearchResult) {
         SearchResult other = (SearchResult)o;
-        if (k_2.a(this.hubs, other.hubs) && k_2.a(this.vehicles, other.vehicles) && k_2.a(this.streets, other.streets)) {
+        if (Intrinsics.areEqual(this.hubs, other.hubs) && Intrinsics.a(this.vehicles, other.vehicles) && Intrinsics.areEqual(this.streets, other.streets)) {
           return true;
         }
 
@@ -86,7 +86,7 @@ public final class SearchResult implements Parcelable {
    * its elements, and SearchResultCreator must read them in the same order.
    */
   public void writeToParcel(Parcel parcel, int flags) {
-    k_2.e(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     List<Hub> hubs = this.hubs;
     // Elements are written without a presence flag, so neither the lists nor their elements may be
     // null.
@@ -109,7 +109,7 @@ public final class SearchResult implements Parcelable {
 
   public static final class SearchResultCreator implements Creator<SearchResult> {
     public SearchResult createFromParcel(Parcel in) {
-      k_2.e(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       // Each count presizes its list and drives the loop. A negative count makes ArrayList throw,
       // and a wrong count shifts all later reads.
       int hubCount = in.readInt();

@@ -3,7 +3,7 @@ package com.renrizo.app.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sponsorship content (e.g. url, description, images)
@@ -47,10 +47,10 @@ public final class SponsorshipDetails implements Parcelable {
 
   public SponsorshipDetails(String url, String description, String avatarUrl, String imageUrl) {
     super();
-    k_2.e(url, "url");
-    k_2.e(description, "description");
-    k_2.e(avatarUrl, "avatarUrl");
-    k_2.e(imageUrl, "imageUrl");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(description, "description");
+    Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
+    Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
     this.url = url;
     this.description = description;
     this.avatarUrl = avatarUrl;
@@ -64,7 +64,7 @@ public final class SponsorshipDetails implements Parcelable {
     if (this != o) {
       if (o instanceof SponsorshipDetails) {
         SponsorshipDetails other = (SponsorshipDetails)o;
-        if (k_2.a(this.url, other.url) && k_2.a(this.description, other.description) && k_2.a(this.avatarUrl, other.avatarUrl) && k_2.a(this.imageUrl, other.imageUrl)) {
+        if (Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.avatarUrl, other.avatarUrl) && Intrinsics.areEqual(this.imageUrl, other.imageUrl)) {
           return true;
         }
 
@@ -101,7 +101,7 @@ public final class SponsorshipDetails implements Parcelable {
    * straight back in that order.
    */
   public void writeToParcel(Parcel parcel, int flags) {
-    k_2.e(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeString(this.url);
     parcel.writeString(this.description);
     parcel.writeString(this.avatarUrl);
@@ -110,7 +110,7 @@ public final class SponsorshipDetails implements Parcelable {
 
   public static final class SponsorshipDetailsCreator implements Creator<SponsorshipDetails> {
     public SponsorshipDetails createFromParcel(Parcel in) {
-      k_2.e(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       // Arguments are evaluated left to right, so each string lands in its original parameter.
       SponsorshipDetails sponsorshipDetails = new SponsorshipDetails(in.readString(), in.readString(), in.readString(), in.readString());
       return sponsorshipDetails;

@@ -4,8 +4,8 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.s;
-import j.y.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Street implements Locatable, Parcelable {
   private final String address;
@@ -27,7 +27,7 @@ public final class Street implements Locatable, Parcelable {
 
   public Street(String address, Double lat, Double lng) {
     super();
-    k_2.e(address, "address");
+    Intrinsics.checkNotNullParameter(address, "address");
     this.address = address;
     this.lat = lat;
     this.lng = lng;
@@ -39,7 +39,7 @@ public final class Street implements Locatable, Parcelable {
       Location point = new Location("GeoJSON");
       point.setLatitude(this.lat);
       point.setLongitude(this.lng);
-      s unit = s.a;
+      Unit unit = Unit.INSTANCE;
       resolved = point;
     } else {
       resolved = null;
@@ -53,7 +53,7 @@ public final class Street implements Locatable, Parcelable {
       if (o instanceof Street) {
         Street other = (Street)o;
         // Equality uses address, lat and lng, not the derived location.
-        if (k_2.a(this.getAddress(), other.getAddress()) && k_2.a(this.lat, other.lat) && k_2.a(this.lng, other.lng)) {
+        if (Intrinsics.areEqual(this.getAddress(), other.getAddress()) && Intrinsics.areEqual(this.lat, other.lat) && Intrinsics.areEqual(this.lng, other.lng)) {
           return true;
         }
 
@@ -87,7 +87,7 @@ public final class Street implements Locatable, Parcelable {
    * Each coordinate is written as an int flag, followed by the double only when the flag is 1.
    */
   public void writeToParcel(Parcel parcel, int flags) {
-    k_2.e(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeString(this.address);
     Double coordinate = this.lat;
     if (coordinate != null) {
@@ -109,7 +109,7 @@ public final class Street implements Locatable, Parcelable {
 
   public static final class StreetCreator implements Creator<Street> {
     public Street createFromParcel(Parcel in) {
-      k_2.e(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       // Left-to-right evaluation reads the address, then flag and value for lat, then flag and
       // value for lng.
       Street street = new Street(in.readString(), in.readInt() != 0 ? in.readDouble() : null, in.readInt() != 0 ? in.readDouble() : null);

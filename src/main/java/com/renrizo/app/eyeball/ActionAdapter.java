@@ -1,23 +1,23 @@
 package com.renrizo.app.eyeball;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a no-argument function for use where an h.a.q.a is expected. run() invokes it and returns
  * nothing.
  */
-final class ActionAdapter implements h.a.q.a {
+final class ActionAdapter implements io.reactivex.functions.Action {
 
-  private final j.y.b.a function;
+  private final kotlin.jvm.functions.Function0 function;
 
-  ActionAdapter(j.y.b.a function) {
+  ActionAdapter(kotlin.jvm.functions.Function0 function) {
     super();
     this.function = function;
   }
 
   @Override
   public final void run() {
-    Object value = function.a();
-    k_2.d(value, "invoke(...)");
+    Object value = function.invoke();
+    Intrinsics.checkNotNullExpressionValue(value, "invoke(...)");
   }
 }

@@ -1,23 +1,23 @@
 package com.renrizo.app.eyeball;
 
-import j.y.b.l_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument function. Each value given to b() is passed to it, and nothing is returned.
  */
-final class ConsumerAdapter implements h.a.q.c {
+final class ConsumerAdapter implements io.reactivex.functions.Consumer {
 
-  private final l_2 function;
+  private final Function1 function;
 
-  ConsumerAdapter(l_2 function) {
+  ConsumerAdapter(Function1 function) {
     super();
     this.function = function;
   }
 
   @Override
   public final void b(Object obj) {
-    Object value = function.d(obj);
-    k_2.d(value, "invoke(...)");
+    Object value = function.invoke(obj);
+    Intrinsics.checkNotNullExpressionValue(value, "invoke(...)");
   }
 }

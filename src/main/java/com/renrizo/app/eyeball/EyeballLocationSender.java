@@ -3,15 +3,15 @@ package com.renrizo.app.eyeball;
 import com.renrizo.app.eyeball.model.EyeballRequest;
 import com.renrizo.app.eyeball.repository.EyeballRepository;
 
-import j.s;
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EyeballLocationSender {
 
   private final EyeballRepository eyeballRepository;
-  private final h.a.o.a disposables;
+  private final io.reactivex.disposables.CompositeDisposable disposables;
   /**
    * Moves from INACTIVE to WORKING on send, then to SUCCESS or back to INACTIVE. No path here
    * leaves SUCCESS, so later sends are ignored.
@@ -30,10 +30,10 @@ public final class EyeballLocationSender {
   }
 
   public EyeballLocationSender(final EyeballRepository eyeballRepository) {
-    k_2.e(eyeballRepository, "eyeballRepository");
+    Intrinsics.checkNotNullParameter(eyeballRepository, "eyeballRepository");
 
     this.eyeballRepository = eyeballRepository;
-    disposables = new h.a.o.a();
+    disposables = new io.reactivex.disposables.CompositeDisposable();
     sendState = SendState.INACTIVE;
   }
 
@@ -49,7 +49,7 @@ public final class EyeballLocationSender {
   }
 
   public final void dispose() {
-    disposables.d();
+    disposables.clear();
   }
 
   /**
@@ -60,8 +60,8 @@ public final class EyeballLocationSender {
       // Set before the request is built, so a repeat call while this one is pending does nothing.
       sendState = SendState.WORKING;
 
-      h.a.o.a disposables = this.disposables;
-      h.a.b req = eyeballRepository.fetchEyeballs(
+      io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
+      io.reactivex.Completable req = eyeballRepository.fetchEyeballs(
           new EyeballRequest(
               id,
               latitude,
@@ -74,7 +74,7 @@ public final class EyeballLocationSender {
 
       // Holds the sender and routes completion through handleSendSuccess to the private
       // onSendLocation.
-      final class SuccessCallback extends j_2 implements j.y.b.a<s> {
+      final class SuccessCallback extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0<Unit> {
 
         SuccessCallback(EyeballLocationSender sender) {
           super(0, sender, EyeballLocationSender.class, "onSendLocation", "onSendLocation()V", 0);
@@ -83,7 +83,7 @@ public final class EyeballLocationSender {
         @Override
         public Object a() {
           invokeOnSuccess();
-          return s.a;
+          return Unit.INSTANCE;
         }
 
         public final void invokeOnSuccess() {
@@ -96,7 +96,7 @@ public final class EyeballLocationSender {
 
       // Holds the sender and passes the throwable through handleSendError to the private
       // onSendLocationError.
-      final class ErrorCallback extends j_2 implements l_2<Throwable, s> {
+      final class ErrorCallback extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
 
         ErrorCallback(EyeballLocationSender sender) {
           super(1, sender, EyeballLocationSender.class, "onSendLocationError", "onSendLocationError(Ljava/lang/Throwable;)V", 0);
@@ -105,11 +105,11 @@ public final class EyeballLocationSender {
         @Override
         public Object d(Object o) {
           invokeOnError((Throwable) o);
-          return s.a;
+          return Unit.INSTANCE;
         }
 
         public final void invokeOnError(Throwable error) {
-          k_2.e(error, "p1");
+          Intrinsics.checkNotNullParameter(error, "p1");
 
           EyeballLocationSender.handleSendError((EyeballLocationSender) f, error);
         }
@@ -119,7 +119,7 @@ public final class EyeballLocationSender {
       ConsumerAdapter errorConsumer = new ConsumerAdapter(sendRequestError);
 
       // The subscription is kept in the same disposables object that dispose() acts on.
-      disposables.c(req.n(successAction, errorConsumer));
+      disposables.add(req.subscribe(successAction, errorConsumer));
     }
   }
 

@@ -3,21 +3,21 @@ package com.renrizo.app.invoice;
 import com.renrizo.app.data.entity.invoice.InvoiceEntity;
 import com.renrizo.app.data.entity.invoice.InvoiceResponseEntity;
 
-import h.a.g_2;
-import h.a.h_2;
-import h.a.q.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Only the items of the response are passed on; nothing else in the response is read here.
  */
-final /* synthetic */ class InvoiceIdsExtractorM<T, R> implements f_2<InvoiceResponseEntity, h_2<? extends InvoiceEntity>> {
+final /* synthetic */ class InvoiceIdsExtractorM<T, R> implements Function<InvoiceResponseEntity, ObservableSource<? extends InvoiceEntity>> {
     public static final InvoiceIdsExtractorM INSTANCE = new InvoiceIdsExtractorM();
 
     InvoiceIdsExtractorM() {
     }
 
     @Override
-    public final h_2<? extends InvoiceEntity> a(InvoiceResponseEntity invoiceResponseEntity) {
-        return g_2.N(invoiceResponseEntity.getItems());
+    public final ObservableSource<? extends InvoiceEntity> a(InvoiceResponseEntity invoiceResponseEntity) {
+        return Observable.fromIterable(invoiceResponseEntity.getItems());
     }
 }

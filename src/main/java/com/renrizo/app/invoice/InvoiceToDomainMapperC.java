@@ -3,14 +3,14 @@ package com.renrizo.app.invoice;
 import com.renrizo.app.payment.Invoice;
 import com.renrizo.app.data.entity.invoice.InvoiceEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps InvoiceEntity.mapToDomain as a one-argument function; d returns its result unchanged, one
  * call per entity.
  */
-final /* synthetic */ class InvoiceToDomainMapperC extends j_2 implements l_2<InvoiceEntity, Invoice> {
+final /* synthetic */ class InvoiceToDomainMapperC extends FunctionReferenceImpl implements Function1<InvoiceEntity, Invoice> {
     public static final InvoiceToDomainMapperC INSTANCE = new InvoiceToDomainMapperC();
 
     InvoiceToDomainMapperC() {

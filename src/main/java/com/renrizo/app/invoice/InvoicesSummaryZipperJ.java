@@ -4,8 +4,8 @@ import com.renrizo.app.model.aggregate.NetworksInvoices;
 import com.renrizo.app.payment.Invoice;
 import com.renrizo.app.model.network.Network;
 
-import j.y.b.p;
-import j.y.c.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Builds NetworksInvoices with networks as the first argument and invoices as the second, matching
  * the order used in getInvoicesSummary.
  */
-final /* synthetic */ class InvoicesSummaryZipperJ extends j_2 implements p<List<Network>, List<Invoice>, NetworksInvoices> {
+final /* synthetic */ class InvoicesSummaryZipperJ extends FunctionReferenceImpl implements Function2<List<Network>, List<Invoice>, NetworksInvoices> {
     public static final InvoicesSummaryZipperJ INSTANCE = new InvoicesSummaryZipperJ();
 
     InvoicesSummaryZipperJ() {

@@ -1,20 +1,20 @@
 package com.renrizo.app.invoice;
 
-import h.a.q.f_2;
+import io.reactivex.functions.Function;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Lets a one-argument Kotlin function act as a stream mapper.
-final /* synthetic */ class MapperFunctionAdapter implements f_2 {
-    private final /* synthetic */ l_2 function;
+final /* synthetic */ class MapperFunctionAdapter implements Function {
+    private final /* synthetic */ Function1 function;
 
-    MapperFunctionAdapter(l_2 function) {
+    MapperFunctionAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final /* synthetic */ Object a(Object obj) {
         // Forwards the argument unchanged to d, and returns its result as is.
-        return function.d(obj);
+        return function.invoke(obj);
     }
 }

@@ -3,14 +3,14 @@ package com.renrizo.app.invoice;
 import com.renrizo.app.model.network.NetworkDetails;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps NetworkDetailsEntity.mapToDomain as a one-argument function; d returns its result
  * unchanged, one call per entity.
  */
-final /* synthetic */ class NetworkDetailsToDomainMapperK extends j_2 implements l_2<NetworkDetailsEntity, NetworkDetails> {
+final /* synthetic */ class NetworkDetailsToDomainMapperK extends FunctionReferenceImpl implements Function1<NetworkDetailsEntity, NetworkDetails> {
     public static final NetworkDetailsToDomainMapperK INSTANCE = new NetworkDetailsToDomainMapperK();
 
     NetworkDetailsToDomainMapperK() {

@@ -3,13 +3,13 @@ package com.renrizo.app.invoice;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkDetails;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps each NetworkDetails in a new Network; one Network is created per call.
  */
-final /* synthetic */ class NetworkDetailsWrapperI extends j_2 implements l_2<NetworkDetails, Network> {
+final /* synthetic */ class NetworkDetailsWrapperI extends FunctionReferenceImpl implements Function1<NetworkDetails, Network> {
     public static final NetworkDetailsWrapperI INSTANCE = new NetworkDetailsWrapperI();
 
     NetworkDetailsWrapperI() {

@@ -2,12 +2,12 @@ package com.renrizo.app.invoice;
 
 import com.renrizo.app.data.entity.invoice.InvoiceResponseEntity;
 
-import h.a.q.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * True when the response holds at least one item; an empty items list gives false.
  */
-final /* synthetic */ class NonEmptyListCheck<T, R> implements f_2<InvoiceResponseEntity, Boolean> {
+final /* synthetic */ class NonEmptyListCheck<T, R> implements Function<InvoiceResponseEntity, Boolean> {
     public static final NonEmptyListCheck INSTANCE = new NonEmptyListCheck();
 
     NonEmptyListCheck() {

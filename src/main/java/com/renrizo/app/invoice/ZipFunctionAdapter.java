@@ -1,18 +1,18 @@
 package com.renrizo.app.invoice;
 
-import j.y.b.p;
+import kotlin.jvm.functions.Function2;
 
 // Lets a two-argument Kotlin function act as the zip combiner.
-final /* synthetic */ class ZipFunctionAdapter implements h.a.q.b {
-    private final /* synthetic */ p function;
+final /* synthetic */ class ZipFunctionAdapter implements io.reactivex.functions.BiFunction {
+    private final /* synthetic */ Function2 function;
 
-    ZipFunctionAdapter(p function) {
+    ZipFunctionAdapter(Function2 function) {
         this.function = function;
     }
 
     @Override
     public final /* synthetic */ Object a(Object obj, Object obj2) {
         // Forwards both arguments unchanged and in order to c, and returns its result as is.
-        return function.c(obj, obj2);
+        return function.invoke(obj, obj2);
     }
 }

@@ -93,7 +93,7 @@ public final class RentalLegacy implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order is the parcel format; createFromParcel must read the same types in exactly
         // this order.
         parcel.writeInt(this.id);
@@ -111,7 +111,7 @@ public final class RentalLegacy implements Parcelable {
     public static final class Creator implements Parcelable.Creator<RentalLegacy> {
         @Override
         public final RentalLegacy createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates constructor arguments left to right, so these reads line up with the
             // write order above.
             return new RentalLegacy(in.readInt(), in.readInt(), in.readInt(), in.readString(), in.readString(), in.readDouble(), in.readString(), in.readInt() != 0);

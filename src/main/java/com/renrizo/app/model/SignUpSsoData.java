@@ -97,7 +97,7 @@ public final class SignUpSsoData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // String order here is the format; the Creator reads five strings in the same order before
         // the networkId flag.
         parcel.writeString(this.firstName);
@@ -119,7 +119,7 @@ public final class SignUpSsoData implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SignUpSsoData> {
         @Override
         public final SignUpSsoData createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments evaluate left to right, so the flag read happens before the optional value
             // read; swapping them would misread the stream.
             return new SignUpSsoData(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null);

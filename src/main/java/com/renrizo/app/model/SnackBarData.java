@@ -95,7 +95,7 @@ public final class SnackBarData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.message);
         // Each optional resource id is a presence flag plus value: messageResId null and
         // actionResId 12 write the string, then 0, then 1, 12.
@@ -119,7 +119,7 @@ public final class SnackBarData implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SnackBarData> {
         @Override
         public final SnackBarData createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Left-to-right argument evaluation keeps each flag read ahead of its value; both
             // optional ids must be read in write order.
             return new SnackBarData(in.readString(), in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null);

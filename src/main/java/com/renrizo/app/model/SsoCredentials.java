@@ -64,7 +64,7 @@ public final class SsoCredentials implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // Name is written before url; the Creator reads them in that same order, and null strings
         // survive the round trip.
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeString(this.url);
     }
@@ -72,7 +72,7 @@ public final class SsoCredentials implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SsoCredentials> {
         @Override
         public final SsoCredentials createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new SsoCredentials(in.readString(), in.readString());
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.renrizo.app.creditcard.CreditCard;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class Invoice implements Parcelable {
 
   public Invoice(int id, int networkId, double amount, double taxAmount, String currencyCode, String createdAtDate, String paidAtDate, String redirectUrl, PaymentMethods paymentMethods) {
     super();
-    k_2.e(currencyCode, "currencyCode");
+    Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
     this.id = id;
     this.networkId = networkId;
     this.amount = amount;
@@ -90,7 +90,7 @@ public final class Invoice implements Parcelable {
         Invoice other = (Invoice)o;
         // Doubles are compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
         // This matches the bit-based hashing in hashCode.
-        if (this.id == other.id && this.networkId == other.networkId && Double.compare(this.amount, other.amount) == 0 && Double.compare(this.taxAmount, other.taxAmount) == 0 && k_2.a(this.currencyCode, other.currencyCode) && k_2.a(this.createdAtDate, other.createdAtDate) && k_2.a(this.paidAtDate, other.paidAtDate) && k_2.a(this.redirectUrl, other.redirectUrl) && k_2.a(this.paymentMethods, other.paymentMethods)) {
+        if (this.id == other.id && this.networkId == other.networkId && Double.compare(this.amount, other.amount) == 0 && Double.compare(this.taxAmount, other.taxAmount) == 0 && Intrinsics.areEqual(this.currencyCode, other.currencyCode) && Intrinsics.areEqual(this.createdAtDate, other.createdAtDate) && Intrinsics.areEqual(this.paidAtDate, other.paidAtDate) && Intrinsics.areEqual(this.redirectUrl, other.redirectUrl) && Intrinsics.areEqual(this.paymentMethods, other.paymentMethods)) {
           return true;
         }
 
@@ -143,7 +143,7 @@ public final class Invoice implements Parcelable {
    * payment methods only when the flag is 1.
    */
   public void writeToParcel(Parcel parcel, int flags) {
-    k_2.e(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
 
     parcel.writeInt(this.id);
     parcel.writeInt(this.networkId);
@@ -181,7 +181,7 @@ public final class Invoice implements Parcelable {
 
     public PaymentMethods(boolean fastTransfer, List<CreditCard> creditCards) {
       super();
-      k_2.e(creditCards, "creditCards");
+      Intrinsics.checkNotNullParameter(creditCards, "creditCards");
       this.fastTransfer = fastTransfer;
       this.creditCards = creditCards;
     }
@@ -190,7 +190,7 @@ public final class Invoice implements Parcelable {
       if (this != o) {
         if (o instanceof PaymentMethods) {
           PaymentMethods other = (PaymentMethods)o;
-          if (this.fastTransfer == other.fastTransfer && k_2.a(this.creditCards, other.creditCards)) {
+          if (this.fastTransfer == other.fastTransfer && Intrinsics.areEqual(this.creditCards, other.creditCards)) {
             return true;
           }
 
@@ -225,7 +225,7 @@ public final class Invoice implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-      k_2.e(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeInt(this.fastTransfer ? 1 : 0);
       List<CreditCard> creditCards = this.creditCards;
       // The card count comes first so the reader knows how many cards follow. creditCards must be
@@ -240,7 +240,7 @@ public final class Invoice implements Parcelable {
 
     public static final class PaymentMethodsCreator implements Creator<PaymentMethods> {
       public PaymentMethods createFromParcel(Parcel in) {
-        k_2.e(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         boolean fastTransfer = in.readInt() != 0;
         int count = in.readInt();
         ArrayList<CreditCard> creditCards = new ArrayList<>(count);
@@ -263,7 +263,7 @@ public final class Invoice implements Parcelable {
 
   public static final class InvoiceCreator implements Creator<Invoice> {
     public Invoice createFromParcel(Parcel in) {
-      k_2.e(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       // Java evaluates arguments left to right, so these reads happen in write order.
       Invoice invoice = new Invoice(in.readInt(), in.readInt(), in.readDouble(), in.readDouble(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0 ? PaymentMethods.CREATOR.createFromParcel(in) : null);
       return invoice;

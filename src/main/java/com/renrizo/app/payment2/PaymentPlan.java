@@ -8,7 +8,7 @@ import com.renrizo.app.creditcard.PaymentType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class PaymentPlan implements Parcelable {
     public static final class PaymentPlanCreator implements Parcelable.Creator<PaymentPlan> {
         @Override
         public final PaymentPlan createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments are evaluated left to right, so this list is also the read order. Enums
             // come back through valueOf on their written name, so renaming a constant makes older
             // parcels unreadable. Each nullable Double is preceded by an int flag: 0 means null
@@ -372,11 +372,11 @@ public final class PaymentPlan implements Parcelable {
             if (other instanceof PaymentPlan) {
                 PaymentPlan plan = (PaymentPlan) other;
                 if (this.planId == plan.planId && this.networkId == plan.networkId
-                        && k_2.a(this.type, plan.type)
-                        && k_2.a(this.name, plan.name)
-                        && k_2.a(this.description, plan.description)
+                        && Intrinsics.areEqual(this.type, plan.type)
+                        && Intrinsics.areEqual(this.name, plan.name)
+                        && Intrinsics.areEqual(this.description, plan.description)
                         && this.freeMinutes == plan.freeMinutes
-                        && k_2.a(this.freeMinutesValidForPeriod, plan.freeMinutesValidForPeriod)
+                        && Intrinsics.areEqual(this.freeMinutesValidForPeriod, plan.freeMinutesValidForPeriod)
                         && Double.compare(this.hourly, plan.hourly) == 0
                         && Double.compare(this.startedAnyRide, plan.startedAnyRide) == 0
                         && Double.compare(this.finishedOutsideArea, plan.finishedOutsideArea) == 0
@@ -385,19 +385,19 @@ public final class PaymentPlan implements Parcelable {
                         && this.ssoOnly == plan.ssoOnly
                         && this.collectRfidFromUsers == plan.collectRfidFromUsers
                         && this.emailConfirmationRequired == plan.emailConfirmationRequired
-                        && k_2.a(this.paymentMethods, plan.paymentMethods)
+                        && Intrinsics.areEqual(this.paymentMethods, plan.paymentMethods)
                         && this.maxRentalsNumber == plan.maxRentalsNumber
-                        && k_2.a(this.subscriptionFeeAmount, plan.subscriptionFeeAmount)
-                        && k_2.a(this.subscriptionFeePeriod, plan.subscriptionFeePeriod)
+                        && Intrinsics.areEqual(this.subscriptionFeeAmount, plan.subscriptionFeeAmount)
+                        && Intrinsics.areEqual(this.subscriptionFeePeriod, plan.subscriptionFeePeriod)
                         && this.autoRenewSubscription == plan.autoRenewSubscription
                         && this.disableAutoRenewSubscriptionChange == plan.disableAutoRenewSubscriptionChange
                         && this.instalment == plan.instalment
-                        && k_2.a(this.instalmentPrice, plan.instalmentPrice)
-                        && k_2.a(this.instalmentPeriod, plan.instalmentPeriod)
-                        && k_2.a(this.paugSetupFee, plan.paugSetupFee)
-                        && k_2.a(this.prefillOptions, plan.prefillOptions)
-                        && k_2.a(this.seasonalStartAt, plan.seasonalStartAt)
-                        && k_2.a(this.seasonalEndAt, plan.seasonalEndAt)
+                        && Intrinsics.areEqual(this.instalmentPrice, plan.instalmentPrice)
+                        && Intrinsics.areEqual(this.instalmentPeriod, plan.instalmentPeriod)
+                        && Intrinsics.areEqual(this.paugSetupFee, plan.paugSetupFee)
+                        && Intrinsics.areEqual(this.prefillOptions, plan.prefillOptions)
+                        && Intrinsics.areEqual(this.seasonalStartAt, plan.seasonalStartAt)
+                        && Intrinsics.areEqual(this.seasonalEndAt, plan.seasonalEndAt)
                         && this.prorateSubscriptionFee == plan.prorateSubscriptionFee
                         ) {
                     return true;
@@ -564,7 +564,7 @@ public final class PaymentPlan implements Parcelable {
      * Write order must mirror PaymentPlanCreator.createFromParcel exactly.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.planId);
         parcel.writeInt(this.networkId);
         // Enums are written by name(), not by getValue(), so the reader depends on constant names

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and value string pair sent as a Parcelable. The parcel holds name first, then value, and
@@ -16,7 +16,7 @@ public final class PaymentPlanDetail implements Parcelable {
     public static final class PaymentPlanDetailCreator implements Parcelable.Creator<PaymentPlanDetail> {
         @Override
         public final PaymentPlanDetail createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Order must match writeToParcel: name, then value.
             return new PaymentPlanDetail(in.readString(), in.readString());
         }
@@ -34,8 +34,8 @@ public final class PaymentPlanDetail implements Parcelable {
     private final String value;
 
     public PaymentPlanDetail(@NotNull String name, @NotNull String value) {
-        k_2.e(name, "name");
-        k_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
     }
@@ -58,8 +58,8 @@ public final class PaymentPlanDetail implements Parcelable {
         if (this != other) {
             if (other instanceof PaymentPlanDetail) {
                 PaymentPlanDetail detail = (PaymentPlanDetail) other;
-                if (k_2.a(this.name, detail.name)
-                        && k_2.a(this.value, detail.value)) {
+                if (Intrinsics.areEqual(this.name, detail.name)
+                        && Intrinsics.areEqual(this.value, detail.value)) {
                     return true;
                 }
             }
@@ -95,7 +95,7 @@ public final class PaymentPlanDetail implements Parcelable {
      * Keep this order in step with createFromParcel.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeString(this.value);
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One prefill choice: amount, bonus, and whether it is the default. PaymentPlan picks the first
@@ -16,7 +16,7 @@ public final class PaymentPlanPrefillOption implements Parcelable {
     public static final class PaymentPlanPrefillOptionCreator implements Parcelable.Creator<PaymentPlanPrefillOption> {
         @Override
         public final PaymentPlanPrefillOption createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments are read left to right: amount, bonus, then an int flag where any nonzero
             // value means default. This must match writeToParcel.
             return new PaymentPlanPrefillOption(in.readDouble(), in.readDouble(), in.readInt() != 0);
@@ -102,7 +102,7 @@ public final class PaymentPlanPrefillOption implements Parcelable {
      * PaymentPlan's reader consumes.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeDouble(this.amount);
         parcel.writeDouble(this.bonus);
         parcel.writeInt(this.defaultOption ? 1 : 0);

@@ -3,8 +3,7 @@ package com.renrizo.app.payment3;
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.creditcard.CreditCard;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditCardEntity {
 
@@ -37,7 +36,7 @@ public final class CreditCardEntity {
             /**
              * Takes an argument that is never read; Companion is built through it with null.
              */
-            public CreditCardTypeCompanion(g_2 marker) {
+            public CreditCardTypeCompanion(Object marker) {
                 this();
             }
 
@@ -48,7 +47,7 @@ public final class CreditCardEntity {
             public final CreditCard.CardType toDomainByApiName(String apiName) {
                 CreditCard.CardType.Companion companion = CreditCard.CardType.Companion;
                 for (CreditCardType creditCardType : values()) {
-                    if (k_2.a(creditCardType.getApiName(), apiName)) {
+                    if (Intrinsics.areEqual(creditCardType.getApiName(), apiName)) {
                         return companion.fromValue(creditCardType.getCode());
                     }
                 }
@@ -84,9 +83,9 @@ public final class CreditCardEntity {
         if (!(other instanceof CreditCardEntity)) return false;
         CreditCardEntity that = (CreditCardEntity) other;
         return cardId == that.cardId &&
-                k_2.a(endingNumber, that.endingNumber) &&
-                k_2.a(cardType, that.cardType) &&
-                k_2.a(gatewayType, that.gatewayType);
+                Intrinsics.areEqual(endingNumber, that.endingNumber) &&
+                Intrinsics.areEqual(cardType, that.cardType) &&
+                Intrinsics.areEqual(gatewayType, that.gatewayType);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.renrizo.app.payment3;
 
 import com.renrizo.app.creditcard.CreditCard;
 
-import j.t.l_2;
-import j.y.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +13,8 @@ public final class CreditCardMappingKt {
      * One CreditCard per entity, in the same order; an empty list gives an empty list.
      */
     public static final List<CreditCard> mapToDomain(List<CreditCardEntity> $this$mapToDomain) {
-        k_2.e($this$mapToDomain, "$this$mapToDomain");
-        ArrayList<CreditCard> result = new ArrayList<CreditCard>(l_2.n($this$mapToDomain, 10));
+        Intrinsics.checkNotNullParameter($this$mapToDomain, "$this$mapToDomain");
+        ArrayList<CreditCard> result = new ArrayList<CreditCard>(CollectionsKt.collectionSizeOrDefault($this$mapToDomain, 10));
         for (CreditCardEntity item : $this$mapToDomain) {
             result.add(item.toDomain());
         }

@@ -3,8 +3,7 @@ package com.renrizo.app.payment3;
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.creditcard.CreditCardNew;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body sent when adding a card. All string fields go through k_2.e in the constructor; networkId
@@ -15,7 +14,7 @@ public final class CreditCardNewEntity {
     public final static class CreditCardNewEntityCompanion {
         private CreditCardNewEntityCompanion() {}
 
-        public CreditCardNewEntityCompanion(g_2 marker) {
+        public CreditCardNewEntityCompanion(Object marker) {
             this();
         }
 
@@ -24,7 +23,7 @@ public final class CreditCardNewEntity {
          * with no padding.
          */
         public final CreditCardNewEntity fromDomain(CreditCardNew creditCardNew) {
-            k_2.e(creditCardNew, "creditCardNew");
+            Intrinsics.checkNotNullParameter(creditCardNew, "creditCardNew");
             // Expiry is sent as month/year, with two-digit years prefixed by "20".
             return new CreditCardNewEntity(
                     creditCardNew.getNetworkId(),
@@ -56,11 +55,11 @@ public final class CreditCardNewEntity {
      * Fields are final, so an instance never changes after it is built.
      */
     public CreditCardNewEntity(int networkId, String firstName, String lastName, String cardNumber, String expiryDate, String verificationValue) {
-        k_2.e(firstName, "firstName");
-        k_2.e(lastName, "lastName");
-        k_2.e(cardNumber, "cardNumber");
-        k_2.e(expiryDate, "expiryDate");
-        k_2.e(verificationValue, "verificationValue");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(expiryDate, "expiryDate");
+        Intrinsics.checkNotNullParameter(verificationValue, "verificationValue");
         this.networkId = networkId;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -75,11 +74,11 @@ public final class CreditCardNewEntity {
         if (!(other instanceof CreditCardNewEntity)) return false;
         CreditCardNewEntity that = (CreditCardNewEntity) other;
         return networkId == that.networkId &&
-                k_2.a(firstName, that.firstName) &&
-                k_2.a(lastName, that.lastName) &&
-                k_2.a(cardNumber, that.cardNumber) &&
-                k_2.a(expiryDate, that.expiryDate) &&
-                k_2.a(verificationValue, that.verificationValue);
+                Intrinsics.areEqual(firstName, that.firstName) &&
+                Intrinsics.areEqual(lastName, that.lastName) &&
+                Intrinsics.areEqual(cardNumber, that.cardNumber) &&
+                Intrinsics.areEqual(expiryDate, that.expiryDate) &&
+                Intrinsics.areEqual(verificationValue, that.verificationValue);
     }
 
     @Override

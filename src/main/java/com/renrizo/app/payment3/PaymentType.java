@@ -1,7 +1,6 @@
 package com.renrizo.app.payment3;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * code ties each constant to the domain PaymentType in both directions, so codes must stay in line
@@ -16,7 +15,7 @@ public enum PaymentType {
     public static final class PaymentTypeCompanion {
         private PaymentTypeCompanion() {}
 
-        public PaymentTypeCompanion(g_2 marker) {
+        public PaymentTypeCompanion(Object marker) {
             this();
         }
 
@@ -26,7 +25,7 @@ public enum PaymentType {
         public final com.renrizo.app.domain.model.creditcard.PaymentType toDomainByApiName(String apiName) {
             com.renrizo.app.domain.model.creditcard.PaymentType.Companion companion = com.renrizo.app.domain.model.creditcard.PaymentType.Companion;
             for (PaymentType paymentMethod : values()) {
-                if (k_2.a(paymentMethod.getApiName(), apiName)) {
+                if (Intrinsics.areEqual(paymentMethod.getApiName(), apiName)) {
                     return companion.fromValue(paymentMethod.getCode());
                 }
             }

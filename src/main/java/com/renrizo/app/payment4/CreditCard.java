@@ -2,7 +2,7 @@ package com.renrizo.app.payment4;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment card sent as "payment_profile" in the sign-up body. Its JSON keys come from
@@ -19,10 +19,10 @@ public final class CreditCard {
     private final String verificationValue;
 
     public CreditCard(String number, String month, String year, String verificationNumber) {
-        k_2.e(number, "number");
-        k_2.e(month, "month");
-        k_2.e(year, "year");
-        k_2.e(verificationNumber, "verificationNumber");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(month, "month");
+        Intrinsics.checkNotNullParameter(year, "year");
+        Intrinsics.checkNotNullParameter(verificationNumber, "verificationNumber");
         this.cardNumber = number;
         this.cardMonth = month;
         this.cardYear = year;
@@ -36,7 +36,7 @@ public final class CreditCard {
                 return false;
             }
             CreditCard creditCard = (CreditCard) obj;
-            if (!k_2.a(this.cardNumber, creditCard.cardNumber) || !k_2.a(this.cardMonth, creditCard.cardMonth) || !k_2.a(this.cardYear, creditCard.cardYear) || !k_2.a(this.verificationValue, creditCard.verificationValue)) {
+            if (!Intrinsics.areEqual(this.cardNumber, creditCard.cardNumber) || !Intrinsics.areEqual(this.cardMonth, creditCard.cardMonth) || !Intrinsics.areEqual(this.cardYear, creditCard.cardYear) || !Intrinsics.areEqual(this.verificationValue, creditCard.verificationValue)) {
                 return false;
             }
         }

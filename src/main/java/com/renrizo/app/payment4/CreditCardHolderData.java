@@ -2,7 +2,7 @@ package com.renrizo.app.payment4;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cardholder name sent as "payment_profile_address" in the sign-up body, under the keys
@@ -16,8 +16,8 @@ public final class CreditCardHolderData {
     private final String lastName;
 
     public CreditCardHolderData(String firstName, String lastName) {
-        k_2.e(firstName, "firstName");
-        k_2.e(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.firstName = firstName;
         this.lastName = lastName;
     }
@@ -29,7 +29,7 @@ public final class CreditCardHolderData {
                 return false;
             }
             CreditCardHolderData creditCardHolderData = (CreditCardHolderData) obj;
-            if (!k_2.a(this.firstName, creditCardHolderData.firstName) || !k_2.a(this.lastName, creditCardHolderData.lastName)) {
+            if (!Intrinsics.areEqual(this.firstName, creditCardHolderData.firstName) || !Intrinsics.areEqual(this.lastName, creditCardHolderData.lastName)) {
                 return false;
             }
         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.payment3.PaymentType;
 import com.renrizo.app.model.data.subscription.SubscriptionReactivate;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for reactivating a subscription. Unlike in the sign-up body, networkId is
@@ -19,7 +19,7 @@ public final class SubscriptionReactivateEntity {
     private final String paymentMethod;
 
     private static SubscriptionReactivate requireSubscriptionReactivate(SubscriptionReactivate subscriptionReactivate) {
-        k_2.e(subscriptionReactivate, "subscriptionReactivate");
+        Intrinsics.checkNotNullParameter(subscriptionReactivate, "subscriptionReactivate");
         return subscriptionReactivate;
     }
     
@@ -32,7 +32,7 @@ public final class SubscriptionReactivateEntity {
     }
     
     public SubscriptionReactivateEntity(int networkId, String promoCode, String paymentMethod) {
-        k_2.e(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         this.networkId = networkId;
         this.promoCode = promoCode;
         this.paymentMethod = paymentMethod;
@@ -49,7 +49,7 @@ public final class SubscriptionReactivateEntity {
                 return false;
             }
             SubscriptionReactivateEntity subscriptionReactivateEntity = (SubscriptionReactivateEntity) obj;
-            if (this.networkId != subscriptionReactivateEntity.networkId || !k_2.a(this.promoCode, subscriptionReactivateEntity.promoCode) || !k_2.a(this.paymentMethod, subscriptionReactivateEntity.paymentMethod)) {
+            if (this.networkId != subscriptionReactivateEntity.networkId || !Intrinsics.areEqual(this.promoCode, subscriptionReactivateEntity.promoCode) || !Intrinsics.areEqual(this.paymentMethod, subscriptionReactivateEntity.paymentMethod)) {
                 return false;
             }
         }

@@ -5,8 +5,7 @@ import com.renrizo.app.payment3.PaymentType;
 import com.renrizo.app.model.data.creditcard.ProfileCardResponse;
 import com.renrizo.app.model.data.subscription.SubscriptionSignUp;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -70,7 +69,7 @@ public final class SubscriptionSignUpEntity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(Object marker) {
             this();
         }
 
@@ -79,7 +78,7 @@ public final class SubscriptionSignUpEntity {
          * kept.
          */
         public final SubscriptionSignUpEntity signUpWithPassword(int paymentPlanId, String password) {
-            k_2.e(password, "password");
+            Intrinsics.checkNotNullParameter(password, "password");
             return new SubscriptionSignUpEntity(paymentPlanId, null, null, password, 6, null);
         }
 
@@ -88,7 +87,7 @@ public final class SubscriptionSignUpEntity {
          * kept.
          */
         public final SubscriptionSignUpEntity signUpWithEmail(int paymentPlanId, String email) {
-            k_2.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             return new SubscriptionSignUpEntity(paymentPlanId, email, null, null, 12, null);
         }
 
@@ -97,13 +96,13 @@ public final class SubscriptionSignUpEntity {
          * kept.
          */
         public final SubscriptionSignUpEntity signUpWithPhoneNumber(int paymentPlanId, String phoneNumber) {
-            k_2.e(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             return new SubscriptionSignUpEntity(paymentPlanId, null, phoneNumber, null, 10, null);
         }
     }
 
     // Each bit set in mask replaces its argument with the default: 2 email "", 4 phone number "+1", 8 password null.
-    SubscriptionSignUpEntity(int paymentPlanId, String email, String phoneNumber, String password, int mask, g_2 marker) {
+    SubscriptionSignUpEntity(int paymentPlanId, String email, String phoneNumber, String password, int mask, Object marker) {
         // Only bits 2, 4 and 8 are read; any other bit has no effect.
         this(paymentPlanId, (mask & 2) != 0 ? "" : email, (mask & 4) != 0 ? "+1" : phoneNumber, (mask & 8) != 0 ? null : password);
     }
@@ -130,11 +129,11 @@ public final class SubscriptionSignUpEntity {
         
         // Only these five strings go through k_2.e. The factory path passes null for password,
         // locale and the other reference fields, so those fields must accept null.
-        k_2.e(firstName, "firstName");
-        k_2.e(lastName, "lastName");
-        k_2.e(email, "email");
-        k_2.e(pinCode, "pinCode");
-        k_2.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.networkId = networkId;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -183,7 +182,7 @@ public final class SubscriptionSignUpEntity {
     }
 
     private static SubscriptionSignUp requireSubscriptionSignUp(SubscriptionSignUp subscriptionSignUp) {
-        k_2.e(subscriptionSignUp, "subscriptionSignUp");
+        Intrinsics.checkNotNullParameter(subscriptionSignUp, "subscriptionSignUp");
         return subscriptionSignUp;
     }
 
@@ -234,23 +233,23 @@ public final class SubscriptionSignUpEntity {
             }
             SubscriptionSignUpEntity subscriptionSignUpEntity = (SubscriptionSignUpEntity) obj;
             if (this.networkId != subscriptionSignUpEntity.networkId
-                    || !k_2.a(this.firstName, subscriptionSignUpEntity.firstName)
-                    || !k_2.a(this.lastName, subscriptionSignUpEntity.lastName)
-                    || !k_2.a(this.email, subscriptionSignUpEntity.email)
-                    || !k_2.a(this.pinCode, subscriptionSignUpEntity.pinCode)
-                    || !k_2.a(this.phoneNumber, subscriptionSignUpEntity.phoneNumber)
-                    || !k_2.a(this.password, subscriptionSignUpEntity.password)
-                    || !k_2.a(this.locale, subscriptionSignUpEntity.locale)
-                    || !k_2.a(this.rfidCardNumber, subscriptionSignUpEntity.rfidCardNumber)
-                    || !k_2.a(this.ssoRegistrationToken, subscriptionSignUpEntity.ssoRegistrationToken)
+                    || !Intrinsics.areEqual(this.firstName, subscriptionSignUpEntity.firstName)
+                    || !Intrinsics.areEqual(this.lastName, subscriptionSignUpEntity.lastName)
+                    || !Intrinsics.areEqual(this.email, subscriptionSignUpEntity.email)
+                    || !Intrinsics.areEqual(this.pinCode, subscriptionSignUpEntity.pinCode)
+                    || !Intrinsics.areEqual(this.phoneNumber, subscriptionSignUpEntity.phoneNumber)
+                    || !Intrinsics.areEqual(this.password, subscriptionSignUpEntity.password)
+                    || !Intrinsics.areEqual(this.locale, subscriptionSignUpEntity.locale)
+                    || !Intrinsics.areEqual(this.rfidCardNumber, subscriptionSignUpEntity.rfidCardNumber)
+                    || !Intrinsics.areEqual(this.ssoRegistrationToken, subscriptionSignUpEntity.ssoRegistrationToken)
                     || this.paymentPlanId != subscriptionSignUpEntity.paymentPlanId
-                    || !k_2.a(this.paymentMethod, subscriptionSignUpEntity.paymentMethod)
-                    || !k_2.a(this.prefillAmount, subscriptionSignUpEntity.prefillAmount)
-                    || !k_2.a(this.customFields, subscriptionSignUpEntity.customFields)
-                    || !k_2.a(this.promoCode, subscriptionSignUpEntity.promoCode)
-                    || !k_2.a(this.autoRenew, subscriptionSignUpEntity.autoRenew)
-                    || !k_2.a(this.creditCard, subscriptionSignUpEntity.creditCard)
-                    || !k_2.a(this.creditCardHolderData, subscriptionSignUpEntity.creditCardHolderData)) {
+                    || !Intrinsics.areEqual(this.paymentMethod, subscriptionSignUpEntity.paymentMethod)
+                    || !Intrinsics.areEqual(this.prefillAmount, subscriptionSignUpEntity.prefillAmount)
+                    || !Intrinsics.areEqual(this.customFields, subscriptionSignUpEntity.customFields)
+                    || !Intrinsics.areEqual(this.promoCode, subscriptionSignUpEntity.promoCode)
+                    || !Intrinsics.areEqual(this.autoRenew, subscriptionSignUpEntity.autoRenew)
+                    || !Intrinsics.areEqual(this.creditCard, subscriptionSignUpEntity.creditCard)
+                    || !Intrinsics.areEqual(this.creditCardHolderData, subscriptionSignUpEntity.creditCardHolderData)) {
                 return false;
             }
         }

@@ -16,7 +16,7 @@ public interface PushTokenService {
     /**
      * The shown implementation passes the token on unchanged, tagged with the platform "android".
      */
-    h.a.b registerToken(String fcmToken);
+    io.reactivex.Completable registerToken(String fcmToken);
 
     /**
      * The private constructor keeps INSTANCE the only instance.

@@ -14,7 +14,7 @@ public final class PushTokenServiceImpl implements PushTokenService {
     }
 
     @Override
-    public h.a.b registerToken(String fcmToken) {
+    public io.reactivex.Completable registerToken(String fcmToken) {
         // The token is passed through as given, and the platform string is always "android".
         return webService.registerNotificationToken(fcmToken, "android");
     }

@@ -92,7 +92,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         Observable<User> result = webService.updateUserInfo(new UserUpdateEntity(userUpdate))
                 .onErrorResumeNext(x -> parseUserDataError(x))
                 .map(new ResultFunctionAdapter(UserDomainMapperProfile.INSTANCE))
-                .V(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         return result;
     }
@@ -102,7 +102,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         // No error rewriting here, so a failed fetch reaches the subscriber as the raw exception.
         Observable<User> observable = webService.getUser()
                                          .map(new ResultFunctionAdapter(UserDomainMapper.INSTANCE))
-                                         .V(AndroidSchedulers.mainThread());
+                                         .observeOn(AndroidSchedulers.mainThread());
 
         return observable;
     }
@@ -141,7 +141,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         // error with code 1.
         Observable<TokenUserRentals> observable = tokenUsageZipper.onErrorResumeNext(throwable -> {
             return parseLoginError(throwable);
-        }).map(RentalSummaryMapper.INSTANCE).V(AndroidSchedulers.mainThread());
+        }).map(RentalSummaryMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread());
 
         return observable;
     }
@@ -159,7 +159,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
                                                               return parsePinError(throwable);
                                                           })
                                                           .map(new ResultFunctionAdapter(UserDomainMapperPin.INSTANCE))
-                                                          .V(AndroidSchedulers.mainThread());
+                                                          .observeOn(AndroidSchedulers.mainThread());
 
         return observable;
     }
@@ -177,7 +177,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
                                                               return parseLanguageError(throwable);
                                                           })
                                                           .map(new ResultFunctionAdapter(UserDomainMapperLanguage.INSTANCE))
-                                                          .V(AndroidSchedulers.mainThread());
+                                                          .observeOn(AndroidSchedulers.mainThread());
 
         return observable;
     }
@@ -190,7 +190,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
                                                               return parsePasswordError(throwable);
                                                           })
                                                           .map(new ResultFunctionAdapter(UserDomainMapperSignIn.INSTANCE))
-                                                          .V(AndroidSchedulers.mainThread());
+                                                          .observeOn(AndroidSchedulers.mainThread());
 
         return observable;
     }
@@ -199,7 +199,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
     public Completable deleteNotificationToken(String oAuthToken, String fcmToken) {
         // The platform is always sent as "android" together with both tokens.
         Completable completable = webService.removeNotificationToken(oAuthToken, fcmToken, "android")
-                                  .j(AndroidSchedulers.mainThread());
+                                  .observeOn(AndroidSchedulers.mainThread());
 
         return completable;
     }
@@ -221,7 +221,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
 
         Observable<TokenUserRentals> observable = tokenUsageZipper.onErrorResumeNext(throwable -> {
             return parseLoginError(throwable);
-        }).map(RentalSummaryMapperAlt.INSTANCE).V(AndroidSchedulers.mainThread());
+        }).map(RentalSummaryMapperAlt.INSTANCE).observeOn(AndroidSchedulers.mainThread());
 
         return observable;
     }
@@ -252,7 +252,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
 
         @Override
         public final Triple<TokenEntity, UserEntity, CurrentRentals> apply(Pair<TokenEntity,UserEntity> tokenUserPair, CurrentRentals currentRentals) {
-            return new Triple<>((TokenEntity) tokenUserPair.c(), (UserEntity) tokenUserPair.d(), currentRentals);
+            return new Triple<>((TokenEntity) tokenUserPair.getFirst(), (UserEntity) tokenUserPair.getSecond(), currentRentals);
         }
     }
 
@@ -315,7 +315,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
 
         @Override
         public final Triple<TokenEntity, UserEntity, CurrentRentals> apply(Pair<TokenEntity,UserEntity> tokenUserPair, CurrentRentals currentRentals) {
-            return new Triple<>((TokenEntity) tokenUserPair.c(), (UserEntity) tokenUserPair.d(), currentRentals);
+            return new Triple<>((TokenEntity) tokenUserPair.getFirst(), (UserEntity) tokenUserPair.getSecond(), currentRentals);
         }
     }
 

@@ -9,8 +9,8 @@ import com.renrizo.app.model.data.rentalsummary.Rental;
 import com.renrizo.app.model.data.rentalsummary.RentalState;
 import com.renrizo.app.domain.UnlockMethod;
 
-import f.a.a.a.d_2;
-import f.a.a.a.m_2;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Position;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -137,14 +137,14 @@ public final class RentalEntity {
     }
 
     private final Rental.Vehicle toVehicle() {
-        m_2 point;
-        d_2 currentPosition = this.vehicle.getCurrentPosition();
+        Position point;
+        GeoJSONObject currentPosition = this.vehicle.getCurrentPosition();
         // Any position that is not a k_2 is treated as having no location.
-        f.a.a.a.k_2 geoPoint = (f.a.a.a.k_2) (currentPosition instanceof f.a.a.a.k_2 ? currentPosition : null);
+        com.cocoahero.android.geojson.Point geoPoint = (com.cocoahero.android.geojson.Point) (currentPosition instanceof com.cocoahero.android.geojson.Point ? currentPosition : null);
         Location location = null;
         // location stays null unless the position is a k_2 whose c() is non-null.
-        if (!(geoPoint == null || (point = geoPoint.c()) == null)) {
-            location = point.g();
+        if (!(geoPoint == null || (point = geoPoint.getPosition()) == null)) {
+            location = point.toLocation();
         }
         String name = this.vehicle.getName();
         // name and address fall back to "", while distance and the battery values stay null when
@@ -250,7 +250,7 @@ public final class RentalEntity {
         @SerializedName("state")
         private String state;
         @SerializedName("current_position")
-        private d_2 currentPosition;
+        private GeoJSONObject currentPosition;
         @SerializedName("address")
         private String address;
         @SerializedName("unlocking_methods")
@@ -286,7 +286,7 @@ public final class RentalEntity {
             return this.state;
         }
 
-        public final d_2 getCurrentPosition() {
+        public final GeoJSONObject getCurrentPosition() {
             return this.currentPosition;
         }
 
@@ -335,7 +335,7 @@ public final class RentalEntity {
             result = (result + (name != null ? name.hashCode() : 0)) * 31;
             String state = this.state;
             result = (result + (state != null ? state.hashCode() : 0)) * 31;
-            d_2 currentPosition = this.currentPosition;
+            GeoJSONObject currentPosition = this.currentPosition;
             result = (result + (currentPosition != null ? currentPosition.hashCode() : 0)) * 31;
             String address = this.address;
             result = (result + (address != null ? address.hashCode() : 0)) * 31;

@@ -3,8 +3,7 @@ package com.renrizo.app.rfid;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable card record that can be passed in a Parcel. equals, hashCode and toString all cover
@@ -19,10 +18,10 @@ public final class RfidCard implements Parcelable {
     private final String uid;
 
     public RfidCard(int id, String uid, String name, String printNumber, CardType type) {
-        k_2.e(uid, "uid");
-        k_2.e(name, "name");
-        k_2.e(printNumber, "printNumber");
-        k_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(printNumber, "printNumber");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.uid = uid;
         this.name = name;
@@ -53,7 +52,7 @@ public final class RfidCard implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof RfidCard) && this.id == ((RfidCard) obj).id && k_2.a(this.uid, ((RfidCard) obj).uid) && k_2.a(this.name, ((RfidCard) obj).name) && k_2.a(this.printNumber, ((RfidCard) obj).printNumber) && k_2.a(this.type, ((RfidCard) obj).type));
+        return this == obj || ((obj instanceof RfidCard) && this.id == ((RfidCard) obj).id && Intrinsics.areEqual(this.uid, ((RfidCard) obj).uid) && Intrinsics.areEqual(this.name, ((RfidCard) obj).name) && Intrinsics.areEqual(this.printNumber, ((RfidCard) obj).printNumber) && Intrinsics.areEqual(this.type, ((RfidCard) obj).type));
     }
 
     @Override
@@ -78,7 +77,7 @@ public final class RfidCard implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field order here is the wire format and must match the reads in CardCreator exactly.
         parcel.writeInt(this.id);
         parcel.writeString(this.uid);
@@ -92,7 +91,7 @@ public final class RfidCard implements Parcelable {
     public static final class CardCreator implements Parcelable.Creator<RfidCard> {
         @Override // android.os.Parcelable.Creator
         public RfidCard createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Java evaluates arguments left to right, so this argument order is the read order:
             // id, uid, name, printNumber, type.
             return new RfidCard(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), CardType.valueOf(parcel.readString()));
@@ -120,7 +119,7 @@ public final class RfidCard implements Parcelable {
             private CardTypeLookup() {
             }
 
-            public CardTypeLookup(g_2 marker) {
+            public CardTypeLookup(Object marker) {
                 this();
             }
 

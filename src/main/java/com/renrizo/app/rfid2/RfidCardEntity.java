@@ -3,8 +3,7 @@ package com.renrizo.app.rfid2;
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.rfid.RfidCard;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills these fields from the card JSON by key. A key missing from the response leaves its
@@ -63,7 +62,7 @@ public final class RfidCardEntity {
             private Companion() {
             }
 
-            public Companion(g_2 marker) {
+            public Companion(Object marker) {
                 this();
             }
 
@@ -75,7 +74,7 @@ public final class RfidCardEntity {
                 // Stops at the first matching label. The labels are all distinct, so the order of
                 // the constants does not change the result.
                 for (RfidCardKind candidate : RfidCardKind.values()) {
-                    if (k_2.a(candidate.getLabel(), label)) {
+                    if (Intrinsics.areEqual(candidate.getLabel(), label)) {
                         rfidCardKind = candidate;
                         break;
                     }
@@ -97,7 +96,7 @@ public final class RfidCardEntity {
         RfidCardEntity rfidCardEntity = (RfidCardEntity) obj;
         // Covers all six fields, the same set that hashCode uses. A field added to one must be
         // added to the other.
-        return this.id == rfidCardEntity.id && k_2.a(this.name, rfidCardEntity.name) && k_2.a(this.printNumber, rfidCardEntity.printNumber) && k_2.a(this.uid, rfidCardEntity.uid) && k_2.a(this.createdAt, rfidCardEntity.createdAt) && k_2.a(this.type, rfidCardEntity.type);
+        return this.id == rfidCardEntity.id && Intrinsics.areEqual(this.name, rfidCardEntity.name) && Intrinsics.areEqual(this.printNumber, rfidCardEntity.printNumber) && Intrinsics.areEqual(this.uid, rfidCardEntity.uid) && Intrinsics.areEqual(this.createdAt, rfidCardEntity.createdAt) && Intrinsics.areEqual(this.type, rfidCardEntity.type);
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.renrizo.app.rfid2;
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.data.entity.PaginatedEntity;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class RfidResponseEntity extends PaginatedEntity {
             if (!(obj instanceof RfidResponseEntity)) {
                 return false;
             }
-            if (!k_2.a(this.items, ((RfidResponseEntity) obj).items)) {
+            if (!Intrinsics.areEqual(this.items, ((RfidResponseEntity) obj).items)) {
                 return false;
             }
         }

@@ -226,7 +226,7 @@ public class AppUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 noOpFirst();
-                f.b.a.b.f.a.a(context);
+                com.google.android.gms.security.ProviderInstaller.installIfNeeded(context);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -65,16 +65,16 @@ public class DialogHelper {
 
         androidx.appcompat.app.AlertDialog.Builder builder =
                 new androidx.appcompat.app.AlertDialog.Builder(context, R.style.LightDialog);
-        builder.m(titleRes);
+        builder.setTitle(titleRes);
         // The message string is parsed as HTML, so any markup in it is rendered rather than shown
         // literally.
-        builder.h(Html.fromHtml(context.getString(messageRes)));
-        builder.i(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
+        builder.setMessage(Html.fromHtml(context.getString(messageRes)));
+        builder.destination(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
         // The text is read when the button is clicked, not when the dialog is built.
-        builder.k(buttonRes, (dialog, which) -> callback.onTextEntered(editText.getText().toString()));
-        builder.d(false);
-        builder.o(frameLayout);
-        final Dialog alertDialog = builder.a();
+        builder.origin(buttonRes, (dialog, which) -> callback.onTextEntered(editText.getText().toString()));
+        builder.setCancelable(false);
+        builder.setView(frameLayout);
+        final Dialog alertDialog = builder.build();
         // Asks for the soft keyboard to open as soon as the dialog shows.
         alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         alertDialog.show();

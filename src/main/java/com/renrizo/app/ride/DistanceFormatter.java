@@ -31,7 +31,7 @@ public final class DistanceFormatter {
     }
 
     public DistanceFormatter(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // "#0.00" always prints two decimals and at least one integer digit, for example 0.5
         // becomes "0.50".
@@ -43,7 +43,7 @@ public final class DistanceFormatter {
      * printed "1.00". When showUnits is false, only the number is returned.
      */
     public final String formatDistance(double meters, Units distanceUnit, boolean showUnits) {
-        Intrinsics.e(distanceUnit, "distanceUnit");
+        Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
         StringBuilder stringBuilder3;
         switch (distanceUnit) {
             case METRIC:
@@ -63,7 +63,7 @@ public final class DistanceFormatter {
     }
 
     public final String formatDistanceBetween(Location location1, Location location2, Units distanceUnit) {
-        Intrinsics.e(distanceUnit, "distanceUnit");
+        Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
         // If either location is missing, the result is an empty string. Otherwise the units are
         // always appended.
         if (location1 == null || location2 == null) {

@@ -13,9 +13,9 @@ public final class LocaleHolder {
 
     static {
         Locale locale = Locale.getDefault();
-        Intrinsics.d(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         String defaultLanguage = locale.getLanguage();
-        Intrinsics.d(defaultLanguage, "Locale.getDefault().language");
+        Intrinsics.checkNotNullExpressionValue(defaultLanguage, "Locale.getDefault().language");
         language = defaultLanguage;
     }
 }

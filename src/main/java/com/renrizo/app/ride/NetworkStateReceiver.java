@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.renrizo.app.check.CheckRequest;
 import com.renrizo.app.check.CheckStatus;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetworkStateReceiver extends BroadcastReceiver {
 
@@ -25,9 +25,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         if (lastConnected == null || lastConnected != hasConnection) {
             lastConnected = hasConnection;
             if (hasConnection) {
-                c.c().i(new CheckRequest());
+                EventBus.getDefault().post(new CheckRequest());
             } else {
-                c.c().i(new CheckStatus());
+                EventBus.getDefault().post(new CheckStatus());
             }
         }
     }

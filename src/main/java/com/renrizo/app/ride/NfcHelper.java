@@ -10,7 +10,7 @@ import com.renrizo.app.common.NfcConstants;
 import com.renrizo.app.check.CheckResponse;
 import com.renrizo.app.check.ValidTag;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends NFC tag results to the event bus while its activity is resumed. The activity must forward
@@ -55,15 +55,15 @@ public class NfcHelper {
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 
         if (!hasSupportedTech(tag)) {
-            c.c().i(new CheckResponse());
+            EventBus.getDefault().post(new CheckResponse());
         } else if (!hasValidTagId(tag)) {
-            c.c().i(new CheckResponse());
+            EventBus.getDefault().post(new CheckResponse());
         } else {
             String tagId = getTagId(tag);
             if (tagId != null) {
-                c.c().i(new ValidTag(tagId));
+                EventBus.getDefault().post(new ValidTag(tagId));
             } else {
-                c.c().i(new CheckResponse());
+                EventBus.getDefault().post(new CheckResponse());
             }
         }
     }

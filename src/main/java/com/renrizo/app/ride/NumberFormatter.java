@@ -17,16 +17,16 @@ public final class NumberFormatter {
         format.setMaximumFractionDigits(digits);
 
         String result = format.format(value);
-        Intrinsics.d(result, "NumberFormat.getNumberIn\u2026           .format(value)");
+        Intrinsics.checkNotNullExpressionValue(result, "NumberFormat.getNumberIn\u2026           .format(value)");
         return result;
     }
 
     public final String formatWithPattern(long milliseconds, String pattern) {
-        Intrinsics.e(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         // A new DecimalFormat is built on every call. An invalid pattern throws
         // IllegalArgumentException.
         String result = new DecimalFormat(pattern).format(milliseconds);
-        Intrinsics.d(result, "DecimalFormat(pattern).format(value)");
+        Intrinsics.checkNotNullExpressionValue(result, "DecimalFormat(pattern).format(value)");
         return result;
     }
 
@@ -42,7 +42,7 @@ public final class NumberFormatter {
             format.setCurrency(Currency.getInstance(currencyCode));
 
             result = format.format(value);
-            Intrinsics.d(result, "NumberFormat.getCurrency\u2026           .format(value)");
+            Intrinsics.checkNotNullExpressionValue(result, "NumberFormat.getCurrency\u2026           .format(value)");
         } catch (Exception e) {
             e.printStackTrace();
             result = value + "";
@@ -60,7 +60,7 @@ public final class NumberFormatter {
         format.setMaximumFractionDigits(0);
         format.setGroupingUsed(false);
         String result = format.format(value);
-        Intrinsics.d(result, "NumberFormat.getNumberIn\u2026           .format(value)");
+        Intrinsics.checkNotNullExpressionValue(result, "NumberFormat.getNumberIn\u2026           .format(value)");
         return result;
     }
 }

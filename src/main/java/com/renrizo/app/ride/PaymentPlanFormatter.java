@@ -17,7 +17,7 @@ public final class PaymentPlanFormatter {
 
 
     public PaymentPlanFormatter(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -26,21 +26,21 @@ public final class PaymentPlanFormatter {
      * NullPointerException.
      */
     public final String getPeriodLabel(PaymentPlan paymentPlan) {
-        Intrinsics.e(paymentPlan, "paymentPlan");
+        Intrinsics.checkNotNullParameter(paymentPlan, "paymentPlan");
         PaymentPlan.FreeMinutesPeriod period = paymentPlan.getFreeMinutesValidForPeriod();
         String label;
         switch (period) {
             case DAY:
                 label = this.context.getResources().getString(R.string.core_day);
-                Intrinsics.d(label, "context.resources.getString(R.string.core_day)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.core_day)");
                 return label;
             case PLAN:
                 label = this.context.getResources().getString(R.string.core_plan);
-                Intrinsics.d(label, "context.resources.getString(R.string.core_plan)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.core_plan)");
                 return label;
             case TRIP:
                 label = this.context.getResources().getString(R.string.core_trip);
-                Intrinsics.d(label, "context.resources.getString(R.string.core_trip)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.core_trip)");
                 return label;
             default:
                 return "";
@@ -64,12 +64,12 @@ public final class PaymentPlanFormatter {
             }
         }
         String sb = periodBuilder.toString();
-        Intrinsics.d(sb, "periodBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "periodBuilder.toString()");
         return sb;
     }
 
     public final double getPlanPrice(PaymentPlan paymentPlan) {
-        Intrinsics.e(paymentPlan, "paymentPlan");
+        Intrinsics.checkNotNullParameter(paymentPlan, "paymentPlan");
         // Instalment plans use the instalment price and other plans use the subscription fee. A
         // missing value counts as 0.
         Double price = paymentPlan.isInstalment() ? paymentPlan.getInstalmentPrice() : paymentPlan.getSubscriptionFeeAmount();
@@ -77,7 +77,7 @@ public final class PaymentPlanFormatter {
     }
 
     public final double getTotalPrice(PaymentPlan paymentPlan, Double totalCost) {
-        Intrinsics.e(paymentPlan, "paymentPlan");
+        Intrinsics.checkNotNullParameter(paymentPlan, "paymentPlan");
         Double paugSetupFee = paymentPlan.getPaugSetupFee();
         // A null setup fee and a null cost each count as 0.
         return (paugSetupFee != null ? paugSetupFee.doubleValue() : 0.0d) + (totalCost != null ? totalCost.doubleValue() : 0.0d);
@@ -118,7 +118,7 @@ public final class PaymentPlanFormatter {
     }
 
     public final double calculateCost(PaymentPlan paymentPlan, double costForTrip) {
-        Intrinsics.e(paymentPlan, "paymentPlan");
+        Intrinsics.checkNotNullParameter(paymentPlan, "paymentPlan");
         // Plain product of the two values, for example 1.5 * 10 = 15.0.
         return paymentPlan.getTaxRate() * costForTrip;
     }

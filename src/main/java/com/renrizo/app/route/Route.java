@@ -4,8 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public final class Route implements Parcelable {
             private RouteTypeLookup() {
             }
 
-            public RouteTypeLookup(g_2 marker) {
+            public RouteTypeLookup(Object marker) {
                 this();
             }
 
@@ -76,9 +75,9 @@ public final class Route implements Parcelable {
 
     @SuppressWarnings("unchecked")
     public Route(int id, int networkId, double distance, RouteType routeType, int vehicleId, int rentalId, String startTime, String finishTime, List<Hold> holds, List<? extends Location> routeLocations, String thumbnail, boolean isPublic, String publicUrl) {
-        k_2.e(routeType, "routeType");
-        k_2.e(holds, "holds");
-        k_2.e(routeLocations, "routeLocations");
+        Intrinsics.checkNotNullParameter(routeType, "routeType");
+        Intrinsics.checkNotNullParameter(holds, "holds");
+        Intrinsics.checkNotNullParameter(routeLocations, "routeLocations");
         this.id = id;
         this.networkId = networkId;
         this.distance = distance;
@@ -131,16 +130,16 @@ public final class Route implements Parcelable {
         return this.id == route.id
                 && this.networkId == route.networkId
                 && Double.compare(this.distance, route.distance) == 0
-                && k_2.a(this.routeType, route.routeType)
+                && Intrinsics.areEqual(this.routeType, route.routeType)
                 && this.vehicleId == route.vehicleId
                 && this.rentalId == route.rentalId
-                && k_2.a(this.startTime, route.startTime)
-                && k_2.a(this.finishTime, route.finishTime)
-                && k_2.a(this.holds, route.holds)
-                && k_2.a(this.routeLocations, route.routeLocations)
-                && k_2.a(this.thumbnail, route.thumbnail)
+                && Intrinsics.areEqual(this.startTime, route.startTime)
+                && Intrinsics.areEqual(this.finishTime, route.finishTime)
+                && Intrinsics.areEqual(this.holds, route.holds)
+                && Intrinsics.areEqual(this.routeLocations, route.routeLocations)
+                && Intrinsics.areEqual(this.thumbnail, route.thumbnail)
                 && this.isPublic == route.isPublic
-                && k_2.a(this.publicUrl, route.publicUrl);
+                && Intrinsics.areEqual(this.publicUrl, route.publicUrl);
     }
 
     public final int getNetworkId() {
@@ -211,7 +210,7 @@ public final class Route implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // This write sequence is the Parcel format. RouteCreator reads the same fields in the same
         // order, and any change must be made in both places.
         parcel.writeInt(this.id);
@@ -244,7 +243,7 @@ public final class Route implements Parcelable {
     }
 
     public final void setRouteType(RouteType routeType) {
-        k_2.e(routeType, "<set-?>");
+        Intrinsics.checkNotNullParameter(routeType, "<set-?>");
         this.routeType = routeType;
     }
 
@@ -257,7 +256,7 @@ public final class Route implements Parcelable {
         public static final class HoldCreator implements Parcelable.Creator<Hold> {
             @Override // android.os.Parcelable.Creator
             public Hold createFromParcel(Parcel parcel) {
-                k_2.e(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 // Reads in the write order location, startTime, finishTime. The location is
                 // resolved with Hold's class loader.
                 return new Hold((Location) parcel.readParcelable(Hold.class.getClassLoader()), parcel.readString(), parcel.readString());
@@ -270,7 +269,7 @@ public final class Route implements Parcelable {
         }
 
         public Hold(Location location, String startTime, String finishTime) {
-            k_2.e(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             this.location = location;
             this.startTime = startTime;
             this.finishTime = finishTime;
@@ -290,9 +289,9 @@ public final class Route implements Parcelable {
                 return false;
             }
             Hold hold = (Hold) obj;
-            return k_2.a(this.location, hold.location)
-                    && k_2.a(this.startTime, hold.startTime)
-                    && k_2.a(this.finishTime, hold.finishTime);
+            return Intrinsics.areEqual(this.location, hold.location)
+                    && Intrinsics.areEqual(this.startTime, hold.startTime)
+                    && Intrinsics.areEqual(this.finishTime, hold.finishTime);
         }
 
         @Override
@@ -316,7 +315,7 @@ public final class Route implements Parcelable {
 
         @Override // android.os.Parcelable
         public void writeToParcel(Parcel parcel, int flags) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeParcelable(this.location, flags);
             parcel.writeString(this.startTime);
             parcel.writeString(this.finishTime);
@@ -326,7 +325,7 @@ public final class Route implements Parcelable {
     public static final class RouteCreator implements Parcelable.Creator<Route> {
         @Override // android.os.Parcelable.Creator
         public Route createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             int id = parcel.readInt();
             int networkId = parcel.readInt();
             double distance = parcel.readDouble();

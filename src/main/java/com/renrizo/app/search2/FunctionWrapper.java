@@ -1,14 +1,14 @@
 package com.renrizo.app.search2;
 
-import h.a.q.f_2;
+import io.reactivex.functions.Function;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to the Rx function type.
-final class FunctionWrapper implements f_2 {
-    private final l_2 function;
+final class FunctionWrapper implements Function {
+    private final Function1 function;
 
-    FunctionWrapper(l_2 function) {
+    FunctionWrapper(Function1 function) {
 
         // Stored without a null check, so a null function fails only when first applied.
         this.function = function;
@@ -16,6 +16,6 @@ final class FunctionWrapper implements f_2 {
 
     @Override
     public final Object a(Object arg) {
-        return this.function.d(arg);
+        return this.function.invoke(arg);
     }
 }

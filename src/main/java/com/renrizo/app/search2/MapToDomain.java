@@ -3,12 +3,12 @@ package com.renrizo.app.search2;
 import com.renrizo.app.domain.SearchResult;
 import com.renrizo.app.search.SearchResultEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to SearchResultEntity.mapToDomain().
-final class MapToDomain extends j_2 implements l_2<SearchResultEntity, SearchResult> {
+final class MapToDomain extends FunctionReferenceImpl implements Function1<SearchResultEntity, SearchResult> {
     /**
      * Holds no state, so one shared instance serves every search.
      */
@@ -23,7 +23,7 @@ final class MapToDomain extends j_2 implements l_2<SearchResultEntity, SearchRes
 
     @Override
     public final SearchResult d(SearchResultEntity p1) {
-        k_2.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return p1.mapToDomain();
     }
 }

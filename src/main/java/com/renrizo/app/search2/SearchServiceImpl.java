@@ -3,25 +3,25 @@ package com.renrizo.app.search2;
 import com.renrizo.app.domain.SearchResult;
 import com.renrizo.app.api.ApiService;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchServiceImpl implements SearchService {
     private final ApiService webService;
 
     public SearchServiceImpl(ApiService webService) {
-        k_2.e(webService, "webService");
+        Intrinsics.checkNotNullParameter(webService, "webService");
         this.webService = webService;
     }
 
     @Override
-    public g_2<SearchResult> search(String query) {
-        k_2.e(query, "query");
+    public Observable<SearchResult> search(String query) {
+        Intrinsics.checkNotNullParameter(query, "query");
         // MapToDomain goes through FunctionWrapper because this call takes the f_2 type, not the
         // l_2 function type MapToDomain implements.
-        g_2<SearchResult> result = this.webService.searchAll(query).S(new FunctionWrapper(MapToDomain.INSTANCE)).V(h.a.n.b.a.a());
-        k_2.d(result, "webService\n            .\u2026dSchedulers.mainThread())");
+        Observable<SearchResult> result = this.webService.searchAll(query).map(new FunctionWrapper(MapToDomain.INSTANCE)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "webService\n            .\u2026dSchedulers.mainThread())");
         return result;
     }
 }

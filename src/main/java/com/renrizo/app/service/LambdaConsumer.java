@@ -1,22 +1,22 @@
 package com.renrizo.app.service;
 
-import h.a.q.c;
+import io.reactivex.functions.Consumer;
 
-import j.y.b.l_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument callback to c: each value is passed to d and the result is discarded.
  */
-final class LambdaConsumer implements c {
-    private final l_2 callback;
+final class LambdaConsumer implements Consumer {
+    private final Function1 callback;
 
-    LambdaConsumer(final l_2 callback) {
+    LambdaConsumer(final Function1 callback) {
         this.callback = callback;
     }
 
     public final void b(Object value) {
-        Object result = this.callback.d(value);
-        k_2.d(result, "invoke(...)");
+        Object result = this.callback.invoke(value);
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
     }
 }

@@ -1,22 +1,22 @@
 package com.renrizo.app.service;
 
-import h.a.q.c;
+import io.reactivex.functions.Consumer;
 
-import j.y.b.l_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same adapter as LambdaConsumer, used by RentalManager's rental poll.
  */
-final class LambdaConsumerAlt implements c {
-    private final l_2 callback;
+final class LambdaConsumerAlt implements Consumer {
+    private final Function1 callback;
 
-    LambdaConsumerAlt(final l_2 callback) {
+    LambdaConsumerAlt(final Function1 callback) {
         this.callback = callback;
     }
 
     public final void b(Object value) {
-        Object result = this.callback.d(value);
-        k_2.d(result, "invoke(...)");
+        Object result = this.callback.invoke(value);
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
     }
 }

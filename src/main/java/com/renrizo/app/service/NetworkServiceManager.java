@@ -17,13 +17,13 @@ import com.renrizo.app.model.network.NetworkSubscription;
 import com.renrizo.app.data2.PreferencesStore;
 import com.renrizo.app.data.item.ItemRepository;
 
-import h.a.o.a;
-import h.a.q.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
-import j.s;
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public final class NetworkServiceManager {
      * do not change.
      */
     private SparseArray<Network> networks;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * init object.
@@ -56,10 +56,10 @@ public final class NetworkServiceManager {
      *            The networkRepository.
      */
     public NetworkServiceManager(final PreferencesStore dataPreferences, final ItemRepository networkRepository) {
-        k_2.e(dataPreferences, "dataPreferences");
-        k_2.e(networkRepository, "networkRepository");
+        Intrinsics.checkNotNullParameter(dataPreferences, "dataPreferences");
+        Intrinsics.checkNotNullParameter(networkRepository, "networkRepository");
         networks = new SparseArray();
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.dataPreferences = dataPreferences;
         this.networkRepository = networkRepository;
     }
@@ -71,7 +71,7 @@ public final class NetworkServiceManager {
     public final void unregister() {
         // The held subscriptions are handled through disposables before this object leaves the
         // bus.
-        disposables.d();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -79,7 +79,7 @@ public final class NetworkServiceManager {
             threadMode = ThreadMode.MAIN
     )
     public final void onMessageEvent(final GetNetwork event) {
-        k_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // An unknown id posts a ResultNetwork holding null, because SparseArray.get returns null
         // for a missing key.
         EventBus.getDefault().post(new ResultNetwork((Network) this.networks.get(event.getNetworkId())));
@@ -89,7 +89,7 @@ public final class NetworkServiceManager {
             threadMode = ThreadMode.MAIN
     )
     public final void onMessageEvent(final NetworkRequest event) {
-        k_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Posts a new copy of the current networks, ordered by ascending id.
         EventBus.getDefault().post(new ResultNetworks(this.currentNetworks()));
     }
@@ -98,7 +98,7 @@ public final class NetworkServiceManager {
             threadMode = ThreadMode.MAIN
     )
     public final void onMessageEvent(final NetworkEvent event) {
-        k_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Old networks are dropped first, so GetNetwork finds nothing until this load's results
         // arrive.
         this.resetNetworks();
@@ -107,90 +107,90 @@ public final class NetworkServiceManager {
 
         // The callback classes only forward to the private handlers through the static bridges
         // below.
-        final class InitNetworksCallback extends j_2 implements l_2<List<? extends Network>, s> {
+        final class InitNetworksCallback extends FunctionReferenceImpl implements Function1<List<? extends Network>, Unit> {
             InitNetworksCallback(final NetworkServiceManager manager) {
                 super(1, manager, NetworkServiceManager.class, "onInitNetworks", "onInitNetworks(Ljava/util/List;)V", 0);
             }
 
             @Override
-            public s d(final List<? extends Network> items) {
+            public Unit d(final List<? extends Network> items) {
                 l((List) items);
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void l(final List<Network> items) {
-                k_2.e(items, "p1");
+                Intrinsics.e(items, "p1");
                 NetworkServiceManager.onNetworksLoaded((NetworkServiceManager) f, items);
             }
         }
 
-        final class InitNetworksErrorCallback extends j_2 implements l_2<Throwable, s> {
+        final class InitNetworksErrorCallback extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
             InitNetworksErrorCallback(final NetworkServiceManager manager) {
                 super(1, manager, NetworkServiceManager.class, "onInitNetworksError", "onInitNetworksError(Ljava/lang/Throwable;)V", 0);
             }
 
             @Override
-            public s d(final Throwable error) {
+            public Unit d(final Throwable error) {
                 l(error);
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void l(final Throwable error) {
-                k_2.e(error, "p1");
+                Intrinsics.checkNotNullParameter(error, "p1");
                 NetworkServiceManager.onNetworksFailed((NetworkServiceManager) f, error);
             }
         }
 
         // Nothing here disposes an earlier load. Its results would also go into the new networks
         // map.
-        disposables.c(this.networkRepository.loadItems(loggedUser).f0((c) (new LambdaConsumer(new InitNetworksCallback(this))), (c) (new LambdaConsumer(new InitNetworksErrorCallback(this)))));
+        disposables.c(this.networkRepository.loadItems(loggedUser).f0((Consumer) (new LambdaConsumer(new InitNetworksCallback(this))), (Consumer) (new LambdaConsumer(new InitNetworksErrorCallback(this)))));
     }
 
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onMessageEvent(final NetworkStatus event) {
-        k_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // Forwards the loaded subscriptions to onGetSubscriptions through the static bridge.
-        final class SubscriptionsCallback extends j_2 implements l_2<List<? extends NetworkSubscription>, s> {
+        final class SubscriptionsCallback extends FunctionReferenceImpl implements Function1<List<? extends NetworkSubscription>, Unit> {
             SubscriptionsCallback(final NetworkServiceManager manager) {
                 super(1, manager, NetworkServiceManager.class, "onGetSubscriptions", "onGetSubscriptions(Ljava/util/List;)V", 0);
             }
 
             @Override
-            public s d(final List<? extends NetworkSubscription> subscriptions) {
+            public Unit d(final List<? extends NetworkSubscription> subscriptions) {
                 l((List) subscriptions);
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void l(final List<NetworkSubscription> subscriptions) {
-                k_2.e(subscriptions, "p1");
+                Intrinsics.checkNotNullParameter(subscriptions, "p1");
                 NetworkServiceManager.onSubscriptionsLoaded((NetworkServiceManager) f, subscriptions);
             }
         }
 
-        final class SubscriptionsErrorCallback extends j_2 implements l_2<Throwable, s> {
+        final class SubscriptionsErrorCallback extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
             SubscriptionsErrorCallback(final NetworkServiceManager manager) {
                 super(1, manager, NetworkServiceManager.class, "onGetSubscriptionsError", "onGetSubscriptionsError(Ljava/lang/Throwable;)V", 0);
             }
 
             @Override
-            public s d(final Throwable error) {
+            public Unit d(final Throwable error) {
                 l(error);
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void l(final Throwable error) {
-                k_2.e(error, "p1");
+                Intrinsics.checkNotNullParameter(error, "p1");
                 NetworkServiceManager.onSubscriptionsFailed((NetworkServiceManager) f, error);
             }
         }
 
         // Subscriptions attach only to networks already in the map, so they depend on a
         // NetworkEvent load having finished.
-        disposables.c(networkRepository.loadCategories()
-                .f0((c)(new LambdaConsumer(new SubscriptionsCallback(this))), (c)(new LambdaConsumer(new SubscriptionsErrorCallback(this)))));
+        disposables.add(networkRepository.loadCategories()
+                .subscribe((Consumer)(new LambdaConsumer(new SubscriptionsCallback(this))), (Consumer)(new LambdaConsumer(new SubscriptionsErrorCallback(this)))));
     }
 
     private final void resetNetworks() {
@@ -206,7 +206,7 @@ public final class NetworkServiceManager {
 
         for(int size = this.networks.size(); i < size; ++i) {
             Object network = this.networks.valueAt(i);
-            k_2.d(network, "this@NetworkServiceManager.networks.valueAt(i)");
+            Intrinsics.checkNotNullExpressionValue(network, "this@NetworkServiceManager.networks.valueAt(i)");
             the_return.add(network);
         }
 

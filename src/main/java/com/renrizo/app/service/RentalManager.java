@@ -8,13 +8,13 @@ import com.renrizo.app.check.StopCheck;
 import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.p.l.rental.RentalService;
 
-import h.a.q.c;
-import h.a.q.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import j.s;
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class RentalManager {
 
     private final RentalService rentalRepository;
-    private h.a.o.b subscription;
+    private io.reactivex.disposables.Disposable subscription;
     /**
      * STOP while idle; otherwise the mode of the running poll.
      */
@@ -53,7 +53,7 @@ public final class RentalManager {
             threadMode = ThreadMode.MAIN
     )
     public final void onMessageEvent(final CurrentRentalsCheck event) {
-        k_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         event.getCurrentRentals();
         throw null;
     }
@@ -62,7 +62,7 @@ public final class RentalManager {
             threadMode = ThreadMode.MAIN
     )
     public final void onMessageEvent(final StartCheck event) {
-        k_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Any running poll is stopped first, so only one subscription stays live.
         this.stopChecking();
         this.loadCurrentRentals(event.getFrequency());
@@ -72,7 +72,7 @@ public final class RentalManager {
             threadMode = ThreadMode.MAIN
     )
     public final void onMessageEvent(final StopCheck event) {
-        k_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Stops only for STOP or for the mode now running. A stop for another mode is ignored.
         if (event.getFrequency() == com.renrizo.app.common.Mode.STOP || event.getFrequency() == currentStatus) {
             this.stopChecking();
@@ -84,51 +84,51 @@ public final class RentalManager {
         // Set before subscribing, so a StopCheck for this mode matches from the start.
         currentStatus = mode;
 
-        final class RentalsCallback extends j_2 implements l_2<CurrentRentals, s> {
+        final class RentalsCallback extends FunctionReferenceImpl implements Function1<CurrentRentals, Unit> {
             RentalsCallback(final RentalManager manager) {
                 super(1, manager, RentalManager.class, "onCheckCurrentRentals",
                         "onCheckCurrentRentals(Lcom/renrizo/app/core/model/rental/CurrentRentals;)V", 0);
             }
 
             @Override
-            public s d(final CurrentRentals rentals) {
+            public Unit d(final CurrentRentals rentals) {
                 l(rentals);
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void l(final CurrentRentals rentals) {
-                k_2.e(rentals, "p1");
+                Intrinsics.checkNotNullParameter(rentals, "p1");
                 RentalManager.onCurrentRentals((RentalManager) f, rentals);
             }
         }
 
-        final class RentalsErrorCallback extends j_2 implements l_2<Throwable, s> {
+        final class RentalsErrorCallback extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
             RentalsErrorCallback(final RentalManager manager) {
                 super(1, manager, RentalManager.class, "onCheckCurrentRentalsError",
                         "onCheckCurrentRentalsError(Ljava/lang/Throwable;)V", 0);
             }
 
             @Override
-            public s d(final Throwable error) {
+            public Unit d(final Throwable error) {
                 l(error);
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void l(final Throwable error) {
-                k_2.e(error, "p1");
+                Intrinsics.checkNotNullParameter(error, "p1");
                 RentalManager.onCurrentRentalsError((RentalManager) f, error);
             }
         }
 
         this.subscription = rentalRepository.getCurrentRentals()
-                .w((c)(new c<Throwable>() {
+                .w((Consumer)(new Consumer<Throwable>() {
                     @Override
                     public final void b(final Throwable it) {
-                        RentalManager manager = RentalManager.this; k_2.d(it, "it");
+                        RentalManager manager = RentalManager.this; Intrinsics.checkNotNullExpressionValue(it, "it");
                         onCurrentRentalsError(manager, it); }}))
-                .Y((f_2)(new RetryWithDelay(mode)))
-                .b0((f_2) RetryAfterFiveSeconds.INSTANCE)
-                .f0((c)(new LambdaConsumerAlt(new RentalsCallback(this))), (c)(new LambdaConsumerAlt(new RentalsErrorCallback(this))));
+                .Y((Function)(new RetryWithDelay(mode)))
+                .b0((Function) RetryAfterFiveSeconds.INSTANCE)
+                .f0((Consumer)(new LambdaConsumerAlt(new RentalsCallback(this))), (Consumer)(new LambdaConsumerAlt(new RentalsErrorCallback(this))));
     }
 
     /**
@@ -139,11 +139,11 @@ public final class RentalManager {
         currentStatus = com.renrizo.app.common.Mode.STOP;
         // Null until the first StartCheck.
         if (subscription != null) {
-            h.a.o.b current = subscription;
-            if (current != null && !current.f()) {
+            io.reactivex.disposables.Disposable current = subscription;
+            if (current != null && !current.isDisposed()) {
                 current = subscription;
-                k_2.c(current);
-                current.e();
+                Intrinsics.checkNotNull(current);
+                current.dispose();
             }
         }
 

@@ -1,10 +1,10 @@
 package com.renrizo.app.service;
 
-import h.a.g_2;
-import h.a.h_2;
-import h.a.q.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,12 +12,12 @@ import java.util.concurrent.TimeUnit;
  * Like RetryWithDelay, but with a fixed 5 seconds whatever the mode. One shared stateless
  * instance.
  */
-final class RetryAfterFiveSeconds<T, R> implements f_2<g_2<Throwable>, h_2<?>> {
+final class RetryAfterFiveSeconds<T, R> implements Function<Observable<Throwable>, ObservableSource<?>> {
     public static final RetryAfterFiveSeconds INSTANCE = new RetryAfterFiveSeconds();
 
     @Override
-    public final h_2<?> a(g_2<Throwable> it) {
-        k_2.e(it, "it");
-        return (h_2)it.p(5L, TimeUnit.SECONDS);
+    public final ObservableSource<?> a(Observable<Throwable> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return (ObservableSource)it.delay(5L, TimeUnit.SECONDS);
     }
 }

@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(CoreLayoutIds.bottomInfoView, LAYOUT_BOTTOMINFOVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(CoreLayoutIds.bottomSheetButtons, LAYOUT_BOTTOMSHEETBUTTONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(CoreLayoutIds.bottomSheetLabel, LAYOUT_BOTTOMSHEETLABEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(CoreLayoutIds.toolbarBack, LAYOUT_TOOLBARBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(CoreLayoutIds.toolbar_back, LAYOUT_TOOLBARBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(CoreLayoutIds.toolbarClose, LAYOUT_TOOLBARCLOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(CoreLayoutIds.toolbarMain, LAYOUT_TOOLBARMAIN);
   }

@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Adds the base adapters mapper and the uicore mapper next to this one, so layouts from
         // those modules can also be resolved.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);

@@ -50,7 +50,7 @@ public final class WalkthroughPagerAdapter extends RecyclerView.Adapter<Walkthro
     public final class PageViewHolder extends RecyclerView.ViewHolder {
 
         public PageViewHolder(@NonNull final WalkthroughPageBinding binding) {
-            super(binding.J());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

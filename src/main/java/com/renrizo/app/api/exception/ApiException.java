@@ -2,7 +2,7 @@ package com.renrizo.app.api.exception;
 
 import com.renrizo.app.api.response.BaseResponse;
 
-import m.j_2;
+import retrofit2.HttpException;
 
 /**
  * Unchecked exception built from a failed API response. By default, construction throws
@@ -20,9 +20,9 @@ public class ApiException extends RuntimeException {
      * Calls the overridable processResponse from the constructor, before subclass field
      * initializers run. A null body throws NullPointerException.
      */
-    public <T extends BaseResponse> ApiException(j_2 response, T body, int requestCode)
+    public <T extends BaseResponse> ApiException(HttpException response, T body, int requestCode)
             throws NullPointerException, IllegalArgumentException {
-        this.statusCode = response.a();
+        this.statusCode = response.code();
         processResponse(body, requestCode);
     }
 

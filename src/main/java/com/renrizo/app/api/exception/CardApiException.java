@@ -4,11 +4,11 @@ import com.renrizo.app.data2.ErrorCodes;
 import com.renrizo.app.api.response.BaseResponse;
 import com.renrizo.app.api.response.CardResponse;
 
-import m.j_2;
+import retrofit2.HttpException;
 
 public class CardApiException extends ApiException {
 
-    public CardApiException(j_2 response, CardResponse body, int requestCode) {
+    public CardApiException(HttpException response, CardResponse body, int requestCode) {
         super(response, body, requestCode);
     }
 

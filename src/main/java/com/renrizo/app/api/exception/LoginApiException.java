@@ -4,11 +4,11 @@ import com.renrizo.app.data2.ErrorCodes;
 import com.renrizo.app.api.response.AccountResponse;
 import com.renrizo.app.api.response.BaseResponse;
 
-import m.j_2;
+import retrofit2.HttpException;
 
 public class LoginApiException extends ApiException {
 
-    public LoginApiException(j_2 response, AccountResponse body, int requestCode)
+    public LoginApiException(HttpException response, AccountResponse body, int requestCode)
             throws NullPointerException, IllegalArgumentException {
         super(response, body, requestCode);
     }

@@ -7,7 +7,7 @@ import com.renrizo.app.data2.ErrorCodes;
 import com.renrizo.app.api.response.BaseResponse;
 import com.renrizo.app.api.response.PaymentResponse;
 
-import m.j_2;
+import retrofit2.HttpException;
 
 /**
  * Maps a payment error by request code. For codes 11 to 14 with no general message, field errors
@@ -18,7 +18,7 @@ public class PaymentApiException extends ApiException {
     private ErrorFields fieldErrors;
 
 
-    public PaymentApiException(j_2 response, PaymentResponse body, int requestCode)
+    public PaymentApiException(HttpException response, PaymentResponse body, int requestCode)
             throws NullPointerException, IllegalArgumentException {
         super(response, body, requestCode);
     }

@@ -3,11 +3,11 @@ package com.renrizo.app.api.exception;
 import com.renrizo.app.api.response.BaseResponse;
 import com.renrizo.app.api.response.UserIdResponse;
 
-import m.j_2;
+import retrofit2.HttpException;
 
 public class UserApiException extends ApiException {
 
-    public UserApiException(j_2 response, UserIdResponse body, int requestCode) {
+    public UserApiException(HttpException response, UserIdResponse body, int requestCode) {
         super(response, body, requestCode);
     }
 

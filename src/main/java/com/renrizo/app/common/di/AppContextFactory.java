@@ -3,7 +3,7 @@ package com.renrizo.app.common.di;
 import android.content.Context;
 
 @SuppressWarnings("unchecked")
-public final class AppContextFactory implements i.a.a<Context> {
+public final class AppContextFactory implements javax.inject.Provider<Context> {
 
     private final AppModule module;
 
@@ -25,7 +25,7 @@ public final class AppContextFactory implements i.a.a<Context> {
      */
     public static Context provideContext(AppModule module) {
         Context context = module.getApp();
-        g.a.b.d(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

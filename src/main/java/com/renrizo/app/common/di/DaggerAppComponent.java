@@ -7,11 +7,11 @@ import com.renrizo.app.common.PreferenceStore;
 
 public final class DaggerAppComponent implements AppComponent {
 
-    private i.a.a<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private i.a.a<SharedPreferences> sharedPreferencesProvider;
+    private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private i.a.a<PreferenceStore> preferenceStoreProvider;
+    private javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
     /**
      * Private: instances come only from Builder.build().
@@ -31,12 +31,12 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final AppModule appModuleParam) {
 
-        this.contextProvider = g.a.a.a(AppContextFactory.create(appModuleParam));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(AppContextFactory.create(appModuleParam));
 
-        this.sharedPreferencesProvider = g.a.a.a(SharedPreferencesFactory
+        this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory
                 .create(appModuleParam, contextProvider));
 
-        this.preferenceStoreProvider = g.a.a.a(PreferenceStoreFactory
+        this.preferenceStoreProvider = dagger.internal.DoubleCheck.provider(PreferenceStoreFactory
                 .create(appModuleParam, sharedPreferencesProvider));
     }
 
@@ -65,7 +65,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Each call builds a new component with its own providers, even from the same Builder.
          */
         public AppComponent build() {
-            g.a.b.a(appModule, AppModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             return new DaggerAppComponent(appModule);
         }
 
@@ -73,7 +73,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Returns this for chaining. A later call replaces the earlier module.
          */
         public Builder setAppModule(AppModule appModule) {
-            g.a.b.b(appModule);
+            dagger.internal.Preconditions.checkNotNull(appModule);
             this.appModule = appModule;
             return this;
         }

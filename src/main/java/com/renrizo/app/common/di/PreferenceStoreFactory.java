@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import com.renrizo.app.common.PreferenceStore;
 
 @SuppressWarnings("unchecked")
-public final class PreferenceStoreFactory implements i.a.a<PreferenceStore> {
+public final class PreferenceStoreFactory implements javax.inject.Provider<PreferenceStore> {
 
     private final AppModule module;
 
-    private final i.a.a<SharedPreferences> sharedPreferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public PreferenceStoreFactory(AppModule module, i.a.a<SharedPreferences> sharedPreferencesProvider) {
+    public PreferenceStoreFactory(AppModule module, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         this.module = module;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
@@ -24,7 +24,7 @@ public final class PreferenceStoreFactory implements i.a.a<PreferenceStore> {
     }
 
     public static PreferenceStoreFactory create(AppModule module,
-            i.a.a<SharedPreferences> sharedPreferencesProvider) {
+            javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         return new PreferenceStoreFactory(module, sharedPreferencesProvider);
     }
 
@@ -32,7 +32,7 @@ public final class PreferenceStoreFactory implements i.a.a<PreferenceStore> {
             SharedPreferences sharedPreferences) {
         // Creation stays in AppModule. This factory only adds the g.a.b.d step around it.
         PreferenceStore preferenceStore = instance.providePreferenceStore(sharedPreferences);
-        g.a.b.d(preferenceStore);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferenceStore);
         return preferenceStore;
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 @SuppressWarnings("unchecked")
-public final class SharedPreferencesFactory implements i.a.a<SharedPreferences> {
+public final class SharedPreferencesFactory implements javax.inject.Provider<SharedPreferences> {
 
     private final AppModule module;
 
-    private final i.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public SharedPreferencesFactory(AppModule module, i.a.a<Context> contextProvider) {
+    public SharedPreferencesFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -23,14 +23,14 @@ public final class SharedPreferencesFactory implements i.a.a<SharedPreferences> 
     }
 
     public static SharedPreferencesFactory create(AppModule module,
-            i.a.a<Context> contextProvider) {
+            javax.inject.Provider<Context> contextProvider) {
         return new SharedPreferencesFactory(module, contextProvider);
     }
 
     public static SharedPreferences provideSharedPreferences(AppModule instance, Context context) {
         // The file name comes from the module's applicationId, not from the context.
         SharedPreferences preferences = instance.provideSharedPreferences(context);
-        g.a.b.d(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 }

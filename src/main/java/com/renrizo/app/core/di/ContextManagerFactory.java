@@ -7,17 +7,17 @@ import com.renrizo.app.ride.PaymentPlanFormatter;
 /**
  * Factory for PaymentPlanFormatter.
  */
-public final class ContextManagerFactory implements i.a.a {
+public final class ContextManagerFactory implements javax.inject.Provider {
   private final UtilsModule module;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextManagerFactory(UtilsModule module, i.a.a<Context> contextProvider) {
+  public ContextManagerFactory(UtilsModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextManagerFactory create(UtilsModule module, i.a.a<Context> contextProvider) {
+  public static ContextManagerFactory create(UtilsModule module, javax.inject.Provider<Context> contextProvider) {
     return new ContextManagerFactory(module, contextProvider);
   }
 
@@ -26,7 +26,7 @@ public final class ContextManagerFactory implements i.a.a {
    */
   public static PaymentPlanFormatter provideContextManager(UtilsModule instance, Context context) {
     PaymentPlanFormatter formatter = instance.provideContextManager(context);
-    g.a.b.d(formatter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(formatter);
     return formatter;
   }
 

@@ -7,18 +7,18 @@ import com.renrizo.app.ride.DateTimeHelper;
 /**
  * Factory for DateTimeHelper. The static provide method can be used without an instance.
  */
-public final class ContextRepositoryFactory implements i.a.a {
+public final class ContextRepositoryFactory implements javax.inject.Provider {
   private final UtilsModule module;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextRepositoryFactory(UtilsModule module, i.a.a<Context> contextProvider) {
+  public ContextRepositoryFactory(UtilsModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ContextRepositoryFactory create(UtilsModule module,
-      i.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new ContextRepositoryFactory(module, contextProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ContextRepositoryFactory implements i.a.a {
    */
   public static DateTimeHelper provideContextRepository(UtilsModule instance, Context context) {
     DateTimeHelper helper = instance.provideContextRepository(context);
-    g.a.b.d(helper);
+    dagger.internal.Preconditions.d(helper);
     return helper;
   }
 

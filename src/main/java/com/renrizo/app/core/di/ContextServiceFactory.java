@@ -7,17 +7,17 @@ import com.renrizo.app.ride.DistanceFormatter;
 /**
  * Factory for DistanceFormatter, with the same shape as the other Context-based factories.
  */
-public final class ContextServiceFactory implements i.a.a {
+public final class ContextServiceFactory implements javax.inject.Provider {
   private final UtilsModule module;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextServiceFactory(UtilsModule module, i.a.a<Context> contextProvider) {
+  public ContextServiceFactory(UtilsModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextServiceFactory create(UtilsModule module, i.a.a<Context> contextProvider) {
+  public static ContextServiceFactory create(UtilsModule module, javax.inject.Provider<Context> contextProvider) {
     return new ContextServiceFactory(module, contextProvider);
   }
 
@@ -26,7 +26,7 @@ public final class ContextServiceFactory implements i.a.a {
    */
   public static DistanceFormatter provideContextService(UtilsModule instance, Context context) {
     DistanceFormatter formatter = instance.provideContextService(context);
-    g.a.b.d(formatter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(formatter);
     return formatter;
   }
 

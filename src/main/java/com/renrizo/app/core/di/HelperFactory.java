@@ -5,7 +5,7 @@ import com.renrizo.app.ride.NumberFormatter;
 /**
  * Factory for NumberFormatter. It holds only the module because no Context is involved.
  */
-public final class HelperFactory implements i.a.a {
+public final class HelperFactory implements javax.inject.Provider {
   private final UtilsModule module;
 
   public HelperFactory(UtilsModule module) {
@@ -21,7 +21,7 @@ public final class HelperFactory implements i.a.a {
    */
   public static NumberFormatter provideHelper(UtilsModule instance) {
     NumberFormatter formatter = instance.provideHelper();
-    g.a.b.d(formatter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(formatter);
     return formatter;
   }
 

@@ -13,15 +13,15 @@ import com.renrizo.app.ride.PaymentPlanFormatter;
  * which formatter it yields.
  */
 public final class UtilsComponentImpl implements UtilsComponent {
-  private i.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private i.a.a<DistanceFormatter> contextServiceProvider;
+  private javax.inject.Provider<DistanceFormatter> contextServiceProvider;
 
-  private i.a.a<DateTimeHelper> repositoryProvider;
+  private javax.inject.Provider<DateTimeHelper> repositoryProvider;
 
-  private i.a.a<PaymentPlanFormatter> managerProvider;
+  private javax.inject.Provider<PaymentPlanFormatter> managerProvider;
 
-  private i.a.a<NumberFormatter> helperProvider;
+  private javax.inject.Provider<NumberFormatter> helperProvider;
 
   private UtilsComponentImpl(UtilsModule utilsModuleParam, AppComponent appComponent) {
     initialize(utilsModuleParam, appComponent);
@@ -40,11 +40,11 @@ public final class UtilsComponentImpl implements UtilsComponent {
     // This provider is not passed through g.a.a.a, so every get() asks appComponent for the
     // Context again.
     this.contextProvider = new ContextProvider(appComponent);
-    this.contextServiceProvider = g.a.a.a(ContextServiceFactory.create(utilsModuleParam, contextProvider));
+    this.contextServiceProvider = dagger.internal.DoubleCheck.provider(ContextServiceFactory.create(utilsModuleParam, contextProvider));
     // NumberFormatter needs no Context, so its factory takes only the module.
-    this.helperProvider = g.a.a.a(HelperFactory.create(utilsModuleParam));
-    this.repositoryProvider = g.a.a.a(ContextRepositoryFactory.create(utilsModuleParam, contextProvider));
-    this.managerProvider = g.a.a.a(ContextManagerFactory.create(utilsModuleParam, contextProvider));
+    this.helperProvider = dagger.internal.DoubleCheck.provider(HelperFactory.create(utilsModuleParam));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(ContextRepositoryFactory.create(utilsModuleParam, contextProvider));
+    this.managerProvider = dagger.internal.DoubleCheck.provider(ContextManagerFactory.create(utilsModuleParam, contextProvider));
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class UtilsComponentImpl implements UtilsComponent {
    * Adapts AppComponent.getContext() to the provider type the factories expect. The Context is
    * read on each get(), not at construction.
    */
-  private static final class ContextProvider implements i.a.a<Context> {
+  private static final class ContextProvider implements javax.inject.Provider<Context> {
     private final AppComponent dependencies;
 
     ContextProvider(AppComponent appComponent) {
@@ -81,7 +81,7 @@ public final class UtilsComponentImpl implements UtilsComponent {
     @Override
     public Context get() {
       Context context = dependencies.getContext();
-      g.a.b.c(context);
+      dagger.internal.Preconditions.checkNotNullFromComponent(context);
       return context;
     }
   }
@@ -101,12 +101,12 @@ public final class UtilsComponentImpl implements UtilsComponent {
         this.utilsModule = new UtilsModule();
       }
       // dependencies is set only through setDependencies, so that call must come before build().
-      g.a.b.a(dependencies, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new UtilsComponentImpl(utilsModule, dependencies);
     }
 
     public Builder setDependencies(AppComponent appComponent) {
-      g.a.b.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.dependencies = appComponent;
       return this;
     }

@@ -9,43 +9,43 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import androidx.core.app.j_2;
-import androidx.core.app.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.cdphpcycle.R;
 import com.renrizo.app.ui.splash.SplashActivity;
 
-import j.d0.h_2;
-import j.t.l_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Extends ContextWrapper so getString and getResources resolve against the wrapped context.
  */
 public final class NotificationHelper extends ContextWrapper {
    private final RentalUpdateHolder updateHolder;
-   private final m_2 notificationManager;
+   private final NotificationManagerCompat notificationManager;
 
    /**
     * These ids must stay equal to those used in notifyMessage and notifyTripUpdate.
     */
    public final void clearNotifications() {
-      this.notificationManager.a(918255);
-      this.notificationManager.a(918256);
+      this.notificationManager.cancel(918255);
+      this.notificationManager.cancel(918256);
    }
 
    public final void notifyMessage(String message) {
-      if (!h_2.r(message)) {
-         this.notificationManager.f(918255, this.buildNotification(message, "cdphpMessages"));
+      if (!StringsKt.isBlank(message)) {
+         this.notificationManager.notify(918255, this.buildNotification(message, "cdphpMessages"));
       }
 
    }
 
    public final void notifyTripUpdate(String message, int rentalId) {
-      if (!h_2.r(message)) {
+      if (!StringsKt.isBlank(message)) {
          // The rental id is stored only when a notification is built, and a later trip update
          // overwrites it.
          this.updateHolder.setRentalId(rentalId);
-         this.notificationManager.f(918256, this.buildNotification(message, "cdphpTripUpdates"));
+         this.notificationManager.notify(918256, this.buildNotification(message, "cdphpTripUpdates"));
       }
 
    }
@@ -60,19 +60,19 @@ public final class NotificationHelper extends ContextWrapper {
          NotificationChannel tripUpdates = new NotificationChannel("cdphpTripUpdates", this.getString(R.string.trip_updates), 3);
          tripUpdates.setLightColor(-16711936);
          tripUpdates.setLockscreenVisibility(1);
-         this.notificationManager.c(l_2.h(new NotificationChannel[]{messages, tripUpdates}));
+         this.notificationManager.createNotificationChannels(CollectionsKt.listOf(new NotificationChannel[]{messages, tripUpdates}));
       }
 
    }
 
    private final Notification buildNotification(String message, String channelId) {
-      j_2.e_2 builder = new j_2.e_2(this, channelId);
+      NotificationCompat.e_2 builder = new NotificationCompat.e_2(this, channelId);
       builder.l(this.getResources().getString(R.string.app_name));
       builder.k(message);
       builder.y(2131231126);
       builder.f(true);
       builder.z(RingtoneManager.getDefaultUri(2));
-      j_2.c style = new j_2.c();
+      NotificationCompat.c style = new NotificationCompat.c();
       style.h(message);
       builder.A(style);
       builder.j(this.buildPendingIntent(this.createSplashIntent()));
@@ -95,7 +95,7 @@ public final class NotificationHelper extends ContextWrapper {
       super(context);
       this.updateHolder = dataManager;
       // notificationManager must be assigned before createChannels, which uses it.
-      m_2 manager = m_2.d(this);
+      NotificationManagerCompat manager = NotificationManagerCompat.from(this);
       this.notificationManager = manager;
       this.createChannels();
    }

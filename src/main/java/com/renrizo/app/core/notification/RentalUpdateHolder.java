@@ -1,6 +1,5 @@
 package com.renrizo.app.core.notification;
 
-import j.y.c.g_2;
 
 /**
  * Holds only the most recent rental update. Setting a new id replaces the old one, and after
@@ -39,7 +38,7 @@ public final class RentalUpdateHolder {
          public RentalIdUpdate(int rentalId) {
             // Passes null through the public marker constructor, which delegates to the private
             // one.
-            super((g_2)null);
+            super((Object)null);
             this.rentalId = rentalId;
          }
 
@@ -72,7 +71,7 @@ public final class RentalUpdateHolder {
          }
       }
 
-      public RentalUpdate(g_2 marker) {
+      public RentalUpdate(Object marker) {
          this();
       }
    }

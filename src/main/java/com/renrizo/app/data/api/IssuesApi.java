@@ -2,38 +2,38 @@ package com.renrizo.app.data.api;
 
 import com.renrizo.app.data.entity2.IssuesApiTokenEntity;
 
-import h.a.b;
-import h.a.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import k.b0;
-import k.f0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import m.b0.e_2;
-import m.b0.i_2;
-import m.b0.l_2;
-import m.b0.o;
-import m.b0.q;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface IssuesApi {
     /**
      * The app key and OAuth token are sent as application_public_access_key and sobi_oauth_token.
      */
-    @e_2
-    @o("v1/tokens/exchange")
-    g_2<IssuesApiTokenEntity> exchangeToken(@m.b0.c("application_public_access_key")
+    @FormUrlEncoded
+    @POST("v1/tokens/exchange")
+    Observable<IssuesApiTokenEntity> exchangeToken(@retrofit2.http.Field("application_public_access_key")
             String appPublicAccessKey,
-                                             @m.b0.c("sobi_oauth_token") String sobiOAuthToken);
+                                             @retrofit2.http.Field("sobi_oauth_token") String sobiOAuthToken);
 
     /**
      * Each f0 is sent under its own name. application_id, category and user_email may be null, and
      * attachments may be a null list.
      */
-    @l_2
-    @o("v1/app/tickets")
-    b reportIssue(@i_2("Authorization") String authorization, @q("application_id") f0 applicationId,
-                   @q("network_id") f0 networkId, @q("type") f0 type, @q("subject") f0 subject,
-                   @q("description") f0 description, @q("category") f0 category, @q("user_email") f0 email,
-                   @q List<b0.c> attachments);
+    @Multipart
+    @POST("v1/app/tickets")
+    Completable reportIssue(@Header("Authorization") String authorization, @Part("application_id") RequestBody applicationId,
+                   @Part("network_id") RequestBody networkId, @Part("type") RequestBody type, @Part("subject") RequestBody subject,
+                   @Part("description") RequestBody description, @Part("category") RequestBody category, @Part("user_email") RequestBody email,
+                   @Part List<MultipartBody.c> attachments);
 }

@@ -1,6 +1,6 @@
 package com.renrizo.app.data.api;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the status and detail of the first error in an issues error body.
@@ -19,7 +19,7 @@ public final class IssuesException extends RuntimeException {
      */
     public IssuesException(final int status, final String details) {
         super();
-        k_2.e(details, "details");
+        Intrinsics.checkNotNullParameter(details, "details");
         this.status = status;
         this.details = details;
     }
@@ -32,7 +32,7 @@ public final class IssuesException extends RuntimeException {
         if (this != o) {
             if (o instanceof IssuesException) {
                 IssuesException other = (IssuesException) o;
-                if (status == other.status && k_2.a(details, other.details)) {
+                if (status == other.status && Intrinsics.areEqual(details, other.details)) {
                     return true;
                 }
             }

@@ -111,7 +111,7 @@ public final class DataModule {
     Object service = (new Retrofit.Builder())
        .baseUrl("https://app-us.bikeshare.example/")
        .addConverterFactory(GsonConverterFactory.create(gson))
-       .addCallAdapterFactory(m.z.a.h_2.d())
+       .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
        .client(okHttpClient)
        .build()
        .create(ApiService.class);
@@ -126,7 +126,7 @@ public final class DataModule {
     gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
     // Adapters must be registered before create(), because the built Gson cannot be changed
     // afterwards.
-    gsonBuilder.registerTypeAdapter(f.a.a.a.d_2.class, new GeoJsonDeserializer());
+    gsonBuilder.registerTypeAdapter(com.cocoahero.android.geojson.GeoJSONObject.class, new GeoJsonDeserializer());
     Gson gson = gsonBuilder.create();
     return gson;
   }
@@ -236,8 +236,8 @@ public final class DataModule {
 
     @Override
     public void log(String message) {
-      n.a.a.e("Http");
-      n.a.a.a(message);
+      timber.log.Timber.e("Http");
+      timber.log.Timber.d(message);
     }
   }
 }

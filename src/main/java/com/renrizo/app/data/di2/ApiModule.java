@@ -12,7 +12,7 @@ import com.renrizo.app.data.repository2.IssueRepositoryImpl;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import m.z.a.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
@@ -58,7 +58,7 @@ public final class ApiModule {
         // under /api/.
         builder.baseUrl("https://faq.ridehub.example/api/");
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(h_2.d());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(okHttpClient);
         return builder.build().create(HelpApi.class);
     }
@@ -77,7 +77,7 @@ public final class ApiModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api-issues.ridehub.example/");
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(h_2.d());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(okHttpClient);
         return builder.build().create(IssuesApi.class);
     }

@@ -32,7 +32,7 @@ public final class HelpApiFactory implements Provider {
      */
     public static HelpApi proxyProvideHelpApi(ApiModule instance, OkHttpClient okHttpClient, Gson gson) {
         HelpApi helpApi = instance.provideHelpApi(okHttpClient, gson);
-        g.a.b.d(helpApi);
+        dagger.internal.Preconditions.checkNotNullFromProvides(helpApi);
         return helpApi;
     }
 

@@ -27,7 +27,7 @@ public final class HelpRepositoryFactory implements Provider {
      */
     public static HelpRepository proxyProvideHelpRepository(ApiModule instance, HelpApi helpApi) {
         HelpRepository helpRepository = instance.provideHelpRepository(helpApi);
-        g.a.b.d(helpRepository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(helpRepository);
         return helpRepository;
     }
 

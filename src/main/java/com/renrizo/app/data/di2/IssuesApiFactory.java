@@ -32,7 +32,7 @@ public final class IssuesApiFactory implements Provider {
      */
     public static IssuesApi proxyProvideIssuesApi(ApiModule instance, OkHttpClient okHttpClient, Gson gson) {
         IssuesApi issuesApi = instance.provideIssuesApi(okHttpClient, gson);
-        g.a.b.d(issuesApi);
+        dagger.internal.Preconditions.checkNotNullFromProvides(issuesApi);
         return issuesApi;
     }
 

@@ -31,7 +31,7 @@ public final class IssuesRepositoryFactory implements Provider {
      */
     public static IssueRepository proxyProvideIssuesRepository(ApiModule instance, IssuesApi issuesApi, Gson gson) {
         IssueRepository issueRepository = instance.provideIssuesRepository(issuesApi, gson);
-        g.a.b.d(issueRepository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(issueRepository);
         return issueRepository;
     }
 

@@ -27,7 +27,7 @@ public final class OkHttpClientFactory implements Provider {
      */
     public static OkHttpClient proxyProvideOkHttpClient(ApiModule instance, HttpLoggingInterceptor httpLoggingInterceptor) {
         OkHttpClient okHttpClient = instance.provideOkHttpClient(httpLoggingInterceptor);
-        g.a.b.d(okHttpClient);
+        dagger.internal.Preconditions.checkNotNullFromProvides(okHttpClient);
         return okHttpClient;
     }
 

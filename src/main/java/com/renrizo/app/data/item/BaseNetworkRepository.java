@@ -10,9 +10,9 @@ import com.renrizo.app.model.subscription.NetworkDataEntity;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 import com.renrizo.app.model.subscription.NetworkSubscriptionEntity;
 
-import j.t.l_2;
-import j.y.b.p;
-import j.y.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,62 +48,62 @@ public abstract class BaseNetworkRepository implements ItemRepository {
   }
 
   @Override
-  public h.a.g_2<List<Network>> getNetworks(final boolean includeSubscriptions) {
+  public io.reactivex.Observable<List<Network>> getNetworks(final boolean includeSubscriptions) {
     // Order matters. Duplicates are dropped by id before addDetailsToActiveNetwork, so each active
     // network is fetched once. Details are replaced before subscriptions and areas are attached,
     // because the replacement entity is built from details alone and would lose them.
-    return h.a.g_2.R(includeSubscriptions)
-        .D(new h.a.q.f_2<Boolean, h.a.h_2<? extends List<NetworkDetailsEntity>>>() {
+    return io.reactivex.Observable.just(includeSubscriptions)
+        .flatMap(new io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<? extends List<NetworkDetailsEntity>>>() {
           @Override
-          public h.a.h_2<? extends List<NetworkDetailsEntity>> a(Boolean it) {
+          public io.reactivex.ObservableSource<? extends List<NetworkDetailsEntity>> a(Boolean it) {
             // True combines networks(true) with networks() through U; false uses networks() alone.
             return it
                 ? getWebService().networks(true).U(getWebService().networks())
                 : getWebService().networks();
           }
         })
-        .D(NetworkDetailsFlattener.INSTANCE)
-        .S(new FunctionAdapter(NetworkEntityMapper.INSTANCE))
+        .flatMap(NetworkDetailsFlattener.INSTANCE)
+        .map(new FunctionAdapter(NetworkEntityMapper.INSTANCE))
         // one entry per network id
-        .s(new FunctionAdapter(NetworkIdProperty.INSTANCE))
-        .C(new PredicateAdapter(new NetworkFilterPredicate(Companion)))
+        .distinct(new FunctionAdapter(NetworkIdProperty.INSTANCE))
+        .filter(new PredicateAdapter(new NetworkFilterPredicate(Companion)))
         .D(new FunctionAdapter(
-            (j.y.b.l_2<NetworkDataEntity, h.a.g_2<NetworkDataEntity>>) this::addDetailsToActiveNetwork))
+            (kotlin.jvm.functions.Function1<NetworkDataEntity, io.reactivex.Observable<NetworkDataEntity>>) this::addDetailsToActiveNetwork))
         .m0().j()
-        .E(new h.a.q.f_2<List<NetworkDataEntity>, h.a.h_2<? extends List<NetworkSubscriptionEntity>>>() {
+        .E(new io.reactivex.functions.Function<List<NetworkDataEntity>, io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>>>() {
           @Override
-          public h.a.h_2<? extends List<NetworkSubscriptionEntity>> a(List<NetworkDataEntity> it) {
+          public io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>> a(List<NetworkDataEntity> it) {
             // Whether subscriptions are requested depends only on includeSubscriptions, not on the
             // incoming list.
             return getSubscriptions(includeSubscriptions);
           }
         }, new BiFunctionAdapter(
-            (p<List<NetworkDataEntity>, List<NetworkSubscriptionEntity>, List<NetworkDataEntity>>) this::setNetworkSubscriptions))
+            (Function2<List<NetworkDataEntity>, List<NetworkSubscriptionEntity>, List<NetworkDataEntity>>) this::setNetworkSubscriptions))
         .E(new FunctionAdapter(
-            (j.y.b.l_2<List<NetworkDataEntity>, h.a.g_2<List<NetworkAreaEntity>>>) this::getNetworkAreas),
+            (kotlin.jvm.functions.Function1<List<NetworkDataEntity>, io.reactivex.Observable<List<NetworkAreaEntity>>>) this::getNetworkAreas),
             new BiFunctionAdapter(
-                (p<List<NetworkDataEntity>, List<NetworkAreaEntity>, List<NetworkDataEntity>>) this::setNetworkAreas))
+                (Function2<List<NetworkDataEntity>, List<NetworkAreaEntity>, List<NetworkDataEntity>>) this::setNetworkAreas))
         .D(NetworkListFlattener.INSTANCE)
         .S(new FunctionAdapter(NetworkToDomainMapper.INSTANCE))
         .m0().j()
-        .V(h.a.n.b.a.a());
+        .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   @Override
-  public h.a.b deleteNetwork(int networkId, String reason) {
-    return webService.unsubscribeNetwork(networkId, reason).j(h.a.n.b.a.a());
+  public io.reactivex.Completable deleteNetwork(int networkId, String reason) {
+    return webService.unsubscribeNetwork(networkId, reason).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   @Override
-  public h.a.b deleteNetworkArea(int areaId) {
-    return webService.cancelNetworkSubscription(areaId).j(h.a.n.b.a.a());
+  public io.reactivex.Completable deleteNetworkArea(int areaId) {
+    return webService.cancelNetworkSubscription(areaId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   @Override
-  public h.a.g_2<List<NetworkSubscription>> getNetworkSubscriptions() {
+  public io.reactivex.Observable<List<NetworkSubscription>> getNetworkSubscriptions() {
     return webService.subscriptions().D(SubscriptionFlattener.INSTANCE)
         .S(new FunctionAdapter(SubscriptionToDomainMapper.INSTANCE))
-        .m0().j().V(h.a.n.b.a.a());
+        .m0().j().V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   protected final ApiService getWebService() {
@@ -123,11 +123,11 @@ public abstract class BaseNetworkRepository implements ItemRepository {
     }
   }
 
-  private h.a.g_2<List<NetworkSubscriptionEntity>> getSubscriptions(boolean includeSubscriptions) {
+  private io.reactivex.Observable<List<NetworkSubscriptionEntity>> getSubscriptions(boolean includeSubscriptions) {
     // Without subscriptions the subscriptions endpoint is never called, and l_2.f() is used as the
     // list.
     if (!includeSubscriptions) {
-      return h.a.g_2.R(l_2.f());
+      return io.reactivex.Observable.just(CollectionsKt.emptyList());
     }
     // SubscriptionErrorFallback absorbs 401 and 403; a 404 or any other error is passed on through
     // h.a.g_2.A.
@@ -138,32 +138,32 @@ public abstract class BaseNetworkRepository implements ItemRepository {
    * Attaches the subscription read for this network's id. On 401, 403 or 404 the network is kept
    * without one; other errors are passed on.
    */
-  protected h.a.g_2<NetworkDataEntity> addSubscriptionToNetwork(final NetworkDataEntity networkDataEntity) {
-    return h.a.g_2.R(networkDataEntity)
-        .E(new FunctionAdapter(
-                (j.y.b.l_2<NetworkDataEntity, h.a.g_2<NetworkSubscriptionEntity>>) this::getSubscriptionObservable),
+  protected io.reactivex.Observable<NetworkDataEntity> addSubscriptionToNetwork(final NetworkDataEntity networkDataEntity) {
+    return io.reactivex.Observable.just(networkDataEntity)
+        .flatMap(new FunctionAdapter(
+                (kotlin.jvm.functions.Function1<NetworkDataEntity, io.reactivex.Observable<NetworkSubscriptionEntity>>) this::getSubscriptionObservable),
             new BiFunctionAdapter(
-                (p<NetworkDataEntity, NetworkSubscriptionEntity, NetworkDataEntity>) this::setSubscription))
-        .X(new NetworkErrorFallback<>(networkDataEntity));
+                (Function2<NetworkDataEntity, NetworkSubscriptionEntity, NetworkDataEntity>) this::setSubscription))
+        .onErrorResumeNext(new NetworkErrorFallback<>(networkDataEntity));
   }
 
-  protected h.a.g_2<NetworkDataEntity> addDetailsToActiveNetwork(NetworkDataEntity networkDataEntity) {
+  protected io.reactivex.Observable<NetworkDataEntity> addDetailsToActiveNetwork(NetworkDataEntity networkDataEntity) {
     // Only a network whose subscription state equals the ACTIVE label gets a fresh details
     // request. It is replaced by a new entity built from those details; others pass through
     // unchanged.
-    if (k_2.a(NetworkSubscriptionEntity.NetworkSubscriptionState.ACTIVE.getLabel(),
+    if (Intrinsics.a(NetworkSubscriptionEntity.NetworkSubscriptionState.ACTIVE.getLabel(),
         networkDataEntity.getNetworkDetails().getSubscriptionState())) {
       return webService.network(networkDataEntity.getId())
           .S(new FunctionAdapter(NetworkDetailsMapper.INSTANCE));
     }
-    return h.a.g_2.R(networkDataEntity);
+    return io.reactivex.Observable.just(networkDataEntity);
   }
 
-  private h.a.g_2<NetworkSubscriptionEntity> getSubscriptionObservable(NetworkDataEntity networkDataEntity) {
+  private io.reactivex.Observable<NetworkSubscriptionEntity> getSubscriptionObservable(NetworkDataEntity networkDataEntity) {
     return webService.subscription(networkDataEntity.getId());
   }
 
-  protected h.a.g_2<List<NetworkAreaEntity>> getNetworkAreasFor(NetworkDataEntity networkDataEntity) {
+  protected io.reactivex.Observable<List<NetworkAreaEntity>> getNetworkAreasFor(NetworkDataEntity networkDataEntity) {
     return webService.areas(networkDataEntity.getId());
   }
 
@@ -171,7 +171,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
    * One request capped at MAX_NETWORK_AREAS_FETCH_LIMIT; setNetworkAreas then assigns the results
    * by network id.
    */
-  private h.a.g_2<List<NetworkAreaEntity>> getNetworkAreas(List<NetworkDataEntity> networkDataEntityList) {
+  private io.reactivex.Observable<List<NetworkAreaEntity>> getNetworkAreas(List<NetworkDataEntity> networkDataEntityList) {
     return webService.allAreas(MAX_NETWORK_AREAS_FETCH_LIMIT);
   }
 
@@ -221,7 +221,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
       List<NetworkAreaEntity> areas = areasSparseArray.get(networkDataEntity.getId());
       // A network with no areas gets l_2.f() rather than null.
       if (areas == null) {
-        areas = l_2.f();
+        areas = CollectionsKt.emptyList();
       }
       networkDataEntity.setAreas(areas);
     }

@@ -1,20 +1,20 @@
 package com.renrizo.app.data.item;
 
-import j.y.b.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Raw types: argument order must match the wrapped function, and no type check happens here.
  */
-final class BiFunctionAdapter implements h.a.q.b {
+final class BiFunctionAdapter implements io.reactivex.functions.BiFunction {
 
-  BiFunctionAdapter(final p function) {
+  BiFunctionAdapter(final Function2 function) {
     this.function = function;
   }
 
-  private final p function;
+  private final Function2 function;
 
   @Override
   public final Object a(final Object t1, final Object t2) {
-    return function.c(t1, t2);
+    return function.invoke(t1, t2);
   }
 }

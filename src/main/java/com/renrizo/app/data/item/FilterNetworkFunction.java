@@ -23,7 +23,7 @@ implements Function1<NetworkDetailsEntity, Boolean> {
     }
 
     public final boolean filter(NetworkDetailsEntity p1) {
-        Intrinsics.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return ((NetworkRepository.NetworkFilter)this.receiver).filterNetwork(p1);
     }
 }

@@ -25,7 +25,7 @@ final class FlattenNetworks<T, R> implements Function {
     }
 
     public final ObservableSource<? extends NetworkDetailsEntity> flatten(List<NetworkDetailsEntity> networkDetails) {
-        Intrinsics.e(networkDetails, "networkDetails");
-        return Observable.N(networkDetails);
+        Intrinsics.checkNotNullParameter(networkDetails, "networkDetails");
+        return Observable.fromIterable(networkDetails);
     }
 }

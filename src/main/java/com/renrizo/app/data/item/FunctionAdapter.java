@@ -1,20 +1,20 @@
 package com.renrizo.app.data.item;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Raw types: the argument reaches the wrapped function unchecked, so a mismatch fails there.
  */
-final class FunctionAdapter implements h.a.q.f_2 {
+final class FunctionAdapter implements io.reactivex.functions.Function {
 
-  FunctionAdapter(final l_2 function) {
+  FunctionAdapter(final Function1 function) {
     this.function = function;
   }
 
-  private final l_2 function;
+  private final Function1 function;
 
   @Override
   public final Object a(final Object t) {
-    return function.d(t);
+    return function.invoke(t);
   }
 }

@@ -17,9 +17,9 @@ public interface ItemRepository {
      */
     Observable<List<Network>> loadItems(boolean all);
 
-    h.a.b updateItem(int id, String roles);
+    io.reactivex.Completable updateItem(int id, String roles);
 
     Observable<List<NetworkSubscription>> loadCategories();
 
-    h.a.b deleteItem(int id);
+    io.reactivex.Completable deleteItem(int id);
 }

@@ -21,7 +21,7 @@ implements Function1<NetworkDetailsEntity, NetworkDataEntity> {
 
     @Override
     public final NetworkDataEntity invoke(NetworkDetailsEntity p1) {
-        Intrinsics.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return new NetworkDataEntity(p1);
     }
 }

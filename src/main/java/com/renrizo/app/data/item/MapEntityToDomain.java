@@ -21,7 +21,7 @@ implements Function1<NetworkDataEntity, Network> {
 
     @Override
     public final Network invoke(NetworkDataEntity p1) {
-        Intrinsics.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return p1.mapToDomain();
     }
 }

@@ -4,7 +4,7 @@ import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
 import java.util.List;
 
-final class NetworkDetailsFlattener<T, R> implements h.a.q.f_2 {
+final class NetworkDetailsFlattener<T, R> implements io.reactivex.functions.Function {
 
   public static final NetworkDetailsFlattener INSTANCE = new NetworkDetailsFlattener<>();
 
@@ -18,8 +18,8 @@ final class NetworkDetailsFlattener<T, R> implements h.a.q.f_2 {
     return a((List) value);
   }
 
-  public final h.a.h_2<? extends NetworkDetailsEntity> a(final List<NetworkDetailsEntity> networkDetailsEntities) {
-    return h.a.g_2.N(networkDetailsEntities);
+  public final io.reactivex.ObservableSource<? extends NetworkDetailsEntity> a(final List<NetworkDetailsEntity> networkDetailsEntities) {
+    return io.reactivex.Observable.fromIterable(networkDetailsEntities);
   }
 
 }

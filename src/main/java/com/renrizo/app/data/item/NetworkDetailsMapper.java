@@ -3,13 +3,13 @@ package com.renrizo.app.data.item;
 import com.renrizo.app.model.subscription.NetworkDataEntity;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a single details response in a new NetworkDataEntity; a fresh instance is returned on
  * every call.
  */
-final class NetworkDetailsMapper implements l_2<NetworkDetailsEntity, NetworkDataEntity> {
+final class NetworkDetailsMapper implements Function1<NetworkDetailsEntity, NetworkDataEntity> {
 
   public static final NetworkDetailsMapper INSTANCE = new NetworkDetailsMapper();
 

@@ -3,13 +3,13 @@ package com.renrizo.app.data.item;
 import com.renrizo.app.model.subscription.NetworkDataEntity;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each listed details entity into a new NetworkDataEntity before filtering and
  * de-duplication.
  */
-final class NetworkEntityMapper implements l_2<NetworkDetailsEntity, NetworkDataEntity> {
+final class NetworkEntityMapper implements Function1<NetworkDetailsEntity, NetworkDataEntity> {
 
   public static final NetworkEntityMapper INSTANCE = new NetworkEntityMapper();
 

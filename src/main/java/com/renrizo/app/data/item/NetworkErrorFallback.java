@@ -5,7 +5,7 @@ import com.renrizo.app.model.subscription.NetworkDataEntity;
 /**
  * Falls back to the given network when its subscription cannot be read (401, 403 or 404).
  */
-final class NetworkErrorFallback<T, R> implements h.a.q.f_2<Throwable, h.a.h_2<? extends NetworkDataEntity>> {
+final class NetworkErrorFallback<T, R> implements io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends NetworkDataEntity>> {
 
   /**
    * The network returned unchanged when its subscription read is refused.
@@ -17,16 +17,16 @@ final class NetworkErrorFallback<T, R> implements h.a.q.f_2<Throwable, h.a.h_2<?
   }
 
   @Override
-  public final h.a.h_2<? extends NetworkDataEntity> a(final Throwable throwable) {
+  public final io.reactivex.ObservableSource<? extends NetworkDataEntity> a(final Throwable throwable) {
     // Only m.j_2 failures whose a() is 401, 403 or 404 fall back; every other throwable goes to
     // h.a.g_2.A unchanged.
-    if (throwable instanceof m.j_2 &&
-        (((m.j_2) throwable).a() == BaseNetworkRepository.HTTP_UNAUTHORIZED_CODE ||
-            ((m.j_2) throwable).a() == BaseNetworkRepository.HTTP_FORBIDDEN_CODE ||
-            ((m.j_2) throwable).a() == BaseNetworkRepository.HTTP_NOT_FOUND_CODE)) {
-      return h.a.g_2.R(instance);
+    if (throwable instanceof retrofit2.HttpException &&
+        (((retrofit2.HttpException) throwable).code() == BaseNetworkRepository.HTTP_UNAUTHORIZED_CODE ||
+            ((retrofit2.HttpException) throwable).code() == BaseNetworkRepository.HTTP_FORBIDDEN_CODE ||
+            ((retrofit2.HttpException) throwable).code() == BaseNetworkRepository.HTTP_NOT_FOUND_CODE)) {
+      return io.reactivex.Observable.just(instance);
     } else {
-      return h.a.g_2.A(throwable);
+      return io.reactivex.Observable.error(throwable);
     }
   }
 

@@ -2,9 +2,9 @@ package com.renrizo.app.data.item;
 
 import com.renrizo.app.model.subscription.NetworkDataEntity;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-final class NetworkFilterPredicate implements l_2<NetworkDataEntity, Boolean> {
+final class NetworkFilterPredicate implements Function1<NetworkDataEntity, Boolean> {
 
   NetworkFilterPredicate(final BaseNetworkRepository.NetworkFilter instance) {
     this.instance = instance;

@@ -2,14 +2,14 @@ package com.renrizo.app.data.item;
 
 import com.renrizo.app.model.subscription.NetworkDataEntity;
 
-import j.y.c.o;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Supplies the id key that getNetworks uses to keep one entry per network.
  */
-final class NetworkIdProperty extends o {
+final class NetworkIdProperty extends PropertyReference1Impl {
 
-  static final j.b0.e_2 INSTANCE = new NetworkIdProperty();
+  static final kotlin.reflect.KProperty1 INSTANCE = new NetworkIdProperty();
 
   private NetworkIdProperty() {
     super(NetworkDataEntity.class, "id", "getId()I", 0);

@@ -4,7 +4,7 @@ import com.renrizo.app.model.subscription.NetworkDataEntity;
 
 import java.util.List;
 
-final class NetworkListFlattener<T, R> implements h.a.q.f_2 {
+final class NetworkListFlattener<T, R> implements io.reactivex.functions.Function {
 
   static final NetworkListFlattener INSTANCE = new NetworkListFlattener<>();
 
@@ -18,8 +18,8 @@ final class NetworkListFlattener<T, R> implements h.a.q.f_2 {
     return a((List) value);
   }
 
-  public final h.a.h_2<? extends NetworkDataEntity> a(final List<NetworkDataEntity> networkDataEntities) {
-    return h.a.g_2.N(networkDataEntities);
+  public final io.reactivex.ObservableSource<? extends NetworkDataEntity> a(final List<NetworkDataEntity> networkDataEntities) {
+    return io.reactivex.Observable.fromIterable(networkDataEntities);
   }
 
 }

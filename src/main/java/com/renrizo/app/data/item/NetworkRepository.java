@@ -30,7 +30,7 @@ extends BaseNetworkRepository {
 
     public NetworkRepository(ApiService webService) {
         super(webService);
-        Intrinsics.e(webService, "webService");
+        Intrinsics.checkNotNullParameter(webService, "webService");
     }
 
     /**
@@ -47,7 +47,7 @@ extends BaseNetworkRepository {
         if (object != null) {
             object2 = new FunctionAdapter2((Function1)object);
         }
-        Observable dataObservable = observable.S((Function)object2);
+        Observable dataObservable = observable.map((Function)object2);
         // Bound reference to this repository's getNetworkArea, used to fetch the area list for
         // each entity.
         class GetNetworkAreaFunction
@@ -59,7 +59,7 @@ extends BaseNetworkRepository {
 
             @Override
             public final Observable<List<NetworkAreaEntity>> invoke(NetworkDataEntity networkDataEntity) {
-                Intrinsics.e(networkDataEntity, "p1");
+                Intrinsics.checkNotNullParameter(networkDataEntity, "p1");
                 return ((NetworkRepository)this.receiver).getNetworkArea(networkDataEntity);
             }
         }
@@ -83,14 +83,14 @@ extends BaseNetworkRepository {
             }
 
             public final NetworkDataEntity setNetworkArea2(NetworkDataEntity networkDataEntity, List<NetworkAreaEntity> list) {
-                Intrinsics.e(networkDataEntity, "p1");
-                Intrinsics.e(list, "p2");
+                Intrinsics.checkNotNullParameter(networkDataEntity, "p1");
+                Intrinsics.checkNotNullParameter(list, "p2");
                 ((NetworkRepository)this.receiver).setNetworkArea(networkDataEntity, list);
                 return networkDataEntity;
             }
         }
         SetNetworkAreaFunction setNetworkAreaFunction = new SetNetworkAreaFunction(this);
-        Observable withAreas = dataObservable.E(areaFunction, new BiFunctionAdapter2(setNetworkAreaFunction));
+        Observable withAreas = dataObservable.flatMap(areaFunction, new BiFunctionAdapter2(setNetworkAreaFunction));
         object = MapDataToDomain.INSTANCE;
         object2 = object;
         if (object != null) {
@@ -98,7 +98,7 @@ extends BaseNetworkRepository {
         }
         // Both paths end with the same tail, mapping to Network and passing the main-thread
         // scheduler last; keep them in step so callers get the same result shape either way.
-        return withAreas.S((Function)object2).m0().j().V(AndroidSchedulers.mainThread());
+        return withAreas.map((Function)object2).toList().toObservable().observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -107,12 +107,12 @@ extends BaseNetworkRepository {
      * steps in the chain.
      */
     private final Observable<List<Network>> getNetworksSubscribed() {
-        Observable observable = this.getWebService().getSubscribedNetworks(true).D(FlattenNetworks.INSTANCE);
+        Observable observable = this.getWebService().getSubscribedNetworks(true).flatMap(FlattenNetworks.INSTANCE);
         NetworkFilter networkFilter = NetworkRepository.networkFilter;
         FilterNetworkFunction filterFunction = new FilterNetworkFunction(networkFilter);
-        Observable filtered = observable.C(new PredicateAdapter2(filterFunction));
+        Observable filtered = observable.filter(new PredicateAdapter2(filterFunction));
         Object object2 = MapDetailsToEntity.INSTANCE;
-        Observable dataObservable = filtered.S((Function)(object2 != null ? new FunctionAdapter2((Function1)object2) : object2));
+        Observable dataObservable = filtered.map((Function)(object2 != null ? new FunctionAdapter2((Function1)object2) : object2));
         class AddDetailsFunction
         extends FunctionReferenceImpl
         implements Function1<NetworkDataEntity, Observable<NetworkDataEntity>> {
@@ -122,14 +122,14 @@ extends BaseNetworkRepository {
 
             @Override
             public final Observable<NetworkDataEntity> invoke(NetworkDataEntity networkDataEntity) {
-                Intrinsics.e(networkDataEntity, "p1");
+                Intrinsics.checkNotNullParameter(networkDataEntity, "p1");
                 return ((NetworkRepository)this.receiver).addDetailsToActiveNetwork(networkDataEntity);
             }
         }
         AddDetailsFunction addDetailsFunction = new AddDetailsFunction(this);
         // Each step takes the entity returned by the previous one: details are added first, then
         // the subscription, then the areas.
-        Observable withDetails = dataObservable.D(new FunctionAdapter2(addDetailsFunction));
+        Observable withDetails = dataObservable.flatMap(new FunctionAdapter2(addDetailsFunction));
         class AddSubscriptionFunction
         extends FunctionReferenceImpl
         implements Function1<NetworkDataEntity, Observable<NetworkDataEntity>> {
@@ -139,12 +139,12 @@ extends BaseNetworkRepository {
 
             @Override
             public final Observable<NetworkDataEntity> invoke(NetworkDataEntity networkDataEntity) {
-                Intrinsics.e(networkDataEntity, "p1");
+                Intrinsics.checkNotNullParameter(networkDataEntity, "p1");
                 return ((NetworkRepository)this.receiver).addNetworkSubscription(networkDataEntity);
             }
         }
         AddSubscriptionFunction addSubscriptionFunction = new AddSubscriptionFunction(this);
-        Observable withSubscription = withDetails.D(new FunctionAdapter2(addSubscriptionFunction));
+        Observable withSubscription = withDetails.flatMap(new FunctionAdapter2(addSubscriptionFunction));
         class GetNetworkAreaFunction
         extends FunctionReferenceImpl
         implements Function1<NetworkDataEntity, Observable<List<NetworkAreaEntity>>> {
@@ -154,7 +154,7 @@ extends BaseNetworkRepository {
 
             @Override
             public final Observable<List<NetworkAreaEntity>> invoke(NetworkDataEntity networkDataEntity) {
-                Intrinsics.e(networkDataEntity, "p1");
+                Intrinsics.checkNotNullParameter(networkDataEntity, "p1");
                 return ((NetworkRepository)this.receiver).getNetworkArea(networkDataEntity);
             }
         }
@@ -176,18 +176,18 @@ extends BaseNetworkRepository {
             }
 
             public final NetworkDataEntity setNetworkArea3(NetworkDataEntity networkDataEntity, List<NetworkAreaEntity> list) {
-                Intrinsics.e(networkDataEntity, "p1");
-                Intrinsics.e(list, "p2");
+                Intrinsics.checkNotNullParameter(networkDataEntity, "p1");
+                Intrinsics.checkNotNullParameter(list, "p2");
                 ((NetworkRepository)this.receiver).setNetworkArea(networkDataEntity, list);
                 return networkDataEntity;
             }
         }
         SetNetworkAreaFunction setNetworkAreaFunction = new SetNetworkAreaFunction(this);
-        Observable withAreas = withSubscription.E(areaFunction, new BiFunctionAdapter2(setNetworkAreaFunction));
+        Observable withAreas = withSubscription.flatMap(areaFunction, new BiFunctionAdapter2(setNetworkAreaFunction));
         object2 = MapEntityToDomain.INSTANCE;
         // Same wrapping as in the public path; the cast on the next line needs an RxJava Function.
         object2 = object2 != null ? new FunctionAdapter2((Function1)object2) : object2;
-        return withAreas.S((Function)object2).m0().j().V(AndroidSchedulers.mainThread());
+        return withAreas.map((Function)object2).toList().toObservable().observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -222,7 +222,7 @@ extends BaseNetworkRepository {
          * Returns true exactly when the id equals 122; every other id is rejected.
          */
         public final boolean filterNetwork(NetworkDetailsEntity networkDetailsEntity) {
-            Intrinsics.e(networkDetailsEntity, "networkDetailsEntity");
+            Intrinsics.checkNotNullParameter(networkDetailsEntity, "networkDetailsEntity");
             int n = 1;
             if (networkDetailsEntity.getId() != 122) {
                 n = 0;

@@ -1,20 +1,20 @@
 package com.renrizo.app.data.item;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-final class PredicateAdapter implements h.a.q.g_2 {
+final class PredicateAdapter implements io.reactivex.functions.Predicate {
 
-  PredicateAdapter(final l_2 function) {
+  PredicateAdapter(final Function1 function) {
     this.function = function;
   }
 
-  private final l_2 function;
+  private final Function1 function;
 
   /**
    * Unboxes the wrapped result; a null result throws NullPointerException.
    */
   @Override
   public final boolean b(final Object t) {
-    return (Boolean) function.d(t);
+    return (Boolean) function.invoke(t);
   }
 }

@@ -16,7 +16,7 @@ implements Predicate {
     @Override
     public final boolean test(Object object) {
         Object object2 = this.function.invoke(object);
-        Intrinsics.d(object2, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(object2, "invoke(...)");
         // The result is cast and unboxed, so a null or non-Boolean result ends in an exception
         // rather than a false test.
         return (Boolean)object2;

@@ -2,14 +2,14 @@ package com.renrizo.app.data.item;
 
 import com.renrizo.app.model.subscription.NetworkSubscriptionEntity;
 
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 /**
  * Falls back to an empty subscription list when subscriptions are not accessible (401 or 403).
  */
-final class SubscriptionErrorFallback<T, R> implements h.a.q.f_2<Throwable, h.a.h_2<? extends List<? extends NetworkSubscriptionEntity>>> {
+final class SubscriptionErrorFallback<T, R> implements io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends List<? extends NetworkSubscriptionEntity>>> {
 
   /**
    * Stateless, so one shared instance serves every call.
@@ -20,15 +20,15 @@ final class SubscriptionErrorFallback<T, R> implements h.a.q.f_2<Throwable, h.a.
   }
 
   @Override
-  public final h.a.h_2<? extends List<NetworkSubscriptionEntity>> a(final Throwable throwable) {
+  public final io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>> a(final Throwable throwable) {
     // Unlike NetworkErrorFallback, 404 is not covered. A 404 and any non-m.j_2 throwable go to
     // h.a.g_2.A unchanged.
-    if (throwable instanceof m.j_2 &&
-        (((m.j_2) throwable).a() == BaseNetworkRepository.HTTP_UNAUTHORIZED_CODE ||
-            ((m.j_2) throwable).a() == BaseNetworkRepository.HTTP_FORBIDDEN_CODE)) {
-      return h.a.g_2.R(l_2.f());
+    if (throwable instanceof retrofit2.HttpException &&
+        (((retrofit2.HttpException) throwable).code() == BaseNetworkRepository.HTTP_UNAUTHORIZED_CODE ||
+            ((retrofit2.HttpException) throwable).code() == BaseNetworkRepository.HTTP_FORBIDDEN_CODE)) {
+      return io.reactivex.Observable.just(CollectionsKt.emptyList());
     } else {
-      return h.a.g_2.A(throwable);
+      return io.reactivex.Observable.error(throwable);
     }
   }
 }

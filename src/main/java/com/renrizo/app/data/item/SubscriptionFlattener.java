@@ -4,7 +4,7 @@ import com.renrizo.app.model.subscription.NetworkSubscriptionEntity;
 
 import java.util.List;
 
-final class SubscriptionFlattener<T, R> implements h.a.q.f_2 {
+final class SubscriptionFlattener<T, R> implements io.reactivex.functions.Function {
 
   static final SubscriptionFlattener INSTANCE = new SubscriptionFlattener<>();
 
@@ -17,7 +17,7 @@ final class SubscriptionFlattener<T, R> implements h.a.q.f_2 {
     return a((List) value);
   }
 
-  public final h.a.h_2<? extends NetworkSubscriptionEntity> a(final List<NetworkSubscriptionEntity> source) {
-    return h.a.g_2.N(source);
+  public final io.reactivex.ObservableSource<? extends NetworkSubscriptionEntity> a(final List<NetworkSubscriptionEntity> source) {
+    return io.reactivex.Observable.N(source);
   }
 }

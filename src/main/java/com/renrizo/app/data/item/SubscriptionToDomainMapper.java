@@ -3,13 +3,13 @@ package com.renrizo.app.data.item;
 import com.renrizo.app.model.network.NetworkSubscription;
 import com.renrizo.app.model.subscription.NetworkSubscriptionEntity;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Used by getNetworkSubscriptions. Each entity is converted through its own mapToDomain, with
  * nothing added here.
  */
-final class SubscriptionToDomainMapper implements l_2<NetworkSubscriptionEntity, NetworkSubscription> {
+final class SubscriptionToDomainMapper implements Function1<NetworkSubscriptionEntity, NetworkSubscription> {
 
   public static final SubscriptionToDomainMapper INSTANCE = new SubscriptionToDomainMapper();
 

@@ -1,17 +1,16 @@
 package com.renrizo.app.data.repository;
 
-import h.a.q.e_2;
+import io.reactivex.functions.Function4;
 
-import j.y.b.r;
 
 /**
  * Adapts a four-argument r to e_2, keeping argument order.
  */
-final class Function4Wrapper implements e_2 {
+final class Function4Wrapper implements Function4 {
 
-    private final r function;
+    private final kotlin.jvm.functions.Function4 function;
 
-    Function4Wrapper(r function) {
+    Function4Wrapper(kotlin.jvm.functions.Function4 function) {
 
         this.function = function;
     }
@@ -19,6 +18,6 @@ final class Function4Wrapper implements e_2 {
     @Override
     public final Object a(Object p1, Object p2, Object p3, Object p4) {
 
-        return function.e(p1, p2, p3, p4);
+        return function.invoke(p1, p2, p3, p4);
     }
 }

@@ -1,17 +1,17 @@
 package com.renrizo.app.data.repository;
 
-import h.a.q.f_2;
+import io.reactivex.functions.Function;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an l_2 to f_2 by forwarding each value to d.
  */
-final class FunctionWrapper implements f_2 {
+final class FunctionWrapper implements Function {
 
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionWrapper(l_2 function) {
+    FunctionWrapper(Function1 function) {
 
         this.function = function;
     }
@@ -19,6 +19,6 @@ final class FunctionWrapper implements f_2 {
     @Override
     public final Object a(Object p1) {
 
-        return function.d(p1);
+        return function.invoke(p1);
     }
 }

@@ -3,14 +3,14 @@ package com.renrizo.app.data.repository;
 import com.renrizo.app.domain.Hub;
 import com.renrizo.app.search.hub.HubEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each HubEntity from the paged hub listing to a domain Hub via mapToDomain.
  */
-final class HubListMapper extends j_2 implements l_2<HubEntity, Hub> {
+final class HubListMapper extends FunctionReferenceImpl implements Function1<HubEntity, Hub> {
 
     public static final HubListMapper INSTANCE = new HubListMapper();
 
@@ -20,7 +20,7 @@ final class HubListMapper extends j_2 implements l_2<HubEntity, Hub> {
 
     @Override
     public final Hub d(HubEntity p1) {
-        k_2.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return p1.mapToDomain();
     }
 }

@@ -4,7 +4,7 @@ import com.renrizo.app.model.aggregate.NetworkInventory;
 import com.renrizo.app.domain.Hub;
 import com.renrizo.app.domain.Vehicle;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public interface MapRepository {
 
-    g_2<Vehicle> getVehicle(int vehicleId);
+    Observable<Vehicle> getVehicle(int vehicleId);
 
-    g_2<Hub> getHub(int hubId);
+    Observable<Hub> getHub(int hubId);
 
-    g_2<List<NetworkInventory>> getNetworks(List<Integer> networkIds);
+    Observable<List<NetworkInventory>> getNetworks(List<Integer> networkIds);
 }

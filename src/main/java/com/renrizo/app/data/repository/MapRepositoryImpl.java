@@ -9,13 +9,13 @@ import com.renrizo.app.search.hub.HubResponseEntity;
 import com.renrizo.app.vehicle.data.VehicleResponseEntity;
 import com.renrizo.app.model.subscription.NetworkSpecialAreaEntity;
 
-import h.a.g_2;
-import h.a.h_2;
-import h.a.q.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ implements MapRepository {
     private final ApiService webService;
 
     public MapRepositoryImpl(ApiService webService) {
-        k_2.e(webService, "webService");
+        Intrinsics.checkNotNullParameter(webService, "webService");
 
         this.webService = webService;
     }
@@ -38,14 +38,14 @@ implements MapRepository {
      * Gathers every hub of a network into one list of domain hubs. Paging starts at page 1 and
      * follows the pages that getHubs chains on.
      */
-    private g_2<List<Hub>> getAllHubs(final int networkId) {
-        g_2<List<Hub>> j2 = getHubs(networkId, 1)
-                .m(HubResponseFlattener.INSTANCE)
-                .S(new FunctionWrapper(HubListMapper.INSTANCE))
-                .m0()
-                .j();
+    private Observable<List<Hub>> getAllHubs(final int networkId) {
+        Observable<List<Hub>> j2 = getHubs(networkId, 1)
+                .concatMap(HubResponseFlattener.INSTANCE)
+                .map(new FunctionWrapper(HubListMapper.INSTANCE))
+                .toList()
+                .toObservable();
 
-        k_2.d(j2, "getHubs(networkId, FIRST…          .toObservable()");
+        Intrinsics.checkNotNullExpressionValue(j2, "getHubs(networkId, FIRST…          .toObservable()");
         return j2;
     }
 
@@ -53,28 +53,28 @@ implements MapRepository {
      * Each page is followed by the page the response names, so pages come in request order, e.g.
      * 1, 2, 3.
      */
-    private g_2<HubResponseEntity> getHubs(final int networkId, int nextPage) {
+    private Observable<HubResponseEntity> getHubs(final int networkId, int nextPage) {
         // Appends the following page as long as the response reports more pages
-        g_2<HubResponseEntity> m = webService.getHubs(networkId, nextPage, 999)
-                .m(new f_2<HubResponseEntity, h_2<? extends HubResponseEntity>> () {
+        Observable<HubResponseEntity> m = webService.getHubs(networkId, nextPage, 999)
+                .m(new Function<HubResponseEntity, ObservableSource<? extends HubResponseEntity>> () {
                     @Override
-                    public final h_2<? extends HubResponseEntity> a(HubResponseEntity hubResponseEntity) {
-                        k_2.e(hubResponseEntity, "hubResponseEntity");
+                    public final ObservableSource<? extends HubResponseEntity> a(HubResponseEntity hubResponseEntity) {
+                        Intrinsics.checkNotNullParameter(hubResponseEntity, "hubResponseEntity");
 
                         // Paging stops only when getHasMorePages() is false. The next request uses
                         // getNextPage() from the response, not nextPage + 1, so a response that
                         // always reports more pages never ends.
                         return hubResponseEntity.getHasMorePages() ?
-                                g_2.R(hubResponseEntity).o(getHubs(networkId, hubResponseEntity.getNextPage()))
-                                : g_2.R(hubResponseEntity);
+                                Observable.just(hubResponseEntity).concatWith(getHubs(networkId, hubResponseEntity.getNextPage()))
+                                : Observable.just(hubResponseEntity);
                     }
                 });
 
-        k_2.d(m, "webService.getHubs(netwo\u2026  }\n                    }");
+        Intrinsics.checkNotNullExpressionValue(m, "webService.getHubs(netwo\u2026  }\n                    }");
         return m;
     }
 
-    private g_2<List<NetworkSpecialAreaEntity>> getSpecialAreas(int networkId) {
+    private Observable<List<NetworkSpecialAreaEntity>> getSpecialAreas(int networkId) {
         return webService.getSpecialAreas(networkId);
     }
 
@@ -82,35 +82,35 @@ implements MapRepository {
      * Gathers every vehicle of a network into one list of domain vehicles. Paging starts at page
      * 1, the same way as getAllHubs.
      */
-    private g_2<List<Vehicle>> getAllVehicles(final int networkId) {
-        g_2<List<Vehicle>> j2 = getVehicles(networkId, 1)
-                .m(VehicleResponseFlattener.INSTANCE)
-                .S(new FunctionWrapper(VehicleListMapper.INSTANCE))
-                .m0()
-                .j();
+    private Observable<List<Vehicle>> getAllVehicles(final int networkId) {
+        Observable<List<Vehicle>> j2 = getVehicles(networkId, 1)
+                .concatMap(VehicleResponseFlattener.INSTANCE)
+                .map(new FunctionWrapper(VehicleListMapper.INSTANCE))
+                .toList()
+                .toObservable();
 
-        k_2.d(j2, "getVehicles(networkId, F…          .toObservable()");
+        Intrinsics.d(j2, "getVehicles(networkId, F…          .toObservable()");
         return j2;
     }
 
     /**
      * Paging works the same way as getHubs: each page is followed by the page its response names.
      */
-    private g_2<VehicleResponseEntity> getVehicles(final int networkId, int nextPage) {
+    private Observable<VehicleResponseEntity> getVehicles(final int networkId, int nextPage) {
         // Appends the following page as long as the response reports more pages
-        g_2<VehicleResponseEntity> m = webService.getVehicles(networkId, nextPage, 999)
-                .m(new f_2<VehicleResponseEntity, h_2<? extends VehicleResponseEntity>>() {
+        Observable<VehicleResponseEntity> m = webService.getVehicles(networkId, nextPage, 999)
+                .m(new Function<VehicleResponseEntity, ObservableSource<? extends VehicleResponseEntity>>() {
                     @Override
-                    public final h_2<? extends VehicleResponseEntity> a(VehicleResponseEntity vehicleResponseEntity) {
-                        k_2.e(vehicleResponseEntity, "vehicleResponseEntity");
+                    public final ObservableSource<? extends VehicleResponseEntity> a(VehicleResponseEntity vehicleResponseEntity) {
+                        Intrinsics.checkNotNullParameter(vehicleResponseEntity, "vehicleResponseEntity");
 
                         return vehicleResponseEntity.getHasMorePages() ?
-                                g_2.R(vehicleResponseEntity).o(getVehicles(networkId, vehicleResponseEntity.getNextPage()))
-                                : g_2.R(vehicleResponseEntity);
+                                Observable.just(vehicleResponseEntity).concatWith(getVehicles(networkId, vehicleResponseEntity.getNextPage()))
+                                : Observable.just(vehicleResponseEntity);
                     }
                 });
 
-        k_2.d(m, "webService.getVehicles(n\u2026  }\n                    }");
+        Intrinsics.checkNotNullExpressionValue(m, "webService.getVehicles(n\u2026  }\n                    }");
         return m;
     }
 
@@ -118,43 +118,43 @@ implements MapRepository {
      * Builds one NetworkInventory for networkId from four sources: the id itself, all vehicles,
      * all hubs and all special areas.
      */
-    private g_2<NetworkInventory> getVehiclesHubsSpecialAreas(final int networkId) {
-        g_2 networkIdObservable = g_2.R(networkId);
-        g_2<List<Vehicle>> vehicles = getAllVehicles(networkId);
-        g_2<List<Hub>> hubs = getAllHubs(networkId);
-        g_2<List<NetworkSpecialArea>> specialAreas =
+    private Observable<NetworkInventory> getVehiclesHubsSpecialAreas(final int networkId) {
+        Observable networkIdObservable = Observable.just(networkId);
+        Observable<List<Vehicle>> vehicles = getAllVehicles(networkId);
+        Observable<List<Hub>> hubs = getAllHubs(networkId);
+        Observable<List<NetworkSpecialArea>> specialAreas =
                 getSpecialAreas(networkId)
-                        .m(SpecialAreaListFlattener.INSTANCE)
-                        .S(new FunctionWrapper(SpecialAreaMapper.INSTANCE))
-                        .m0()
-                        .j();
+                        .concatMap(SpecialAreaListFlattener.INSTANCE)
+                        .map(new FunctionWrapper(SpecialAreaMapper.INSTANCE))
+                        .toList()
+                        .toObservable();
         // The source order must match NetworkCombiner's parameters: id, vehicles, hubs, special
         // areas. Reordering these would hand lists to the wrong parameters.
-        g_2<NetworkInventory> z = g_2.p0(networkIdObservable, vehicles, hubs, specialAreas,
+        Observable<NetworkInventory> z = Observable.p0(networkIdObservable, vehicles, hubs, specialAreas,
                 new Function4Wrapper(NetworkCombiner.INSTANCE))
                 .Z(3L);
 
-        k_2.d(z, "Observable.zip(\n        …                .retry(3)");
+        Intrinsics.checkNotNullExpressionValue(z, "Observable.zip(\n        …                .retry(3)");
         return z;
     }
 
     @Override
-    public g_2<Vehicle> getVehicle(int vehicleId) {
-        g_2<Vehicle> V = webService.getVehicle(vehicleId)
-                .S(new FunctionWrapper(SingleVehicleMapper.INSTANCE))
-                .V(h.a.n.b.a.a());
+    public Observable<Vehicle> getVehicle(int vehicleId) {
+        Observable<Vehicle> V = webService.getVehicle(vehicleId)
+                .map(new FunctionWrapper(SingleVehicleMapper.INSTANCE))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        k_2.d(V, "webService.getVehicle(ve\u2026dSchedulers.mainThread())");
+        Intrinsics.d(V, "webService.getVehicle(ve\u2026dSchedulers.mainThread())");
         return V;
     }
 
     @Override
-    public g_2<Hub> getHub(int hubId) {
-        g_2<Hub> V = webService.getHub(hubId)
-                .S(new FunctionWrapper(SingleHubMapper.INSTANCE))
-                .V(h.a.n.b.a.a());
+    public Observable<Hub> getHub(int hubId) {
+        Observable<Hub> V = webService.getHub(hubId)
+                .map(new FunctionWrapper(SingleHubMapper.INSTANCE))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        k_2.d(V, "webService.getHub(hubId)\u2026dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(V, "webService.getHub(hubId)\u2026dSchedulers.mainThread())");
         return V;
     }
 
@@ -162,13 +162,13 @@ implements MapRepository {
      * Builds an inventory for each id in networkIds and returns them together as a single list.
      */
     @Override
-    public g_2<List<NetworkInventory>> getNetworks(List<Integer> networkIds) {
-        k_2.e(networkIds, "networkIds");
+    public Observable<List<NetworkInventory>> getNetworks(List<Integer> networkIds) {
+        Intrinsics.checkNotNullParameter(networkIds, "networkIds");
 
-        g_2 r = g_2.N(networkIds).r();
+        Observable r = Observable.fromIterable(networkIds).distinct();
         final VehiclesHubsSpecialAreasFunction fn = new VehiclesHubsSpecialAreasFunction(this);
-        g_2<List<NetworkInventory>> V = r.D(new FunctionWrapper(fn)).m0().j().V(h.a.n.b.a.a());
-        k_2.d(V, "Observable.fromIterable(\u2026dSchedulers.mainThread())");
+        Observable<List<NetworkInventory>> V = r.flatMap(new FunctionWrapper(fn)).toList().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(V, "Observable.fromIterable(\u2026dSchedulers.mainThread())");
         return V;
     }
 
@@ -176,19 +176,19 @@ implements MapRepository {
      * Lets getVehiclesHubsSpecialAreas be passed through FunctionWrapper. It calls that method on
      * the repository given to the constructor.
      */
-    static final class VehiclesHubsSpecialAreasFunction extends j_2 implements l_2<Integer, g_2<NetworkInventory>> {
+    static final class VehiclesHubsSpecialAreasFunction extends FunctionReferenceImpl implements Function1<Integer, Observable<NetworkInventory>> {
         VehiclesHubsSpecialAreasFunction(MapRepositoryImpl repository) {
             super(1, repository, MapRepositoryImpl.class, "getVehiclesHubsSpecialAreas", "getVehiclesHubsSpecialAreas(I)Lio/reactivex/Observable;", 0);
         }
 
         @Override
-        public g_2<NetworkInventory> d(Integer p1) {
+        public Observable<NetworkInventory> d(Integer p1) {
             // The id is unboxed here, so a null element in networkIds throws a
             // NullPointerException.
             return this.getVehiclesHubsSpecialAreas(p1.intValue());
         }
 
-        public final g_2<NetworkInventory> getVehiclesHubsSpecialAreas(int p1) {
+        public final Observable<NetworkInventory> getVehiclesHubsSpecialAreas(int p1) {
             return ((MapRepositoryImpl) this.f).getVehiclesHubsSpecialAreas(p1);
         }
     }

@@ -5,9 +5,9 @@ import com.renrizo.app.domain.Hub;
 import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.core.model.network.NetworkSpecialArea;
 
-import j.y.b.r;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Joins a network id with its vehicles, hubs and special areas into a NetworkInventory. The
  * arguments come in that order: id, vehicles, hubs, special areas.
  */
-final class NetworkCombiner extends j_2 implements r<Integer, List<? extends Vehicle>, List<? extends Hub>, List<? extends NetworkSpecialArea>, NetworkInventory> {
+final class NetworkCombiner extends FunctionReferenceImpl implements Function4<Integer, List<? extends Vehicle>, List<? extends Hub>, List<? extends NetworkSpecialArea>, NetworkInventory> {
 
     public static final NetworkCombiner INSTANCE = new NetworkCombiner();
 
@@ -33,9 +33,9 @@ final class NetworkCombiner extends j_2 implements r<Integer, List<? extends Veh
     }
 
     public final NetworkInventory createNetwork(int p1, List<Vehicle> p2, List<Hub> p3, List<? extends NetworkSpecialArea> p4) {
-        k_2.e(p2, "p2");
-        k_2.e(p3, "p3");
-        k_2.e(p4, "p4");
+        Intrinsics.e(p2, "p2");
+        Intrinsics.checkNotNullParameter(p3, "p3");
+        Intrinsics.checkNotNullParameter(p4, "p4");
         return new NetworkInventory(p1, p2, p3, p4);
     }
 }

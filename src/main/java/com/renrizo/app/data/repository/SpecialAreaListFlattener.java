@@ -2,11 +2,11 @@ package com.renrizo.app.data.repository;
 
 import com.renrizo.app.model.subscription.NetworkSpecialAreaEntity;
 
-import h.a.g_2;
-import h.a.h_2;
-import h.a.q.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import java.util.List;
  * Splits the special-area list returned by the service into single entities, so each one can be
  * mapped on its own.
  */
-final class SpecialAreaListFlattener<T, R> implements f_2<List<NetworkSpecialAreaEntity>, h_2<? extends NetworkSpecialAreaEntity>> {
+final class SpecialAreaListFlattener<T, R> implements Function<List<NetworkSpecialAreaEntity>, ObservableSource<? extends NetworkSpecialAreaEntity>> {
 
     public static final SpecialAreaListFlattener INSTANCE = new SpecialAreaListFlattener();
 
     @Override
-    public final h_2<? extends NetworkSpecialAreaEntity> a(List<NetworkSpecialAreaEntity> it) {
-        k_2.e(it, "it");
-        return g_2.N(it);
+    public final ObservableSource<? extends NetworkSpecialAreaEntity> a(List<NetworkSpecialAreaEntity> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Observable.fromIterable(it);
     }
 }

@@ -3,15 +3,15 @@ package com.renrizo.app.data.repository;
 import com.renrizo.app.core.model.network.NetworkSpecialArea;
 import com.renrizo.app.model.subscription.NetworkSpecialAreaEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts one NetworkSpecialAreaEntity into the domain NetworkSpecialArea. The entity's
  * mapToDomain holds all conversion logic; this class only adapts it.
  */
-final class SpecialAreaMapper extends j_2 implements l_2<NetworkSpecialAreaEntity, NetworkSpecialArea> {
+final class SpecialAreaMapper extends FunctionReferenceImpl implements Function1<NetworkSpecialAreaEntity, NetworkSpecialArea> {
 
     public static final SpecialAreaMapper INSTANCE = new SpecialAreaMapper();
 
@@ -21,7 +21,7 @@ final class SpecialAreaMapper extends j_2 implements l_2<NetworkSpecialAreaEntit
 
     @Override
     public final NetworkSpecialArea d(NetworkSpecialAreaEntity p1) {
-        k_2.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return p1.mapToDomain();
     }
 }

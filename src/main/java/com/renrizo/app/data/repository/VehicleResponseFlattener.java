@@ -3,23 +3,23 @@ package com.renrizo.app.data.repository;
 import com.renrizo.app.vehicle.data.VehicleEntity;
 import com.renrizo.app.vehicle.data.VehicleResponseEntity;
 
-import h.a.g_2;
-import h.a.h_2;
-import h.a.q.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits each vehicle item of one response page separately, so every page feeds the same collected
  * list.
  */
-final class VehicleResponseFlattener<T, R> implements f_2<VehicleResponseEntity, h_2<? extends VehicleEntity>> {
+final class VehicleResponseFlattener<T, R> implements Function<VehicleResponseEntity, ObservableSource<? extends VehicleEntity>> {
 
     public static final VehicleResponseFlattener INSTANCE = new VehicleResponseFlattener();
 
     @Override
-    public final h_2<? extends VehicleEntity> a(VehicleResponseEntity it) {
-        k_2.e(it, "<name for destructuring parameter 0>");
-        return g_2.N(it.getItems());
+    public final ObservableSource<? extends VehicleEntity> a(VehicleResponseEntity it) {
+        Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
+        return Observable.fromIterable(it.getItems());
     }
 }

@@ -4,9 +4,9 @@ import com.renrizo.app.help.HelpSubCategory;
 import com.renrizo.app.data.entity2.CategoryEntity;
 import com.renrizo.app.data.entity2.CategoryResponseEntity;
 
-import h.a.q.f_2;
+import io.reactivex.functions.Function;
 
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,13 +17,13 @@ import java.util.List;
  * Turns a category response into one HelpSubCategory per CategoryEntity, keeping the response
  * order. One shared stateless instance.
  */
-final class CategoriesToDomainMapper<T, R> implements f_2<CategoryResponseEntity, List<? extends HelpSubCategory>> {
+final class CategoriesToDomainMapper<T, R> implements Function<CategoryResponseEntity, List<? extends HelpSubCategory>> {
     public static final CategoriesToDomainMapper INSTANCE = new CategoriesToDomainMapper();
 
     @Override
     public final List<HelpSubCategory> a(final CategoryResponseEntity response) {
         Iterable<CategoryEntity> categories = response.getCategories();
-        Collection<Object> destination = (Collection) (new ArrayList(l_2.n(categories, 10)));
+        Collection<Object> destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10)));
 
         Object item;
         // The loop body only reads the item. The conversion and add run in the update clause,

@@ -3,7 +3,7 @@ package com.renrizo.app.data.repository2;
 import com.renrizo.app.help.HelpPageDetails;
 import com.renrizo.app.help.HelpSubCategory;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Help content for one network: a single page looked up by id, and the list of help subcategories.
  */
 public interface HelpRepository {
-    g_2<HelpPageDetails> getPage(int pageId, int networkId);
+    Observable<HelpPageDetails> getPage(int pageId, int networkId);
 
-    g_2<List<HelpSubCategory>> getCategories(int networkId);
+    Observable<List<HelpSubCategory>> getCategories(int networkId);
 }

@@ -4,9 +4,9 @@ import com.renrizo.app.help.HelpPageDetails;
 import com.renrizo.app.help.HelpSubCategory;
 import com.renrizo.app.data.api.HelpApi;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,29 +24,29 @@ public final class HelpRepositoryImpl implements HelpRepository {
      *            The rest api.
      */
     public HelpRepositoryImpl(final HelpApi helpApi) {
-        k_2.e(helpApi, "helpApi");
+        Intrinsics.checkNotNullParameter(helpApi, "helpApi");
         this.helpApi = helpApi;
     }
 
     @Override
-    public g_2<HelpPageDetails> getPage(final int pageId, final int networkId) {
+    public Observable<HelpPageDetails> getPage(final int pageId, final int networkId) {
         // Each PageDetailsEntity goes through PageToDomainMapper, so callers only get
         // HelpPageDetails.
-        g_2<HelpPageDetails> observable = helpApi
+        Observable<HelpPageDetails> observable = helpApi
                     .getPage(pageId, networkId)
-                    .S(PageToDomainMapper.INSTANCE);
-        k_2.d(observable, "helpApi\n                \u2026.map { it.mapToDomain() }");
+                    .map(PageToDomainMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(observable, "helpApi\n                \u2026.map { it.mapToDomain() }");
         return observable;
     }
 
     @Override
-    public g_2<List<HelpSubCategory>> getCategories(final int networkId) {
+    public Observable<List<HelpSubCategory>> getCategories(final int networkId) {
         // The whole CategoryResponseEntity becomes one list of subcategories through
         // CategoriesToDomainMapper.
-        g_2<List<HelpSubCategory>> observable = helpApi
+        Observable<List<HelpSubCategory>> observable = helpApi
                     .getCategories(networkId)
-                    .S(CategoriesToDomainMapper.INSTANCE);
-        k_2.d(observable, "helpApi\n                \u2026) }\n                    }");
+                    .map(CategoriesToDomainMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(observable, "helpApi\n                \u2026) }\n                    }");
         return observable;
     }
 }

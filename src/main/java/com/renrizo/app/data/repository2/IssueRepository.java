@@ -2,23 +2,23 @@ package com.renrizo.app.data.repository2;
 
 import com.renrizo.app.help.ReportIssue;
 
-import h.a.b;
-import h.a.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Issue reporting: trades an app key and an OAuth token for a token string, and submits a ticket.
  */
 public interface IssueRepository {
-    g_2<String> exchangeToken(final String appPublicAccessKey,
+    Observable<String> exchangeToken(final String appPublicAccessKey,
                                final String sobiOAuthToken);
 
-    b reportIssue(final String authorization,
+    Completable reportIssue(final String authorization,
                    final String applicationId,
                    final ReportIssue reportIssue);
 
     final class IssueRepositoryDefaults {
         // Applies the default arguments selected by the bit mask.
-        public static b reportIssueWithDefaults(IssueRepository repository, String authorization, String applicationId, final ReportIssue reportIssue, int mask, Object handler) {
+        public static Completable reportIssueWithDefaults(IssueRepository repository, String authorization, String applicationId, final ReportIssue reportIssue, int mask, Object handler) {
             // Only a null handler is accepted. Any other value throws.
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reportIssue");

@@ -8,14 +8,14 @@ import com.renrizo.app.data.entity2.IssueErrorEntity;
 import com.renrizo.app.data.entity2.IssueErrorResponseEntity;
 import com.renrizo.app.data.entity2.IssuesApiTokenEntity;
 
-import h.a.b;
-import h.a.d_2;
-import h.a.g_2;
-import h.a.h_2;
-import h.a.q.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import j.t.l_2;
-import j.y.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,13 +24,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a0;
-import k.b0;
-import k.f0;
-import k.h0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import m.j_2;
-import m.t;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Sends tokens and tickets through IssuesApi. Where an HTTP error body can be parsed with gson,
@@ -41,76 +41,76 @@ public final class IssueRepositoryImpl implements IssueRepository {
     private final Gson gson;
 
     @Override
-    public final g_2<String> exchangeToken(final String appPublicAccessKey, final String sobiOAuthToken) {
-        g_2<String> observable = this.issuesApi
+    public final Observable<String> exchangeToken(final String appPublicAccessKey, final String sobiOAuthToken) {
+        Observable<String> observable = this.issuesApi
                     .exchangeToken(appPublicAccessKey, sobiOAuthToken)
-                    .X(new f_2<Throwable, h_2<? extends IssuesApiTokenEntity>>() {
-                        public final h_2<? extends IssuesApiTokenEntity> a(final Throwable t) throws IOException {
-                            k_2.e(t, "t");
+                    .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends IssuesApiTokenEntity>>() {
+                        public final ObservableSource<? extends IssuesApiTokenEntity> a(final Throwable t) throws IOException {
+                            Intrinsics.checkNotNullParameter(t, "t");
                             return IssueRepositoryImpl.mapObservableError(IssueRepositoryImpl.this, t, IssueRepositoryImpl.getGson(IssueRepositoryImpl.this));
                         }
                     })
-                    .S(TokenMapper.INSTANCE);
-        k_2.d(observable, "issuesApi\n              \u2026        .map { it.token }");
+                    .map(TokenMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(observable, "issuesApi\n              \u2026        .map { it.token }");
         return observable;
     }
 
     @Override
-    public final b reportIssue(final String authorization, final String applicationId, final ReportIssue reportIssue) {
-        k_2.e(reportIssue, "reportIssue");
+    public final Completable reportIssue(final String authorization, final String applicationId, final ReportIssue reportIssue) {
+        Intrinsics.checkNotNullParameter(reportIssue, "reportIssue");
         IssuesApi api = this.issuesApi;
         // The application_id part is built only when an id is given; otherwise null is passed.
-        f0 applicationIdBody = (f0) null;
+        RequestBody applicationIdBody = (RequestBody) null;
         if (applicationId != null) {
-            applicationIdBody = f0.Companion.b(applicationId, b0.g);
+            applicationIdBody = RequestBody.Companion.parse(applicationId, MultipartBody.FORM);
         }
 
-        f0.a companion = f0.Companion;
+        RequestBody.a companion = RequestBody.Companion;
         // The int network id is sent as its decimal text, e.g. 42 becomes "42".
         String valueOf = String.valueOf(reportIssue.getNetworkId());
         // Every text part uses this same media type, the one also used for application_id.
-        a0 mediaType = b0.g;
-        f0 networkId = companion.b(valueOf, mediaType);
-        f0 type = companion.b(reportIssue.getType(), mediaType);
-        f0 subject = companion.b(reportIssue.getSubject(), mediaType);
-        f0 description = companion.b(reportIssue.getDescription(), mediaType);
+        MediaType mediaType = MultipartBody.FORM;
+        RequestBody networkId = companion.b(valueOf, mediaType);
+        RequestBody type = companion.b(reportIssue.getType(), mediaType);
+        RequestBody subject = companion.b(reportIssue.getSubject(), mediaType);
+        RequestBody description = companion.b(reportIssue.getDescription(), mediaType);
         // email and category are optional. A null value leaves its part null.
-        f0 email = (f0) null;
+        RequestBody email = (RequestBody) null;
         if (reportIssue.getEmail() != null) {
             email = companion.b(reportIssue.getEmail(), mediaType);
         }
 
-        f0 category = (f0) null;
+        RequestBody category = (RequestBody) null;
         if (reportIssue.getCategory() != null) {
             category = companion.b(reportIssue.getCategory(), mediaType);
         }
 
         // The argument order must follow IssuesApi.reportIssue, where category comes before email.
-        b request = api.reportIssue(authorization, applicationIdBody, networkId, type, subject, description, category, email, this.buildAttachments(reportIssue.getAttachments()));
+        Completable request = api.reportIssue(authorization, applicationIdBody, networkId, type, subject, description, category, email, this.buildAttachments(reportIssue.getAttachments()));
         // Turns any failure of the request into an IssuesException when its body carries an error
         // list; otherwise the original error is kept.
-        f_2<Throwable, d_2> f = new f_2<Throwable, d_2>() {
-            public final d_2 a(final Throwable it) throws IOException {
-                k_2.e(it, "it");
+        Function<Throwable, CompletableSource> f = new Function<Throwable, CompletableSource>() {
+            public final CompletableSource a(final Throwable it) throws IOException {
+                Intrinsics.checkNotNullParameter(it, "it");
                 return IssueRepositoryImpl.mapCompletableError(IssueRepositoryImpl.this, it, IssueRepositoryImpl.getGson(IssueRepositoryImpl.this));
             }
         };
 
-        b observable = request
-                    .m(f)
+        Completable observable = request
+                    .onErrorResumeNext(f)
                     ;
-        k_2.d(observable, "issuesApi\n              \u2026eErrorCompletable(gson) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "issuesApi\n              \u2026eErrorCompletable(gson) }");
         return observable;
     }
 
-    private final List<b0.c> buildAttachments(final List<? extends File> attachments) {
+    private final List<MultipartBody.c> buildAttachments(final List<? extends File> attachments) {
         List result;
         if (attachments != null) {
-            Collection<Object> parts = (Collection) (new ArrayList(l_2.n(attachments, 10)));
+            Collection<Object> parts = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10)));
 
             Object item;
             File file;
-            for (Iterator iterator = attachments.iterator(); iterator.hasNext(); parts.add(b0.c.c.c("attachments[]", file.getName(), f0.Companion.a(file, a0.f.b("image/*")))))
+            for (Iterator iterator = attachments.iterator(); iterator.hasNext(); parts.add(MultipartBody.c.c.c("attachments[]", file.getName(), RequestBody.Companion.create(file, MediaType.Companion.parse("image/*")))))
             {
                 item = iterator.next();
                 file = (File) item;
@@ -128,13 +128,13 @@ public final class IssueRepositoryImpl implements IssueRepository {
      * Gives null when there is no error response or it has no body; otherwise the body as a
      * string.
      */
-    private final String readErrorBody(final j_2 response) throws IOException {
-        t errorResponse = response.c();
+    private final String readErrorBody(final HttpException response) throws IOException {
+        Response errorResponse = response.response();
         String errorBody;
         if (errorResponse != null) {
-            h0 body = errorResponse.d();
+            ResponseBody body = errorResponse.errorBody();
             if (body != null) {
-                errorBody = body.M();
+                errorBody = body.string();
                 return errorBody;
             }
         }
@@ -148,7 +148,7 @@ public final class IssueRepositoryImpl implements IssueRepository {
      */
     private final IssueErrorEntity firstError(final IssueErrorResponseEntity response) {
         List errors = response.getErrors();
-        return errors != null ? (IssueErrorEntity) l_2.B(errors, 0) : null;
+        return errors != null ? (IssueErrorEntity) CollectionsKt.getOrNull(errors, 0) : null;
     }
 
     /**
@@ -167,7 +167,7 @@ public final class IssueRepositoryImpl implements IssueRepository {
     private final IssuesException toIssuesException(final Throwable error, final Gson gson) throws IOException {
         // Only a j_2 error is read. Any other throwable, a missing or unparsable body, or no first
         // error gives null.
-        j_2 response = error instanceof j_2 ? (j_2) error : null;
+        HttpException response = error instanceof HttpException ? (HttpException) error : null;
         if (response != null) {
             String errorBody = this.readErrorBody(response);
             if (errorBody != null) {
@@ -187,15 +187,15 @@ public final class IssueRepositoryImpl implements IssueRepository {
     /**
      * Completable form: the IssuesException when one can be built, else the original error.
      */
-    private final b toCompletableError(final Throwable error, final Gson gson) throws IOException {
+    private final Completable toCompletableError(final Throwable error, final Gson gson) throws IOException {
         IssuesException issuesException = this.toIssuesException(error, gson);
-        b completable;
+        Completable completable;
         if (issuesException != null) {
-            completable = b.h((Throwable) issuesException);
-            k_2.d(completable, "Completable.error(issueE\u2026tionOrNull(gson) ?: this)");
+            completable = Completable.error((Throwable) issuesException);
+            Intrinsics.checkNotNullExpressionValue(completable, "Completable.error(issueE\u2026tionOrNull(gson) ?: this)");
         } else {
-            completable = b.h(error);
-            k_2.d(completable, "Completable.error(issueE\u2026tionOrNull(gson) ?: this)");
+            completable = Completable.error(error);
+            Intrinsics.checkNotNullExpressionValue(completable, "Completable.error(issueE\u2026tionOrNull(gson) ?: this)");
         }
 
         return completable;
@@ -204,15 +204,15 @@ public final class IssueRepositoryImpl implements IssueRepository {
     /**
      * Observable form of toCompletableError, with the same fallback to the original error.
      */
-    private final <T> g_2<T> toObservableError(final Throwable error, final Gson gson) throws IOException {
+    private final <T> Observable<T> toObservableError(final Throwable error, final Gson gson) throws IOException {
         IssuesException issuesException = this.toIssuesException(error, gson);
-        g_2 observable;
+        Observable observable;
         if (issuesException != null) {
-            observable = g_2.A((Throwable) issuesException);
-            k_2.d(observable, "Observable.error(issueEx\u2026tionOrNull(gson) ?: this)");
+            observable = Observable.error((Throwable) issuesException);
+            Intrinsics.checkNotNullExpressionValue(observable, "Observable.error(issueEx\u2026tionOrNull(gson) ?: this)");
         } else {
-            observable = g_2.A(error);
-            k_2.d(observable, "Observable.error(issueEx\u2026tionOrNull(gson) ?: this)");
+            observable = Observable.error(error);
+            Intrinsics.checkNotNullExpressionValue(observable, "Observable.error(issueEx\u2026tionOrNull(gson) ?: this)");
         }
 
         return observable;
@@ -226,11 +226,11 @@ public final class IssueRepositoryImpl implements IssueRepository {
         return repository.gson;
     }
 
-    public static final b mapCompletableError(final IssueRepositoryImpl repository, final Throwable error, final Gson gson) throws IOException {
+    public static final Completable mapCompletableError(final IssueRepositoryImpl repository, final Throwable error, final Gson gson) throws IOException {
         return repository.toCompletableError(error, gson);
     }
 
-    public static final g_2 mapObservableError(final IssueRepositoryImpl repository, final Throwable error, final Gson gson) throws IOException {
+    public static final Observable mapObservableError(final IssueRepositoryImpl repository, final Throwable error, final Gson gson) throws IOException {
         return repository.toObservableError(error, gson);
     }
 
@@ -238,8 +238,8 @@ public final class IssueRepositoryImpl implements IssueRepository {
      * Both arguments are checked for null before they are stored.
      */
     public IssueRepositoryImpl(final IssuesApi issuesApi, final Gson gson) {
-        k_2.e(issuesApi, "issuesApi");
-        k_2.e(gson, "gson");
+        Intrinsics.checkNotNullParameter(issuesApi, "issuesApi");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.issuesApi = issuesApi;
         this.gson = gson;
     }

@@ -3,9 +3,9 @@ package com.renrizo.app.data.repository2;
 import com.renrizo.app.help.HelpPageDetails;
 import com.renrizo.app.data.entity2.PageDetailsEntity;
 
-import h.a.q.f_2;
+import io.reactivex.functions.Function;
 
-final class PageToDomainMapper<T, R> implements f_2<PageDetailsEntity, HelpPageDetails> {
+final class PageToDomainMapper<T, R> implements Function<PageDetailsEntity, HelpPageDetails> {
     public static final PageToDomainMapper INSTANCE = new PageToDomainMapper();
 
     @Override

@@ -4,16 +4,16 @@ import com.renrizo.app.api.ApiErrors;
 
 import io.reactivex.functions.Function;
 
-import k.h0;
+import okhttp3.ResponseBody;
 
 /**
  * Turns each h0 into a String. loadTranslation uses it.
  */
-final class FirstBodyMapper implements Function<h0, String> {
+final class FirstBodyMapper implements Function<ResponseBody, String> {
     public static final FirstBodyMapper INSTANCE = new FirstBodyMapper();
 
     @Override
-    public final String apply(h0 response) {
+    public final String apply(ResponseBody response) {
         return ApiErrors.readErrorString(response);
     }
 }

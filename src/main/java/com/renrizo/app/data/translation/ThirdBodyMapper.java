@@ -4,16 +4,16 @@ import com.renrizo.app.api.ApiErrors;
 
 import io.reactivex.functions.Function;
 
-import k.h0;
+import okhttp3.ResponseBody;
 
 /**
  * Turns each h0 into a String. loadLocalizedName uses it.
  */
-final class ThirdBodyMapper implements Function<h0, String> {
+final class ThirdBodyMapper implements Function<ResponseBody, String> {
     public static final ThirdBodyMapper INSTANCE = new ThirdBodyMapper();
 
     @Override
-    public final String apply(h0 response) {
+    public final String apply(ResponseBody response) {
         return ApiErrors.readErrorString(response);
     }
 }

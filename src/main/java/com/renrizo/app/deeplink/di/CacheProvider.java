@@ -23,7 +23,7 @@ public final class CacheProvider implements Provider {
    * Proxies {@link CacheFactory#create()}.
    */
   public static DeepLinkManager provideCache(CacheFactory instance) {
-    return Preconditions.d(instance.create());
+    return Preconditions.checkNotNullFromProvides(instance.create());
   }
 
   /**

@@ -2,9 +2,9 @@ package com.renrizo.app.eyeball.api;
 
 import com.renrizo.app.eyeball.model.EyeballRequest;
 
-import h.a.b;
+import io.reactivex.Completable;
 
-import m.b0.o;
+import retrofit2.http.POST;
 
 public interface EyeballApi {
 
@@ -12,8 +12,8 @@ public interface EyeballApi {
    * Takes the EyeballRequest that EyeballLocationSender builds from the id, coordinates,
    * timestamp, status and trip id.
    */
-  @o("eyeball_data")
-  b postEyeballData(
-    @m.b0.a EyeballRequest data
+  @POST("eyeball_data")
+  Completable postEyeballData(
+    @retrofit2.http.Body EyeballRequest data
   );
 }

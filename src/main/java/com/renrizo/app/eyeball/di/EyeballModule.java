@@ -21,13 +21,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class EyeballModule {
 
     public final EyeballLocationSender provideEyeballInteractor(EyeballRepository eyeballRepository) {
-        Intrinsics.e(eyeballRepository, "eyeballRepository");
+        Intrinsics.checkNotNullParameter(eyeballRepository, "eyeballRepository");
 
         return new EyeballLocationSender(eyeballRepository);
     }
 
     public final EyeballRepository provideEyeballRepository(EyeballApi webServiceEyeball) {
-        Intrinsics.e(webServiceEyeball, "webServiceEyeball");
+        Intrinsics.checkNotNullParameter(webServiceEyeball, "webServiceEyeball");
 
         return new EyeballRepositoryImpl(webServiceEyeball);
     }
@@ -37,17 +37,17 @@ public final class EyeballModule {
      * follow the same Gson setup, including SerializedName keys.
      */
     public final EyeballApi provideEyeballApi(OkHttpClient okHttpClient, Gson gson) {
-        Intrinsics.e(okHttpClient, "okHttpClient");
-        Intrinsics.e(gson, "gson");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires the base URL to end in "/" so that relative endpoint paths resolve
         // against it.
         builder.baseUrl("https://eyeball-api.example/");
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
-        builder.g(okHttpClient);
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.client(okHttpClient);
         Object eyeballApi = builder.build().create(EyeballApi.class);
-        Intrinsics.d(eyeballApi, "Retrofit.Builder()\n     \u2026rviceEyeball::class.java)");
+        Intrinsics.checkNotNullExpressionValue(eyeballApi, "Retrofit.Builder()\n     \u2026rviceEyeball::class.java)");
         return (EyeballApi) eyeballApi;
     }
 }

@@ -7,5 +7,5 @@ public interface EyeballRepository {
     /**
      * Posts the given request through the eyeball API.
      */
-    h.a.b fetchEyeballs(EyeballRequest eyeballLocation);
+    io.reactivex.Completable fetchEyeballs(EyeballRequest eyeballLocation);
 }

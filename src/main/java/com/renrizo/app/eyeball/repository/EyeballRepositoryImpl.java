@@ -14,17 +14,17 @@ public final class EyeballRepositoryImpl implements EyeballRepository {
     private final EyeballApi webService;
 
     public EyeballRepositoryImpl(EyeballApi webServiceEyeball) {
-        Intrinsics.e(webServiceEyeball, "webServiceEyeball");
+        Intrinsics.checkNotNullParameter(webServiceEyeball, "webServiceEyeball");
 
         webService = webServiceEyeball;
     }
 
     @Override
-    public h.a.b fetchEyeballs(EyeballRequest eyeballLocation) {
-        Intrinsics.e(eyeballLocation, "eyeballLocation");
+    public io.reactivex.Completable fetchEyeballs(EyeballRequest eyeballLocation) {
+        Intrinsics.checkNotNullParameter(eyeballLocation, "eyeballLocation");
 
         // The API call's result is handed the Android main-thread scheduler before it is returned.
         return webService.postEyeballData(eyeballLocation)
-                .j(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

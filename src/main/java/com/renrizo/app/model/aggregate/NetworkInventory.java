@@ -4,7 +4,7 @@ import com.renrizo.app.domain.Hub;
 import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.model.network.AreaZone;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public final class NetworkInventory {
      * getSpecialAreas returns the caller's own list.
      */
     public NetworkInventory(int networkId, List<Vehicle> vehicles, List<Hub> hubs, List<? extends AreaZone> specialAreas) {
-        k_2.e(vehicles, "vehicles");
-        k_2.e(hubs, "hubs");
-        k_2.e(specialAreas, "specialAreas");
+        Intrinsics.e(vehicles, "vehicles");
+        Intrinsics.checkNotNullParameter(hubs, "hubs");
+        Intrinsics.checkNotNullParameter(specialAreas, "specialAreas");
         this.networkId = networkId;
         this.vehicles = vehicles;
         this.hubs = hubs;
@@ -57,7 +57,7 @@ public final class NetworkInventory {
         if (this != other) {
             if (other instanceof com.renrizo.app.model.aggregate.NetworkInventory) {
                 com.renrizo.app.model.aggregate.NetworkInventory that = (com.renrizo.app.model.aggregate.NetworkInventory)other;
-                if (this.networkId == that.networkId && k_2.a(this.vehicles, that.vehicles) && k_2.a(this.hubs, that.hubs) && k_2.a(this.specialAreas, that.specialAreas)) {
+                if (this.networkId == that.networkId && Intrinsics.a(this.vehicles, that.vehicles) && Intrinsics.areEqual(this.hubs, that.hubs) && Intrinsics.areEqual(this.specialAreas, that.specialAreas)) {
                     return true;
                 }
             }

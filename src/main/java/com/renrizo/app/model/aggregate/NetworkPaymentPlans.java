@@ -3,7 +3,7 @@ package com.renrizo.app.model.aggregate;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.payment2.PaymentPlan;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class NetworkPaymentPlans {
     }
 
     public NetworkPaymentPlans(Network network, List<PaymentPlan> paymentPlans, int paymentPlanId) {
-        k_2.e(network, "network");
-        k_2.e(paymentPlans, "paymentPlans");
+        Intrinsics.e(network, "network");
+        Intrinsics.checkNotNullParameter(paymentPlans, "paymentPlans");
         this.network = network;
         this.paymentPlans = paymentPlans;
         this.paymentPlanId = paymentPlanId;
@@ -44,7 +44,7 @@ public final class NetworkPaymentPlans {
         if (this != other) {
             if (other instanceof NetworkPaymentPlans) {
                 NetworkPaymentPlans that = (NetworkPaymentPlans)other;
-                if (k_2.a(this.network, that.network) && k_2.a(this.paymentPlans, that.paymentPlans) && this.paymentPlanId == that.paymentPlanId) {
+                if (Intrinsics.a(this.network, that.network) && Intrinsics.areEqual(this.paymentPlans, that.paymentPlans) && this.paymentPlanId == that.paymentPlanId) {
                     return true;
                 }
             }

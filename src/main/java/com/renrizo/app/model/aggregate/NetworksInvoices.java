@@ -3,7 +3,7 @@ package com.renrizo.app.model.aggregate;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.payment.Invoice;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class NetworksInvoices {
     }
 
     public NetworksInvoices(List<Network> networks, List<Invoice> invoices) {
-        k_2.e(networks, "networks");
-        k_2.e(invoices, "invoices");
+        Intrinsics.e(networks, "networks");
+        Intrinsics.checkNotNullParameter(invoices, "invoices");
         this.networks = networks;
         this.invoices = invoices;
     }
@@ -38,7 +38,7 @@ public final class NetworksInvoices {
         if (this != other) {
             if (other instanceof NetworksInvoices) {
                 NetworksInvoices that = (NetworksInvoices)other;
-                if (k_2.a(this.networks, that.networks) && k_2.a(this.invoices, that.invoices)) {
+                if (Intrinsics.a(this.networks, that.networks) && Intrinsics.areEqual(this.invoices, that.invoices)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package com.renrizo.app.model.aggregate;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.route.Route;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class NetworksRoutes {
     }
 
     public NetworksRoutes(List<Network> networks, List<Route> routes) {
-        k_2.e(networks, "networks");
-        k_2.e(routes, "routes");
+        Intrinsics.e(networks, "networks");
+        Intrinsics.checkNotNullParameter(routes, "routes");
         this.networks = networks;
         this.routes = routes;
     }
@@ -37,7 +37,7 @@ public final class NetworksRoutes {
         if (this != other) {
             if (other instanceof NetworksRoutes) {
                 NetworksRoutes that = (NetworksRoutes)other;
-                if (k_2.a(this.networks, that.networks) && k_2.a(this.routes, that.routes)) {
+                if (Intrinsics.a(this.networks, that.networks) && Intrinsics.areEqual(this.routes, that.routes)) {
                     return true;
                 }
             }

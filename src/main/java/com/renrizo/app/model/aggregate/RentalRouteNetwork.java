@@ -4,7 +4,7 @@ import com.renrizo.app.model.RentalLegacy;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.route.Route;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One rental together with its route and network.
@@ -31,9 +31,9 @@ public final class RentalRouteNetwork {
      * mutating one while this object sits in a HashSet or HashMap key breaks lookups.
      */
     public RentalRouteNetwork(RentalLegacy rental, Route route, Network network) {
-        k_2.e(rental, "rental");
-        k_2.e(route, "route");
-        k_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(rental, "rental");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.e(network, "network");
         this.rental = rental;
         this.route = route;
         this.network = network;
@@ -47,7 +47,7 @@ public final class RentalRouteNetwork {
         if (this != other) {
             if (other instanceof RentalRouteNetwork) {
                 RentalRouteNetwork that = (RentalRouteNetwork)other;
-                if (k_2.a(this.rental, that.rental) && k_2.a(this.route, that.route) && k_2.a(this.network, that.network)) {
+                if (Intrinsics.areEqual(this.rental, that.rental) && Intrinsics.areEqual(this.route, that.route) && Intrinsics.a(this.network, that.network)) {
                     return true;
                 }
             }

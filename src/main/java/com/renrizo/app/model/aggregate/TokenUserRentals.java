@@ -4,7 +4,7 @@ import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.o.j.token.Token;
 import com.renrizo.app.o.j.user.User;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups a token, its user and that user's current rentals.
@@ -31,9 +31,9 @@ public final class TokenUserRentals {
      * which matters when instances are used as map keys or cached.
      */
     public TokenUserRentals(Token token, User user, CurrentRentals currentRentals) {
-        k_2.e(token, "token");
-        k_2.e(user, "user");
-        k_2.e(currentRentals, "currentRentals");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(currentRentals, "currentRentals");
         this.token = token;
         this.user = user;
         this.currentRentals = currentRentals;
@@ -47,7 +47,7 @@ public final class TokenUserRentals {
         if (this != other) {
             if (other instanceof TokenUserRentals) {
                 TokenUserRentals that = (TokenUserRentals)other;
-                if (k_2.a(this.token, that.token) && k_2.a(this.user, that.user) && k_2.a(this.currentRentals, that.currentRentals)) {
+                if (Intrinsics.areEqual(this.token, that.token) && Intrinsics.areEqual(this.user, that.user) && Intrinsics.areEqual(this.currentRentals, that.currentRentals)) {
                     return true;
                 }
             }

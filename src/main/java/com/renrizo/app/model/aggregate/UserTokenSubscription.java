@@ -4,7 +4,7 @@ import com.renrizo.app.model.network.NetworkSubscription;
 import com.renrizo.app.o.j.token.Token;
 import com.renrizo.app.o.j.user.User;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups a user, a token and a network subscription state. The field order here is user first,
@@ -32,9 +32,9 @@ public final class UserTokenSubscription {
      * only because their types differ.
      */
     public UserTokenSubscription(User user, Token token, NetworkSubscription.SubscriptionState subscriptionState) {
-        k_2.e(user, "user");
-        k_2.e(token, "token");
-        k_2.e(subscriptionState, "subscriptionState");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(subscriptionState, "subscriptionState");
         this.user = user;
         this.token = token;
         this.subscriptionState = subscriptionState;
@@ -48,7 +48,7 @@ public final class UserTokenSubscription {
         if (this != other) {
             if (other instanceof UserTokenSubscription) {
                 UserTokenSubscription that = (UserTokenSubscription)other;
-                if (k_2.a(this.user, that.user) && k_2.a(this.token, that.token) && k_2.a(this.subscriptionState, that.subscriptionState)) {
+                if (Intrinsics.areEqual(this.user, that.user) && Intrinsics.areEqual(this.token, that.token) && Intrinsics.areEqual(this.subscriptionState, that.subscriptionState)) {
                     return true;
                 }
             }

@@ -4,8 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +26,7 @@ public abstract class AreaZone implements Parcelable {
     /**
      * The argument is never read; every nested subclass passes null.
      */
-    public AreaZone(g_2 marker) {
+    public AreaZone(Object marker) {
         this();
     }
 
@@ -86,7 +85,7 @@ public abstract class AreaZone implements Parcelable {
          */
         public SpecialAreaZone(final int zoneId, final int networkId, final boolean visibleOnMap, final Location middlePointLocation, final List<? extends Location> area) {
             super(null);
-            k_2.e(area, "area");
+            Intrinsics.checkNotNullParameter(area, "area");
             this.zoneId = zoneId;
             this.networkId = networkId;
             this.visibleOnMap = visibleOnMap;
@@ -104,7 +103,7 @@ public abstract class AreaZone implements Parcelable {
             if (this != o) {
                 if (o instanceof SpecialAreaZone) {
                     final SpecialAreaZone specialAreaZone = (SpecialAreaZone) o;
-                    return this.getZoneId() == specialAreaZone.getZoneId() && this.getNetworkId() == specialAreaZone.getNetworkId() && this.isVisibleOnMap() == specialAreaZone.isVisibleOnMap() && k_2.a(this.getMiddlePointLocation(), specialAreaZone.getMiddlePointLocation()) && k_2.a(this.getArea(), specialAreaZone.getArea());
+                    return this.getZoneId() == specialAreaZone.getZoneId() && this.getNetworkId() == specialAreaZone.getNetworkId() && this.isVisibleOnMap() == specialAreaZone.isVisibleOnMap() && Intrinsics.areEqual(this.getMiddlePointLocation(), specialAreaZone.getMiddlePointLocation()) && Intrinsics.areEqual(this.getArea(), specialAreaZone.getArea());
                 }
                 return false;
             }
@@ -156,7 +155,7 @@ public abstract class AreaZone implements Parcelable {
          */
         @Override
         public void writeToParcel(final Parcel parcel, final int flags) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(this.zoneId);
             parcel.writeInt(this.networkId);
             parcel.writeInt(this.visibleOnMap ? 1 : 0);
@@ -174,7 +173,7 @@ public abstract class AreaZone implements Parcelable {
         public static final class SpecialAreaZoneCreator implements Creator<SpecialAreaZone> {
             @Override
             public final SpecialAreaZone createFromParcel(Parcel in) {
-                k_2.e(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 final int zoneId = in.readInt();
                 final int networkId = in.readInt();
                 final boolean visibleOnMap = in.readInt() != 0;
@@ -239,7 +238,7 @@ public abstract class AreaZone implements Parcelable {
          */
         public SpeedLimitZone(final int zoneId, final int networkId, final boolean visibleOnMap, final Location middlePointLocation, final List<? extends Location> area, final double speedLimit) {
             super(null);
-            k_2.e(area, "area");
+            Intrinsics.checkNotNullParameter(area, "area");
             this.zoneId = zoneId;
             this.networkId = networkId;
             this.visibleOnMap = visibleOnMap;
@@ -260,7 +259,7 @@ public abstract class AreaZone implements Parcelable {
                     final SpeedLimitZone speedLimitZone = (SpeedLimitZone) o;
                     // Double.compare makes NaN equal to itself and keeps 0.0 and -0.0 apart, which
                     // matches the bit-based hash below.
-                    return this.getZoneId() == speedLimitZone.getZoneId() && this.getNetworkId() == speedLimitZone.getNetworkId() && this.isVisibleOnMap() == speedLimitZone.isVisibleOnMap() && k_2.a(this.getMiddlePointLocation(), speedLimitZone.getMiddlePointLocation()) && k_2.a(this.getArea(), speedLimitZone.getArea()) && Double.compare(this.speedLimit, speedLimitZone.speedLimit) == 0;
+                    return this.getZoneId() == speedLimitZone.getZoneId() && this.getNetworkId() == speedLimitZone.getNetworkId() && this.isVisibleOnMap() == speedLimitZone.isVisibleOnMap() && Intrinsics.areEqual(this.getMiddlePointLocation(), speedLimitZone.getMiddlePointLocation()) && Intrinsics.areEqual(this.getArea(), speedLimitZone.getArea()) && Double.compare(this.speedLimit, speedLimitZone.speedLimit) == 0;
                 }
                 return false;
             }
@@ -306,7 +305,7 @@ public abstract class AreaZone implements Parcelable {
 
         @Override
         public void writeToParcel(final Parcel parcel, final int flags) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(this.zoneId);
             parcel.writeInt(this.networkId);
             parcel.writeInt(this.visibleOnMap ? 1 : 0);
@@ -325,7 +324,7 @@ public abstract class AreaZone implements Parcelable {
         public static final class SpeedLimitZoneCreator implements Creator<SpeedLimitZone> {
             @Override
             public final SpeedLimitZone createFromParcel(Parcel in) {
-                k_2.e(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 final int zoneId = in.readInt();
                 final int networkId = in.readInt();
                 final boolean visibleOnMap = in.readInt() != 0;
@@ -389,7 +388,7 @@ public abstract class AreaZone implements Parcelable {
          */
         public NoGoZone(final int zoneId, final int networkId, final boolean visibleOnMap, final Location middlePointLocation, final List<? extends Location> area) {
             super(null);
-            k_2.e(area, "area");
+            Intrinsics.checkNotNullParameter(area, "area");
             this.zoneId = zoneId;
             this.networkId = networkId;
             this.visibleOnMap = visibleOnMap;
@@ -407,7 +406,7 @@ public abstract class AreaZone implements Parcelable {
             if (this != o) {
                 if (o instanceof NoGoZone) {
                     final NoGoZone noGoZone = (NoGoZone) o;
-                    return this.getZoneId() == noGoZone.getZoneId() && this.getNetworkId() == noGoZone.getNetworkId() && this.isVisibleOnMap() == noGoZone.isVisibleOnMap() && k_2.a(this.getMiddlePointLocation(), noGoZone.getMiddlePointLocation()) && k_2.a(this.getArea(), noGoZone.getArea());
+                    return this.getZoneId() == noGoZone.getZoneId() && this.getNetworkId() == noGoZone.getNetworkId() && this.isVisibleOnMap() == noGoZone.isVisibleOnMap() && Intrinsics.areEqual(this.getMiddlePointLocation(), noGoZone.getMiddlePointLocation()) && Intrinsics.areEqual(this.getArea(), noGoZone.getArea());
                 }
                 return false;
             }
@@ -452,7 +451,7 @@ public abstract class AreaZone implements Parcelable {
          */
         @Override
         public void writeToParcel(final Parcel parcel, final int flags) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(this.zoneId);
             parcel.writeInt(this.networkId);
             parcel.writeInt(this.visibleOnMap ? 1 : 0);
@@ -468,7 +467,7 @@ public abstract class AreaZone implements Parcelable {
         public static final class NoGoZoneCreator implements Creator<NoGoZone> {
             @Override
             public final NoGoZone createFromParcel(Parcel in) {
-                k_2.e(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 final int zoneId = in.readInt();
                 final int networkId = in.readInt();
                 final boolean visibleOnMap = in.readInt() != 0;
@@ -527,7 +526,7 @@ public abstract class AreaZone implements Parcelable {
 
         public NoParkingZone(final int zoneId, final int networkId, final boolean visibleOnMap, final Location middlePointLocation, final List<? extends Location> area) {
             super(null);
-            k_2.e(area, "area");
+            Intrinsics.checkNotNullParameter(area, "area");
             this.zoneId = zoneId;
             this.networkId = networkId;
             this.visibleOnMap = visibleOnMap;
@@ -545,7 +544,7 @@ public abstract class AreaZone implements Parcelable {
             if (this != o) {
                 if (o instanceof NoParkingZone) {
                     final NoParkingZone noParkingZone = (NoParkingZone) o;
-                    return this.getZoneId() == noParkingZone.getZoneId() && this.getNetworkId() == noParkingZone.getNetworkId() && this.isVisibleOnMap() == noParkingZone.isVisibleOnMap() && k_2.a(this.getMiddlePointLocation(), noParkingZone.getMiddlePointLocation()) && k_2.a(this.getArea(), noParkingZone.getArea());
+                    return this.getZoneId() == noParkingZone.getZoneId() && this.getNetworkId() == noParkingZone.getNetworkId() && this.isVisibleOnMap() == noParkingZone.isVisibleOnMap() && Intrinsics.areEqual(this.getMiddlePointLocation(), noParkingZone.getMiddlePointLocation()) && Intrinsics.areEqual(this.getArea(), noParkingZone.getArea());
                 }
                 return false;
             }
@@ -593,7 +592,7 @@ public abstract class AreaZone implements Parcelable {
          */
         @Override
         public void writeToParcel(final Parcel parcel, final int flags) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(this.zoneId);
             parcel.writeInt(this.networkId);
             parcel.writeInt(this.visibleOnMap ? 1 : 0);
@@ -609,7 +608,7 @@ public abstract class AreaZone implements Parcelable {
         public static final class NoParkingZoneCreator implements Creator<NoParkingZone> {
             @Override
             public final NoParkingZone createFromParcel(Parcel in) {
-                k_2.e(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 final int zoneId = in.readInt();
                 final int networkId = in.readInt();
                 final boolean visibleOnMap = in.readInt() != 0;

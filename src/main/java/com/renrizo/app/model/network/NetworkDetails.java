@@ -8,7 +8,7 @@ import com.renrizo.app.common.StaffRoles;
 import com.renrizo.app.model.SsoCredentials;
 import com.renrizo.app.payment2.PaymentPlan;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public final class NetworkDetails implements Parcelable {
     if (this != other) {
       if (other instanceof NetworkDetails) {
         NetworkDetails details = (NetworkDetails)other;
-        return this.networkId == details.networkId && k_2.a(this.name, details.name) && k_2.a(this.location, details.location) && this.active == details.active && this.disabled == details.disabled && k_2.a(this.systemMessage, details.systemMessage) && k_2.a(this.city, details.city) && k_2.a(this.iconUrl, details.iconUrl) && k_2.a(this.roles, details.roles) && k_2.a(this.subscriptionState, details.subscriptionState) && this.collectPhone == details.collectPhone && k_2.a(this.customFields, details.customFields) && k_2.a(this.contactEmail, details.contactEmail) && k_2.a(this.contactPhoneNumber, details.contactPhoneNumber) && k_2.a(this.currency, details.currency) && k_2.a(this.paymentPlan, details.paymentPlan) && k_2.a(this.ssoList, details.ssoList) && k_2.a(this.timezone, details.timezone) && k_2.a(this.gatewayType, details.gatewayType) && this.scanToUnlockSupport == details.scanToUnlockSupport;
+        return this.networkId == details.networkId && Intrinsics.areEqual(this.name, details.name) && Intrinsics.areEqual(this.location, details.location) && this.active == details.active && this.disabled == details.disabled && Intrinsics.areEqual(this.systemMessage, details.systemMessage) && Intrinsics.areEqual(this.city, details.city) && Intrinsics.areEqual(this.iconUrl, details.iconUrl) && Intrinsics.areEqual(this.roles, details.roles) && Intrinsics.areEqual(this.subscriptionState, details.subscriptionState) && this.collectPhone == details.collectPhone && Intrinsics.a(this.customFields, details.customFields) && Intrinsics.areEqual(this.contactEmail, details.contactEmail) && Intrinsics.areEqual(this.contactPhoneNumber, details.contactPhoneNumber) && Intrinsics.areEqual(this.currency, details.currency) && Intrinsics.areEqual(this.paymentPlan, details.paymentPlan) && Intrinsics.areEqual(this.ssoList, details.ssoList) && Intrinsics.areEqual(this.timezone, details.timezone) && Intrinsics.areEqual(this.gatewayType, details.gatewayType) && this.scanToUnlockSupport == details.scanToUnlockSupport;
       } else {
         return false;
       }
@@ -143,7 +143,7 @@ public final class NetworkDetails implements Parcelable {
    * a key in a hash-based set or map.
    */
   public final void setSubscriptionState(NetworkSubscription.SubscriptionState state) {
-    k_2.e(state, "<set-?>");
+    Intrinsics.checkNotNullParameter(state, "<set-?>");
     this.subscriptionState = state;
   }
 
@@ -158,18 +158,18 @@ public final class NetworkDetails implements Parcelable {
    */
   public NetworkDetails(int id, String name, Location location, boolean isActive, boolean isDisabled, String systemMessage, String city, String iconUrl, List<String> roles, NetworkSubscription.SubscriptionState subscriptionState, boolean isCollectPhone, List<CustomField> customFields, String contactEmail, String contactPhoneNumber, String currency, PaymentPlan paymentPlan, List<SsoCredentials> ssoList, String timezone, String gatewayType, boolean hasScanToUnlockSupport) {
     super();
-    k_2.e(name, "name");
-    k_2.e(city, "city");
-    k_2.e(iconUrl, "iconUrl");
-    k_2.e(roles, "roles");
-    k_2.e(subscriptionState, "subscriptionState");
-    k_2.e(customFields, "customFields");
-    k_2.e(contactEmail, "contactEmail");
-    k_2.e(contactPhoneNumber, "contactPhoneNumber");
-    k_2.e(currency, "currency");
-    k_2.e(ssoList, "ssoList");
-    k_2.e(timezone, "timezone");
-    k_2.e(gatewayType, "gatewayType");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(city, "city");
+    Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+    Intrinsics.checkNotNullParameter(roles, "roles");
+    Intrinsics.checkNotNullParameter(subscriptionState, "subscriptionState");
+    Intrinsics.e(customFields, "customFields");
+    Intrinsics.checkNotNullParameter(contactEmail, "contactEmail");
+    Intrinsics.checkNotNullParameter(contactPhoneNumber, "contactPhoneNumber");
+    Intrinsics.checkNotNullParameter(currency, "currency");
+    Intrinsics.checkNotNullParameter(ssoList, "ssoList");
+    Intrinsics.checkNotNullParameter(timezone, "timezone");
+    Intrinsics.checkNotNullParameter(gatewayType, "gatewayType");
     this.networkId = id;
     this.name = name;
     this.location = location;
@@ -293,7 +293,7 @@ public final class NetworkDetails implements Parcelable {
    */
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    k_2.e(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeInt(this.networkId);
     parcel.writeString(this.name);
     parcel.writeParcelable(this.location, flags);
@@ -351,7 +351,7 @@ public final class NetworkDetails implements Parcelable {
   public static final class NetworkDetailsCreator implements Parcelable.Creator<NetworkDetails> {
     @Override
     public final NetworkDetails createFromParcel(Parcel in) {
-      k_2.e(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       int id = in.readInt();
       String name = in.readString();
       Location location = (Location)in.readParcelable(NetworkDetails.class.getClassLoader());

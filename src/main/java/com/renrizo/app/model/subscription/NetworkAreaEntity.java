@@ -5,11 +5,11 @@ import android.location.Location;
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.model.network.NetworkArea;
 
-import f.a.a.a.d_2;
-import f.a.a.a.l_2;
-import f.a.a.a.m_2;
-import f.a.a.a.n_2;
-import f.a.a.a.o;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Polygon;
+import com.cocoahero.android.geojson.Position;
+import com.cocoahero.android.geojson.PositionList;
+import com.cocoahero.android.geojson.Ring;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class NetworkAreaEntity
     private String name;
 
     @SerializedName("polygon")
-    private d_2 areaPolygon;
+    private GeoJSONObject areaPolygon;
 
     public final int getNetworkId()
     {
@@ -44,25 +44,25 @@ public final class NetworkAreaEntity
     {
         int i = id;
         int j = networkId;
-        d_2 localObject1 = areaPolygon;
-        l_2 localPolygon = localObject1 instanceof l_2 ? (l_2)localObject1 : null;
-        List<o> localRings;
-        n_2 localRing;
+        GeoJSONObject localObject1 = areaPolygon;
+        Polygon localPolygon = localObject1 instanceof Polygon ? (Polygon)localObject1 : null;
+        List<Ring> localRings;
+        PositionList localRing;
         Iterable localPositions;
         List<Location> locallist;
         // The area outline is taken from the first ring of a polygon geometry
-        if (localPolygon != null && (localRings = localPolygon.c()) != null && (localRing = CollectionsKt.firstOrNull(localRings)) != null && (localPositions = localRing.a()) != null)
+        if (localPolygon != null && (localRings = localPolygon.getRings()) != null && (localRing = CollectionsKt.firstOrNull(localRings)) != null && (localPositions = localRing.getPositions()) != null)
         {
             // Only the first ring is converted, so later rings never reach NetworkArea. Position
             // order is kept.
             locallist = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localPositions, 10));
-            for (m_2 localm_2 : (Iterable<m_2>)localPositions)
+            for (Position localm_2 : (Iterable<Position>)localPositions)
             {
                 // Each point is a new Location, with latitude taken from b() and longitude from
                 // c().
                 Location localLocation = new Location("GeoJSON");
-                localLocation.setLatitude(localm_2.b());
-                localLocation.setLongitude(localm_2.c());
+                localLocation.setLatitude(localm_2.getLatitude());
+                localLocation.setLongitude(localm_2.getLongitude());
                 locallist.add(localLocation);
             }
         }
@@ -105,7 +105,7 @@ public final class NetworkAreaEntity
         k = (i + k) * 31;
         localObject = areaPolygon;
         if (localObject != null) {
-            return k + ((d_2)localObject).hashCode();
+            return k + ((GeoJSONObject)localObject).hashCode();
         }
         return k + 0;
     }

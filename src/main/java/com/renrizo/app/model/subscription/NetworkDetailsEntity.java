@@ -10,9 +10,9 @@ import com.renrizo.app.model.network.NetworkDetails;
 import com.renrizo.app.model.network.NetworkSubscription;
 import com.renrizo.app.payment2.PaymentPlan;
 
-import f.a.a.a.d_2;
-import f.a.a.a.k_2;
-import f.a.a.a.m_2;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Point;
+import com.cocoahero.android.geojson.Position;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class NetworkDetailsEntity
     private String name;
 
     @SerializedName("center")
-    private d_2 centerPoint;
+    private GeoJSONObject centerPoint;
 
     @SerializedName("active")
     private boolean active;
@@ -118,14 +118,14 @@ public final class NetworkDetailsEntity
             str1 = "";
         }
         // Only a point geometry yields a center location
-        d_2 localObject1 = centerPoint;
+        GeoJSONObject localObject1 = centerPoint;
         // Anything other than a k_2, including null, gives a null center. So does a k_2 whose c()
         // is null.
-        k_2 localPoint = localObject1 instanceof k_2 ? (k_2)localObject1 : null;
-        m_2 localPosition;
+        Point localPoint = localObject1 instanceof Point ? (Point)localObject1 : null;
+        Position localPosition;
         Location location;
-        if (localPoint != null && (localPosition = localPoint.c()) != null) {
-            location = localPosition.g();
+        if (localPoint != null && (localPosition = localPoint.getPosition()) != null) {
+            location = localPosition.toLocation();
         } else {
             location = null;
         }
@@ -248,7 +248,7 @@ public final class NetworkDetailsEntity
         j = (i + j) * 31;
         localObject = centerPoint;
         if (localObject != null) {
-            i = ((d_2)localObject).hashCode();
+            i = ((GeoJSONObject)localObject).hashCode();
         } else {
             i = 0;
         }

@@ -5,13 +5,13 @@ import android.location.Location;
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.model.network.AreaZone;
 
-import f.a.a.a.d_2;
-import f.a.a.a.l_2;
-import f.a.a.a.m_2;
-import f.a.a.a.n_2;
-import f.a.a.a.o;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Polygon;
+import com.cocoahero.android.geojson.Position;
+import com.cocoahero.android.geojson.PositionList;
+import com.cocoahero.android.geojson.Ring;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,42 +35,42 @@ public final class NetworkSpecialAreaEntity {
      * Read only by middlePointLocation, and only when it is an f.a.a.a.k_2.
      */
     @SerializedName("middle_point")
-    private d_2 middlePoint;
+    private GeoJSONObject middlePoint;
     /**
      * Read only by polygonToLocations, and only when it is an l_2; any other shape yields no
      * coordinates.
      */
     @SerializedName("polygon")
-    private d_2 areaPolygon;
+    private GeoJSONObject areaPolygon;
 
     /**
      * Returns null if the polygon is not an l_2, or if the rings, the ring picked by A or its
      * positions are null. Callers replace null with the list from f().
      */
-    private List<Location> polygonToLocations(d_2 shape) {
-        if (!(areaPolygon instanceof l_2)) {
+    private List<Location> polygonToLocations(GeoJSONObject shape) {
+        if (!(areaPolygon instanceof Polygon)) {
             return null;
         }
-        List<o> rings = ((l_2) areaPolygon).c();
+        List<Ring> rings = ((Polygon) areaPolygon).getRings();
         if (rings == null) {
             return null;
         }
-        n_2 firstRing = j.t.l_2.A(rings);
+        PositionList firstRing = kotlin.collections.CollectionsKt.firstOrNull(rings);
         if (firstRing == null) {
             return null;
         }
-        Iterable<m_2> positions = firstRing.a();
+        Iterable<Position> positions = firstRing.getPositions();
         if (positions == null) {
             return null;
         }
-        ArrayList<Location> locations = new ArrayList<>(j.t.l_2.n(positions, 10));
+        ArrayList<Location> locations = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(positions, 10));
         // Output keeps the order of the positions. b() becomes the latitude and c() the longitude,
         // so swapping them moves every vertex.
-        for (m_2 position : positions) {
+        for (Position position : positions) {
             // "GeoJSON" is only the provider label on each Location.
             Location location = new Location("GeoJSON");
-            location.setLatitude(position.b());
-            location.setLongitude(position.c());
+            location.setLatitude(position.getLatitude());
+            location.setLongitude(position.getLongitude());
             locations.add(location);
         }
         return locations;
@@ -80,11 +80,11 @@ public final class NetworkSpecialAreaEntity {
      * Returns null unless the middle point is an f.a.a.a.k_2 with a non-null position, so domain
      * zones can carry a null centre.
      */
-    private Location middlePointLocation(d_2 shape) {
-        if (middlePoint instanceof f.a.a.a.k_2) {
-            m_2 position = ((f.a.a.a.k_2) middlePoint).c();
+    private Location middlePointLocation(GeoJSONObject shape) {
+        if (middlePoint instanceof com.cocoahero.android.geojson.Point) {
+            Position position = ((com.cocoahero.android.geojson.Point) middlePoint).getPosition();
             if (position != null) {
-                return position.g();
+                return position.toLocation();
             }
         }
         return null;
@@ -109,7 +109,7 @@ public final class NetworkSpecialAreaEntity {
         if (isNoParkingZone) {
             List<Location> locations = areaPolygon != null ? polygonToLocations(areaPolygon) : null;
             if (locations == null) {
-                locations = j.t.l_2.f();
+                locations = kotlin.collections.CollectionsKt.emptyList();
             }
             return new AreaZone.NoParkingZone(
                     areaId, networkId, isVisibleOnMap, middlePointLocation(middlePoint),
@@ -118,7 +118,7 @@ public final class NetworkSpecialAreaEntity {
         } else if (isNoGoZone) {
             List<Location> locations = areaPolygon != null ? polygonToLocations(areaPolygon) : null;
             if (locations == null) {
-                locations = j.t.l_2.f();
+                locations = kotlin.collections.CollectionsKt.emptyList();
             }
             return new AreaZone.NoGoZone(
                     areaId, networkId, isVisibleOnMap, middlePointLocation(middlePoint),
@@ -129,7 +129,7 @@ public final class NetworkSpecialAreaEntity {
             // flag set.
             List<Location> locations = areaPolygon != null ? polygonToLocations(areaPolygon) : null;
             if (locations == null) {
-                locations = j.t.l_2.f();
+                locations = kotlin.collections.CollectionsKt.emptyList();
             }
             return new AreaZone.SpeedLimitZone(
                     areaId, networkId, isVisibleOnMap, middlePointLocation(middlePoint),
@@ -139,7 +139,7 @@ public final class NetworkSpecialAreaEntity {
             // Both flags false and no speed limit.
             List<Location> locations = areaPolygon != null ? polygonToLocations(areaPolygon) : null;
             if (locations == null) {
-                locations = j.t.l_2.f();
+                locations = kotlin.collections.CollectionsKt.emptyList();
             }
             return new AreaZone.SpecialAreaZone(
                     areaId, networkId, isVisibleOnMap, middlePointLocation(middlePoint),
@@ -154,14 +154,14 @@ public final class NetworkSpecialAreaEntity {
         if (!(other instanceof NetworkSpecialAreaEntity)) return false;
         NetworkSpecialAreaEntity that = (NetworkSpecialAreaEntity) other;
         return areaId == that.areaId &&
-                k_2.a(name, that.name) &&
+                Intrinsics.areEqual(name, that.name) &&
                 networkId == that.networkId &&
                 isVisibleOnMap == that.isVisibleOnMap &&
-                k_2.a(speedLimit, that.speedLimit) &&
+                Intrinsics.areEqual(speedLimit, that.speedLimit) &&
                 isNoGoZone == that.isNoGoZone &&
                 isNoParkingZone == that.isNoParkingZone &&
-                k_2.a(middlePoint, that.middlePoint) &&
-                k_2.a(areaPolygon, that.areaPolygon);
+                Intrinsics.areEqual(middlePoint, that.middlePoint) &&
+                Intrinsics.areEqual(areaPolygon, that.areaPolygon);
     }
 
     @Override

@@ -5,16 +5,16 @@ import com.renrizo.app.data2.PreferencesStore;
 import java.io.IOException;
 import java.util.Objects;
 
-import k.e0;
-import k.g0;
-import k.x;
-import k.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
 
 /**
  * Adds the authorization, app identity and language headers to every request before passing it
  * down the chain.
  */
-public final class AuthInterceptor implements z {
+public final class AuthInterceptor implements Interceptor {
 
     private final PreferencesStore dataPreferences;
 
@@ -23,10 +23,10 @@ public final class AuthInterceptor implements z {
     }
 
     // An Authorization header already on the request wins over the stored token
-    private String resolveAuthorization(k.x headers) {
+    private String resolveAuthorization(okhttp3.Headers headers) {
         String auth;
-        if (headers.h().contains("Authorization")) {
-            auth = headers.c("Authorization");
+        if (headers.names().contains("Authorization")) {
+            auth = headers.get("Authorization");
             // Fails here with NullPointerException rather than sending the literal text "Bearer
             // null" when the header lookup gives no value.
             Objects.requireNonNull(auth);
@@ -42,11 +42,11 @@ public final class AuthInterceptor implements z {
     }
 
     @Override
-    public g0 intercept(z.a chain) throws IOException {
-        e0 request = chain.d();
-        String auth = resolveAuthorization(request.e());
+    public Response intercept(Interceptor.a chain) throws IOException {
+        Request request = chain.d();
+        String auth = resolveAuthorization(request.headers());
 
-        e0.a requestBuilder = request.h();
+        Request.body requestBuilder = request.newBuilder();
         requestBuilder.c("Authorization", "Bearer " + auth);
         requestBuilder.c("Application-Name", "Android");
         // The same stored app version is sent twice: here on its own, and again as part of the
@@ -54,7 +54,7 @@ public final class AuthInterceptor implements z {
         requestBuilder.c("Application-Version", dataPreferences.getAppVersion());
         requestBuilder.c("User-Agent", "Pedalgo Android " + dataPreferences.getAppVersion());
         requestBuilder.c("Accept-Language", languageTag());
-        requestBuilder.e(request.g(), request.a());
+        requestBuilder.e(request.method(), request.body());
 
         return chain.a(requestBuilder.b());
     }

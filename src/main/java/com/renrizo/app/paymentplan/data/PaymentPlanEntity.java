@@ -5,7 +5,7 @@ import com.renrizo.app.payment3.PaymentType;
 import com.renrizo.app.payment2.PaymentPlan;
 import com.renrizo.app.payment2.PaymentPlanPrefillOption;
 
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +242,7 @@ public final class PaymentPlanEntity {
       List paymentMethods;
       // A missing payment_methods array takes the else branch and is never iterated.
       if (paymentMethodsList != null) {
-         ArrayList mapped = new ArrayList<>(l_2.n(paymentMethodsList, 10));
+         ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paymentMethodsList, 10));
          for (String value : paymentMethodsList) {
             // Every API name gives exactly one entry, so order and duplicates from the JSON are
             // kept.
@@ -250,7 +250,7 @@ public final class PaymentPlanEntity {
          }
          paymentMethods = mapped;
       } else {
-         paymentMethods = l_2.f();
+         paymentMethods = CollectionsKt.emptyList();
       }
 
       int maxKeypadBookings = this.maxKeypadBookings;
@@ -271,7 +271,7 @@ public final class PaymentPlanEntity {
       List<PrefillOptionEntity> prefillOptionsList = this.prefillOptions;
       // mapToDomain needs a non-null list, which is why the null case is handled first.
       List<PaymentPlanPrefillOption> prefillOptions = prefillOptionsList != null ?
-            PrefillOptionMappersKt.mapToDomain(prefillOptionsList) : l_2.f();
+            PrefillOptionMappersKt.mapToDomain(prefillOptionsList) : CollectionsKt.emptyList();
 
       String seasonalStartAt = this.seasonStartAt;
       String seasonalEndAt = this.seasonEndAt;

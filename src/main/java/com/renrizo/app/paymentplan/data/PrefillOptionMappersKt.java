@@ -2,7 +2,7 @@ package com.renrizo.app.paymentplan.data;
 
 import com.renrizo.app.payment2.PaymentPlanPrefillOption;
 
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ public final class PrefillOptionMappersKt {
     * exactly one domain option per entity, in the same order.
     */
    public static final List<PaymentPlanPrefillOption> mapToDomain(List<PrefillOptionEntity> receiver) {
-      List<PaymentPlanPrefillOption> collection = new ArrayList<>(l_2.n(receiver, 10));
+      List<PaymentPlanPrefillOption> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(receiver, 10));
 
       Iterator<PrefillOptionEntity> iterator = receiver.iterator();
 

@@ -3,15 +3,15 @@ package com.renrizo.app.repository.rental;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkDetails;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second step of getNetworkDetails: builds a new Network from each NetworkDetails through its
  * constructor.
  */
-final class NetworkInfoFactory extends j_2 implements l_2<NetworkDetails, Network> {
+final class NetworkInfoFactory extends FunctionReferenceImpl implements Function1<NetworkDetails, Network> {
     public static final NetworkInfoFactory instance = new NetworkInfoFactory();
 
     NetworkInfoFactory() {
@@ -20,7 +20,7 @@ final class NetworkInfoFactory extends j_2 implements l_2<NetworkDetails, Networ
 
     @Override
     public final Network d(NetworkDetails p1) {
-        k_2.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
 
         return new Network(p1);
     }

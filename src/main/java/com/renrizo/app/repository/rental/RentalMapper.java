@@ -3,15 +3,15 @@ package com.renrizo.app.repository.rental;
 import com.renrizo.app.model.data.rentalsummary.Rental;
 import com.renrizo.app.rentals.RentalEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the RentalEntity returned by unlockRental into a Rental for startRental; one shared
  * instance.
  */
-final class RentalMapper extends j_2 implements l_2<RentalEntity, Rental> {
+final class RentalMapper extends FunctionReferenceImpl implements Function1<RentalEntity, Rental> {
     public static final RentalMapper instance = new RentalMapper();
 
     RentalMapper() {
@@ -20,7 +20,7 @@ final class RentalMapper extends j_2 implements l_2<RentalEntity, Rental> {
 
     @Override
     public final Rental d(RentalEntity p1) {
-        k_2.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
 
         return p1.mapToDomain();
     }

@@ -6,9 +6,9 @@ import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.data.rentalsummary.Rental;
 
-import f.a.a.a.k_2;
+import com.cocoahero.android.geojson.Point;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * Vehicle reservation, rental start and cancel, and network lookup.
@@ -18,18 +18,18 @@ public interface RentalRepository {
     /**
      * pickup may be null; the implementation then sends null instead of serialising it.
      */
-    g_2<Vehicle> reserveVehicle(IdentificationMethod identificationMethod, String key, boolean isQR, k_2 pickup);
+    Observable<Vehicle> reserveVehicle(IdentificationMethod identificationMethod, String key, boolean isQR, Point pickup);
 
-    g_2<Vehicle> loadHubVehicles(Hub hub);
+    Observable<Vehicle> loadHubVehicles(Hub hub);
 
-    g_2<Vehicle> fetchVehicle(Vehicle vehicle);
+    Observable<Vehicle> fetchVehicle(Vehicle vehicle);
 
-    g_2<Network> getNetworkDetails(int networkId);
+    Observable<Network> getNetworkDetails(int networkId);
 
     /**
      * Implemented by finishing the rental.
      */
-    h.a.b cancelRental(int rentalId);
+    io.reactivex.Completable cancelRental(int rentalId);
 
-    g_2<Rental> startRental(int rentalId, IdentificationMethod identificationMethod, String key, k_2 pickup);
+    Observable<Rental> startRental(int rentalId, IdentificationMethod identificationMethod, String key, Point pickup);
 }

@@ -13,11 +13,11 @@ import com.renrizo.app.data.entity.ServiceTypeMapper;
 import com.renrizo.app.vehicle.data.VehicleEntity;
 import com.renrizo.app.rentals.RentalEntity;
 
-import h.a.g_2;
-import h.a.h_2;
-import h.a.q.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call goes to ApiService. Reserve, hub, fetch and start route failures through ApiErrors;
@@ -28,54 +28,54 @@ public final class RentalRepositoryImpl implements RentalRepository {
     private final ApiService webService;
 
     public RentalRepositoryImpl(final ApiService webService) {
-        k_2.e(webService, "webService");
+        Intrinsics.checkNotNullParameter(webService, "webService");
         this.webService = webService;
     }
 
     @Override
-    public g_2<Vehicle> reserveVehicle(IdentificationMethod vehicleIdentifierType, String vehicleIdentifier, final boolean isQR, f.a.a.a.k_2 pickup) {
-        k_2.e(vehicleIdentifierType, "vehicleIdentifierType");
-        k_2.e(vehicleIdentifier, "vehicleIdentifier");
+    public Observable<Vehicle> reserveVehicle(IdentificationMethod vehicleIdentifierType, String vehicleIdentifier, final boolean isQR, com.cocoahero.android.geojson.Point pickup) {
+        Intrinsics.e(vehicleIdentifierType, "vehicleIdentifierType");
+        Intrinsics.checkNotNullParameter(vehicleIdentifier, "vehicleIdentifier");
 
         // A null pickup is sent as null rather than serialised; isQR is forwarded unchanged.
         return webService.rentVehicleByIdentifier(ServiceTypeMapper.INSTANCE.toServiceValue(vehicleIdentifierType), vehicleIdentifier, isQR, pickup != null ? toJsonString(pickup) : null)
-                .X(new f_2<Throwable, h_2<? extends VehicleEntity>>() {
+                .X(new Function<Throwable, ObservableSource<? extends VehicleEntity>>() {
                     @Override
-                    public final h_2<? extends VehicleEntity> a(Throwable throwable) {
-                        k_2.e(throwable, "throwable");
+                    public final ObservableSource<? extends VehicleEntity> a(Throwable throwable) {
+                        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
                         return parseVehicleErrorForVehicle(throwable);
                     }
                 }).S(new Function1Adapter(VehicleMapperForVehicleId.instance))
-                .V(h.a.n.b.a.a());
+                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public g_2<Vehicle> loadHubVehicles(final Hub hub) {
-        k_2.e(hub, "hub");
+    public Observable<Vehicle> loadHubVehicles(final Hub hub) {
+        Intrinsics.checkNotNullParameter(hub, "hub");
         return webService.bookHubVehicle(hub.getId())
-                .X(new f_2<Throwable, h_2<? extends VehicleEntity>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends VehicleEntity>>() {
                     @Override
-                    public final h_2<? extends VehicleEntity> a(final Throwable throwable) {
-                        k_2.e(throwable, "throwable");
+                    public final ObservableSource<? extends VehicleEntity> a(final Throwable throwable) {
+                        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
                         return parseVehicleErrorForHub(throwable);
                     }
                 })
-                .S(new Function1Adapter(VehicleMapperForHub.instance))
-                .V(h.a.n.b.a.a());
+                .map(new Function1Adapter(VehicleMapperForHub.instance))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public g_2<Vehicle> fetchVehicle(Vehicle vehicle) {
-        k_2.e(vehicle, "vehicle");
+    public Observable<Vehicle> fetchVehicle(Vehicle vehicle) {
+        Intrinsics.e(vehicle, "vehicle");
         // Reuses the rent-by-identifier request, always identifying the vehicle by its ID, with
         // isQR false and no pickup.
         return ApiService.ApiDefaults.rentVehicleWithDefaults(webService, ServiceTypeMapper.INSTANCE.toServiceValue(IdentificationMethod.ID), vehicle.getId(), false, null, 8, null)
-                .X(new f_2<Throwable, h_2<? extends VehicleEntity>>() {
+                .X(new Function<Throwable, ObservableSource<? extends VehicleEntity>>() {
                     @Override
-                    public final h_2<? extends VehicleEntity> a(Throwable throwable) {
-                        k_2.e(throwable, "throwable");
+                    public final ObservableSource<? extends VehicleEntity> a(Throwable throwable) {
+                        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
                         // Uses the hub parser, which matches the vehicle one, so failures behave
                         // as in reserveVehicle.
@@ -83,68 +83,68 @@ public final class RentalRepositoryImpl implements RentalRepository {
                     }
                 })
                 .S(new Function1Adapter(VehicleMapperForVehicle.instance))
-                .V(h.a.n.b.a.a());
+                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public h.a.b cancelRental(int rentalId) {
+    public io.reactivex.Completable cancelRental(int rentalId) {
         // Cancelling is done by finishing the rental; failures reach the caller without ApiErrors
         // parsing.
         return webService.finishRental(rentalId);
     }
 
     @Override
-    public g_2<Rental> startRental(int rentalId, IdentificationMethod vehicleIdentifierType, String vehicleIdentifier, f.a.a.a.k_2 pickup) {
-        k_2.e(vehicleIdentifierType, "vehicleIdentifierType");
-        k_2.e(vehicleIdentifier, "vehicleIdentifier");
+    public Observable<Rental> startRental(int rentalId, IdentificationMethod vehicleIdentifierType, String vehicleIdentifier, com.cocoahero.android.geojson.Point pickup) {
+        Intrinsics.e(vehicleIdentifierType, "vehicleIdentifierType");
+        Intrinsics.checkNotNullParameter(vehicleIdentifier, "vehicleIdentifier");
 
         return webService.unlockRental(rentalId, ServiceTypeMapper.INSTANCE.toServiceValue(vehicleIdentifierType), vehicleIdentifier, pickup != null ? toJsonString(pickup) : null)
-                .X(new f_2<Throwable, h_2<? extends RentalEntity>>() {
+                .X(new Function<Throwable, ObservableSource<? extends RentalEntity>>() {
                     @Override
-                    public final h_2<? extends RentalEntity> a(final Throwable throwable) {
-                        k_2.e(throwable, "throwable");
+                    public final ObservableSource<? extends RentalEntity> a(final Throwable throwable) {
+                        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
                         return parseRentalError(throwable);
                     }
                 })
                 .S(new Function1Adapter(RentalMapper.instance))
-                .V(h.a.n.b.a.a());
+                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public g_2<Network> getNetworkDetails(int networkId) {
+    public Observable<Network> getNetworkDetails(int networkId) {
         // Two mapping steps: the entity becomes NetworkDetails, which is then wrapped in a
         // Network.
         return webService.getNetwork(networkId)
-                .S(new Function1Adapter(NetworkDetailsMapper.instance))
-                .S(new Function1Adapter(NetworkInfoFactory.instance))
-                .V(h.a.n.b.a.a());
+                .map(new Function1Adapter(NetworkDetailsMapper.instance))
+                .map(new Function1Adapter(NetworkInfoFactory.instance))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The three parse helpers differ only in element type; each passes the failure to ApiErrors
      * with BaseResponse and ApiException.
      */
-    private g_2<VehicleEntity> parseVehicleErrorForHub(final Throwable throwable) {
-        g_2<VehicleEntity> x = ApiErrors.errorObservable(throwable, BaseResponse.class, ApiException.class);
+    private Observable<VehicleEntity> parseVehicleErrorForHub(final Throwable throwable) {
+        Observable<VehicleEntity> x = ApiErrors.errorObservable(throwable, BaseResponse.class, ApiException.class);
 
-        k_2.d(x, "WebServiceHelper.parseEr\u2026iceException::class.java)");
-
-        return x;
-    }
-
-    private g_2<VehicleEntity> parseVehicleErrorForVehicle(final Throwable throwable) {
-        g_2<VehicleEntity> x = ApiErrors.errorObservable(throwable, BaseResponse.class, ApiException.class);
-
-        k_2.d(x, "WebServiceHelper.parseEr\u2026iceException::class.java)");
+        Intrinsics.checkNotNullExpressionValue(x, "WebServiceHelper.parseEr\u2026iceException::class.java)");
 
         return x;
     }
 
-    private g_2<RentalEntity> parseRentalError(final Throwable throwable) {
-        g_2<RentalEntity> x = ApiErrors.errorObservable(throwable, BaseResponse.class, ApiException.class);
+    private Observable<VehicleEntity> parseVehicleErrorForVehicle(final Throwable throwable) {
+        Observable<VehicleEntity> x = ApiErrors.errorObservable(throwable, BaseResponse.class, ApiException.class);
 
-        k_2.d(x, "WebServiceHelper.parseEr\u2026iceException::class.java)");
+        Intrinsics.checkNotNullExpressionValue(x, "WebServiceHelper.parseEr\u2026iceException::class.java)");
+
+        return x;
+    }
+
+    private Observable<RentalEntity> parseRentalError(final Throwable throwable) {
+        Observable<RentalEntity> x = ApiErrors.errorObservable(throwable, BaseResponse.class, ApiException.class);
+
+        Intrinsics.checkNotNullExpressionValue(x, "WebServiceHelper.parseEr\u2026iceException::class.java)");
 
         return x;
     }
@@ -153,10 +153,10 @@ public final class RentalRepositoryImpl implements RentalRepository {
      * Any failure while serialising pickup propagates unchanged, checked or not, without a throws
      * clause.
      */
-    private final String toJsonString(f.a.a.a.k_2 pickup) {
+    private final String toJsonString(com.cocoahero.android.geojson.Point pickup) {
         try {
-            String string = pickup.b().toString();
-            k_2.d(string, "this.toJSON().toString()");
+            String string = pickup.toJSON().toString();
+            Intrinsics.checkNotNullExpressionValue(string, "this.toJSON().toString()");
 
             return string;
         } catch (Throwable e) {

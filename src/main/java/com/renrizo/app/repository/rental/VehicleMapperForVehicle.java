@@ -3,15 +3,15 @@ package com.renrizo.app.repository.rental;
 import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.vehicle.data.VehicleEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a VehicleEntity into a Vehicle through mapToDomain for fetchVehicle; one stateless
  * instance is shared.
  */
-final class VehicleMapperForVehicle extends j_2 implements l_2<VehicleEntity, Vehicle> {
+final class VehicleMapperForVehicle extends FunctionReferenceImpl implements Function1<VehicleEntity, Vehicle> {
     public static final VehicleMapperForVehicle instance = new VehicleMapperForVehicle();
 
     VehicleMapperForVehicle() {
@@ -20,7 +20,7 @@ final class VehicleMapperForVehicle extends j_2 implements l_2<VehicleEntity, Ve
 
     @Override
     public final Vehicle d(VehicleEntity p1) {
-        k_2.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
 
         return p1.mapToDomain();
     }

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import k.h0;
+import okhttp3.ResponseBody;
 
 import com.renrizo.app.rfid.RfidCard;
 
@@ -16,7 +16,7 @@ public interface RfidService {
 
     Observable<RfidCard> addCard(int id, String name);
 
-    Observable<h0> removeCard(RfidCard rfidCard);
+    Observable<ResponseBody> removeCard(RfidCard rfidCard);
 
     Observable<RfidCard> registerCard(String uid, String cardName);
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.List;
 
-import k.h0;
+import okhttp3.ResponseBody;
 
 import com.renrizo.app.rfid.RfidCard;
 import com.renrizo.app.api.ApiService;
@@ -56,15 +56,15 @@ public final class RfidServiceImpl implements RfidService {
     public Observable<RfidCard> addCard(int id, String name) {
         ApiService apiService = this.webService;
         // Despite its name, addCard calls updateRfid with an existing id and a new name.
-        Observable mapped = apiService.updateRfid(id, name).S(new LambdaAdapter(CardMapper4.INSTANCE));
-        Observable<RfidCard> result = mapped.V(AndroidSchedulers.mainThread());
+        Observable mapped = apiService.updateRfid(id, name).map(new LambdaAdapter(CardMapper4.INSTANCE));
+        Observable<RfidCard> result = mapped.observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @Override
-    public Observable<h0> removeCard(RfidCard rfidCard) {
+    public Observable<ResponseBody> removeCard(RfidCard rfidCard) {
         // Only the card's id is sent. The h0 result is passed on without mapping.
-        Observable<h0> result = this.webService.deleteRfid(rfidCard.getId()).V(AndroidSchedulers.mainThread());
+        Observable<ResponseBody> result = this.webService.deleteRfid(rfidCard.getId()).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
@@ -77,7 +77,7 @@ public final class RfidServiceImpl implements RfidService {
             public final ObservableSource<? extends RfidCardEntity> apply(Throwable throwable) {
                 return parseAddCardError(throwable);
             }
-        }).S(new LambdaAdapter(CardMapper1.INSTANCE)).V(AndroidSchedulers.mainThread());
+        }).map(new LambdaAdapter(CardMapper1.INSTANCE)).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
@@ -98,7 +98,7 @@ public final class RfidServiceImpl implements RfidService {
         }
         // Each response is expanded through getCardsFromResponses, and each card is mapped by
         // CardMapper2 before the remaining steps run.
-        Observable<List<RfidCard>> result = this.webService.getRfids().D(new LambdaAdapter(new CardsFromResponsesReference(this))).S(new LambdaAdapter(CardMapper2.INSTANCE)).m0().j().V(AndroidSchedulers.mainThread());
+        Observable<List<RfidCard>> result = this.webService.getRfids().flatMap(new LambdaAdapter(new CardsFromResponsesReference(this))).map(new LambdaAdapter(CardMapper2.INSTANCE)).toList().toObservable().observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
@@ -111,7 +111,7 @@ public final class RfidServiceImpl implements RfidService {
             public final ObservableSource<? extends RfidCardEntity> apply(Throwable throwable) {
                 return parseMemberCardError(throwable);
             }
-        }).S(new LambdaAdapter(CardMapper3.INSTANCE)).V(AndroidSchedulers.mainThread());
+        }).map(new LambdaAdapter(CardMapper3.INSTANCE)).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

@@ -7,12 +7,12 @@ import com.renrizo.app.search.SponsorshipDetailsEntity;
 import com.renrizo.app.domain.Hub;
 import com.renrizo.app.domain.SponsorshipDetails;
 
-import f.a.a.a.d_2;
-import f.a.a.a.k_2;
-import f.a.a.a.l_2;
-import f.a.a.a.m_2;
-import f.a.a.a.n_2;
-import f.a.a.a.o;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Point;
+import com.cocoahero.android.geojson.Polygon;
+import com.cocoahero.android.geojson.Position;
+import com.cocoahero.android.geojson.PositionList;
+import com.cocoahero.android.geojson.Ring;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,9 +60,9 @@ public final class HubEntity {
    @SerializedName("sponsorship")
    private SponsorshipDetailsEntity sponsorship;
    @SerializedName("middle_point")
-   private d_2 middlePoint;
+   private GeoJSONObject middlePoint;
    @SerializedName("polygon")
-   private d_2 polygon;
+   private GeoJSONObject polygon;
 
    /**
     * Null name and address become empty strings. An absent sponsorship gives null details.
@@ -89,18 +89,18 @@ public final class HubEntity {
       // Only a point-shaped middle point yields a location
       Location location;
       resolveLocation: {
-         d_2 point = this.middlePoint;
+         GeoJSONObject point = this.middlePoint;
          // A middle point of any other d_2 subtype, or a k_2 without a position, leaves location
          // null.
-         if (!(point instanceof k_2)) {
+         if (!(point instanceof Point)) {
             point = null;
          }
 
-         k_2 middlePoint = (k_2)point;
+         Point middlePoint = (Point)point;
          if (middlePoint != null) {
-            m_2 position = middlePoint.c();
+            Position position = middlePoint.getPosition();
             if (position != null) {
-               location = position.g();
+               location = position.toLocation();
                break resolveLocation;
             }
          }
@@ -109,35 +109,35 @@ public final class HubEntity {
       }
 
       // Only the first ring of a polygon-shaped area is mapped
-      d_2 shape = this.polygon;
+      GeoJSONObject shape = this.polygon;
       // Any other d_2 subtype, including null, falls through to an empty polygon.
-      if (!(shape instanceof l_2)) {
+      if (!(shape instanceof Polygon)) {
          shape = null;
       }
 
-      l_2 polygon = (l_2)shape;
+      Polygon polygon = (Polygon)shape;
       List<Location> areaPolygon;
       if (polygon != null) {
          // A null ring list, an empty one, or a first ring with null positions all end in the
          // empty-list fallback. Rings after the first are never read.
-         List<o> rings = polygon.c();
+         List<Ring> rings = polygon.getRings();
          if (rings != null) {
-            n_2 firstRing = (o)CollectionsKt.firstOrNull(rings);
+            PositionList firstRing = (Ring)CollectionsKt.firstOrNull(rings);
             if (firstRing != null) {
-               Iterable positions = firstRing.a();
+               Iterable positions = firstRing.getPositions();
                if (positions != null) {
                   Collection locations = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(positions, 10)));
                   Iterator iterator = positions.iterator();
 
                   while(iterator.hasNext()) {
-                     m_2 position = (m_2)iterator.next();
+                     Position position = (Position)iterator.next();
                      // Each vertex gets provider "GeoJSON"; b() is stored as latitude and c() as
                      // longitude.
                      Location vertex = new Location("GeoJSON");
                      // A null entry in the ring throws here and aborts the whole mapping.
                      Intrinsics.checkExpressionValueIsNotNull(position, "it");
-                     vertex.setLatitude(position.b());
-                     vertex.setLongitude(position.c());
+                     vertex.setLatitude(position.getLatitude());
+                     vertex.setLongitude(position.getLongitude());
                      locations.add(vertex);
                   }
 
@@ -233,7 +233,7 @@ public final class HubEntity {
       }
 
       result = (result + sponsorshipHash) * 31;
-      d_2 middlePoint = this.middlePoint;
+      GeoJSONObject middlePoint = this.middlePoint;
       int middlePointHash;
       if (middlePoint != null) {
          middlePointHash = middlePoint.hashCode();
@@ -241,7 +241,7 @@ public final class HubEntity {
          middlePointHash = 0;
       }
 
-      d_2 polygon = this.polygon;
+      GeoJSONObject polygon = this.polygon;
       int polygonHash = 0;
       if (polygon != null) {
          polygonHash = polygon.hashCode();

@@ -100,7 +100,7 @@ public abstract class SplashActivity2 extends LocalizedActivity implements ViewT
 
         // The Play Services check waits for the first layout pass, and onGlobalLayout starts it
         // from there.
-        binding.J().getViewTreeObserver().addOnGlobalLayoutListener(this);
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class SplashActivity2 extends LocalizedActivity implements ViewT
     @Override
     public void onGlobalLayout() {
         //check device compatibility before start
-        binding.J().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The listener is removed before the check because global layout fires many times. Without
         // the removal, navigation would start repeatedly.
         checkPlayServices();

@@ -58,7 +58,7 @@ public abstract class BottomInfoBinding extends ViewDataBinding {
   @Deprecated
   public static BottomInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, CoreLayoutIds.bottomInfo, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, CoreLayoutIds.bottomInfoView, root, attachToRoot, component);
   }
 
   public abstract void setBottomInfo(BottomInfoView.Data bottomInfo);

@@ -24,7 +24,7 @@ public class ToolbarBindingImpl extends ToolbarBaseBinding {
   }
 
   /**
-   * -1 leaves every bit dirty until N() runs at the end of the constructor.
+   * -1 leaves every bit dirty until invalidateAll() runs at the end of the constructor.
    */
   private long dirtyFlags = -1L;
 
@@ -39,34 +39,34 @@ public class ToolbarBindingImpl extends ToolbarBaseBinding {
         , (androidx.appcompat.widget.Toolbar) bindings[0]
         );
     this.toolbar.setTag(null);
-    a0(root);
+    setRootTag(root);
 
-    N();
+    invalidateAll();
   }
 
   /**
-   * Sets the single flag bit, then calls V().
+   * Sets the single flag bit, then calls requestRebind().
    */
   @Override
-  public void N() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   /**
-   * True until B() clears the flags.
+   * True until executeBindings() clears the flags.
    */
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void B() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

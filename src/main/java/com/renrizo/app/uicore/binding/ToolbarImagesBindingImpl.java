@@ -43,34 +43,34 @@ public class ToolbarImagesBindingImpl extends ToolbarImagesBaseBinding {
         , (android.widget.ImageView) bindings[4]
         );
     this.toolbar.setTag(null);
-    a0(root);
+    setRootTag(root);
 
-    N();
+    invalidateAll();
   }
 
   /**
-   * Sets the single flag bit, then calls V().
+   * Sets the single flag bit, then calls requestRebind().
    */
   @Override
-  public void N() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   /**
-   * True until B() clears the flags.
+   * True until executeBindings() clears the flags.
    */
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void B() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

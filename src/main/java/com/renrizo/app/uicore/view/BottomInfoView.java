@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renrizo.app.uicore.StringIds;
 import com.renrizo.app.uicore.binding.BottomInfoBinding;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom panel whose whole content comes from the Data on its binding; clearData sets that Data to
@@ -28,21 +27,21 @@ public final class BottomInfoView extends ConstraintLayout {
   }
 
   public final void setViewOnClickListener(OnViewClickListener viewOnClickListener) {
-    k_2.e(viewOnClickListener, "viewOnClickListener");
+    Intrinsics.checkNotNullParameter(viewOnClickListener, "viewOnClickListener");
     binding.setListener(viewOnClickListener);
   }
 
   public BottomInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    k_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Inflated attached to this view, so the layout becomes a child at once.
     BottomInfoBinding binding = BottomInfoBinding.inflate(LayoutInflater.from(context), this, true);
-    k_2.d(binding, "BottomInfoViewBinding.in\u2026rom(context), this, true)");
+    Intrinsics.checkNotNullExpressionValue(binding, "BottomInfoViewBinding.in\u2026rom(context), this, true)");
     this.binding = binding;
   }
 
   // Applies the default values selected by the bits of defaultsMask.
-  public BottomInfoView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, g_2 defaultsMarker) {
+  public BottomInfoView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, Object defaultsMarker) {
     // Bit 2 replaces attrs with null, bit 4 replaces defStyleAttr with 0; mask 6 drops both.
     // defaultsMarker is not read.
     this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
@@ -53,17 +52,17 @@ public final class BottomInfoView extends ConstraintLayout {
   }
 
   /**
-   * Only VISIBLE counts; INVISIBLE and GONE both give false, and only the view from J() is
+   * Only VISIBLE counts; INVISIBLE and GONE both give false, and only the view from getRoot() is
    * checked.
    */
   public final boolean isVisible() {
-    View binding = this.binding.J();
-    k_2.d(binding, "binding.root");
+    View binding = this.binding.getRoot();
+    Intrinsics.checkNotNullExpressionValue(binding, "binding.root");
     return binding.getVisibility() == View.VISIBLE;
   }
 
   public final void setData(Data data) {
-    k_2.e(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     binding.setBottomInfo(data);
   }
 
@@ -84,12 +83,12 @@ public final class BottomInfoView extends ConstraintLayout {
         boolean isOverlayVisible, int startButtonOnClickId, int endButtonOnClickId) {
       // The String form wraps the message in a SpannedString carrying no spans.
       this(headerResId, new SpannedString(message), buttonStartResId, buttonEndResId, isOverlayVisible, startButtonOnClickId, endButtonOnClickId);
-      k_2.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
     }
 
     public Data(int headerResId, Spanned message, Integer buttonStartResId, int buttonEndResId,
         boolean isOverlayVisible, int startButtonOnClickId, int endButtonOnClickId) {
-      k_2.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.headerResId = headerResId;
       this.message = message;
       this.buttonStartResId = buttonStartResId;
@@ -100,7 +99,7 @@ public final class BottomInfoView extends ConstraintLayout {
     }
 
     // Applies the default values selected by the bits of defaultsMask.
-    public Data(int headerResId, String message, Integer buttonStartResId, int buttonEndResId,boolean isOverlayVisible,int startButtonOnClickId, int endButtonOnClickId, int defaultsMask,g_2 defaultsMarker) {
+    public Data(int headerResId, String message, Integer buttonStartResId, int buttonEndResId,boolean isOverlayVisible,int startButtonOnClickId, int endButtonOnClickId, int defaultsMask,Object defaultsMarker) {
       // Bit 4 gives no start button, 8 the default end label, 16 a hidden overlay, 32 and 64 click
       // id -1. Header and message are always taken as given. Mask 36 means no start button and
       // start click id -1.
@@ -135,14 +134,14 @@ public final class BottomInfoView extends ConstraintLayout {
 
     @Override
     public boolean equals(Object other) {
-      // Same instance is equal at once; otherwise message and buttonStartResId go through k_2.a,
+      // Same instance is equal at once; otherwise message and buttonStartResId go through Intrinsics.areEqual,
       // the rest through ==.
       if (this != other) {
         if (other instanceof Data) {
           Data it = (Data)other;
           if ((this.headerResId == it.headerResId)
-              && k_2.a(this.message, it.message)
-              && k_2.a(this.buttonStartResId, it.buttonStartResId)
+              && Intrinsics.areEqual(this.message, it.message)
+              && Intrinsics.areEqual(this.buttonStartResId, it.buttonStartResId)
               && (this.buttonEndResId == it.buttonEndResId)
               && (this.isOverlayVisible == it.isOverlayVisible)
               && (this.startButtonOnClickId == it.startButtonOnClickId)

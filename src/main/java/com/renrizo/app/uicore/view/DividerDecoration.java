@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.renrizo.app.uicore.DrawableIds;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Divider that uses DrawableIds.drawableThird in place of the drawable set by the super
@@ -17,9 +17,9 @@ import j.y.c.k_2;
 public final class DividerDecoration extends DividerItemDecoration {
   public DividerDecoration(Context context, int orientation) {
     super(context, orientation);
-    k_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Drawable drawable = ContextCompat.getDrawable(context, DrawableIds.drawableThird);
-    k_2.c(drawable);
+    Intrinsics.checkNotNull(drawable);
     super.setDrawable(drawable);
   }
 }

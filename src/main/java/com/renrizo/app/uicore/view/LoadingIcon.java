@@ -12,9 +12,8 @@ import com.renrizo.app.uicore.AttrIds;
 import com.renrizo.app.uicore.CoreLayoutIds;
 import com.renrizo.app.uicore.binding.LoadingIconBinding;
 
-import j.s;
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an image that plays one loaded animation between start and stop.
@@ -30,25 +29,25 @@ public final class LoadingIcon extends FrameLayout {
 
   public LoadingIcon(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    k_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // With this as parent, View.inflate attaches the layout and returns this, so bind searches
     // within this FrameLayout and its cast holds.
     View view = View.inflate(context, CoreLayoutIds.loadingIconLayout, this);
     LoadingIconBinding binding = LoadingIconBinding.bind(view);
-    k_2.d(binding, "LoadingIconBinding.bind(view)");
+    Intrinsics.checkNotNullExpressionValue(binding, "LoadingIconBinding.bind(view)");
     this.binding = binding;
 
     // Loaded once; every start call reuses this instance.
     Animation anim = AnimationUtils.loadAnimation(context, AttrIds.resourceId);
     // The decelerate interpolator replaces whatever the animation resource set.
     anim.setInterpolator(new DecelerateInterpolator());
-    s unit = s.a;
-    k_2.d(anim, "AnimationUtils.loadAnima\u2026ecelerateInterpolator() }");
+    Unit unit = Unit.INSTANCE;
+    Intrinsics.checkNotNullExpressionValue(anim, "AnimationUtils.loadAnima\u2026ecelerateInterpolator() }");
     this.animation = anim;
   }
 
   // Applies the default values selected by the bits of defaultsMask.
-  public LoadingIcon(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, g_2 defaultsMarker) {
+  public LoadingIcon(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, Object defaultsMarker) {
     // Bit 2 replaces attrs with null, bit 4 replaces defStyleAttr with 0; defaultsMarker is not
     // read.
     this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);

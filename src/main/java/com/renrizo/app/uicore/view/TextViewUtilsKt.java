@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.renrizo.app.uicore.StringIds;
 import com.renrizo.app.uicore.ViewIds;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewUtilsKt {
   /**
@@ -18,11 +18,11 @@ public final class TextViewUtilsKt {
    * shows as formatting.
    */
   public static final void applyTermsStyle(TextView $this$applyTermsStyle) {
-    k_2.e($this$applyTermsStyle, "textView");
+    Intrinsics.checkNotNullParameter($this$applyTermsStyle, "textView");
     Typeface typeface = ResourcesCompat.getFont($this$applyTermsStyle.getContext(), ViewIds.idFourth);
     $this$applyTermsStyle.setTypeface(typeface);
     Context context = $this$applyTermsStyle.getContext();
-    k_2.d(context, "textView.context");
+    Intrinsics.checkNotNullExpressionValue(context, "textView.context");
     String string = context.getResources().getString(StringIds.termsText);
     $this$applyTermsStyle.setText(Html.fromHtml(string));
   }
@@ -31,9 +31,9 @@ public final class TextViewUtilsKt {
    * Renders any string resource as HTML; an unknown id throws Resources.NotFoundException.
    */
   public static final void setHtmlText(TextView $this$setHtmlText, int resId) {
-    k_2.e($this$setHtmlText, "textView");
+    Intrinsics.checkNotNullParameter($this$setHtmlText, "textView");
     Context context = $this$setHtmlText.getContext();
-    k_2.d(context, "textView.context");
+    Intrinsics.checkNotNullExpressionValue(context, "textView.context");
     String string = context.getResources().getString(resId);
     $this$setHtmlText.setText(Html.fromHtml(string));
   }

@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import f.c.a.a.d.d_2;
-import f.c.a.a.d.i_2;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineResult;
 
 /**
  * Drives the map camera and reports zoom, movement and clicks to a Listener.
@@ -27,7 +27,7 @@ public interface CameraController {
 
    void onDestroy();
 
-   void setLocationListener(d_2<i_2> locationListener);
+   void setLocationListener(LocationEngineCallback<LocationEngineResult> locationListener);
 
    void setZoom(double zoom);
 

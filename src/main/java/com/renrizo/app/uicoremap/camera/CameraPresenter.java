@@ -4,8 +4,8 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
-import f.c.a.a.d.d_2;
-import f.c.a.a.d.i_2;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineResult;
 
 public class CameraPresenter implements CameraController {
     private MapboxMap mapView;
@@ -15,18 +15,18 @@ public class CameraPresenter implements CameraController {
     private int zoomLevel = -1;
     private Listener listener;
     /**
-     * A location result with a non-null f() moves the camera there at zoom 15.1, animated.
+     * A location result with a non-null last location moves the camera there at zoom 15.1, animated.
      */
-    private d_2<i_2> locationCallback = new d_2<i_2>() {
+    private LocationEngineCallback<LocationEngineResult> locationCallback = new LocationEngineCallback<LocationEngineResult>() {
         @Override
-        public void c(Exception exception) {
+        public void onFailure(Exception exception) {
 
         }
 
         @Override
-        public void b(i_2 result) {
-            if (result.f() != null) {
-                moveCamera(new LatLng(result.f()), 15.1f, true);
+        public void onSuccess(LocationEngineResult result) {
+            if (result.getLastLocation() != null) {
+                moveCamera(new LatLng(result.getLastLocation()), 15.1f, true);
             }
         }
     };
@@ -39,7 +39,7 @@ public class CameraPresenter implements CameraController {
         this.mapView = mapView;
         this.listener = listener;
         this.mapView.addOnMapClickListener(mapClickListener);
-        this.mapView.b(CameraPresenter.this::onCameraIdle);
+        this.mapView.addOnCameraIdleListener(CameraPresenter.this::onCameraIdle);
 
     }
 
@@ -65,18 +65,18 @@ public class CameraPresenter implements CameraController {
     }
 
     @Override
-    public void setLocationListener(d_2<i_2> locationListener) throws SecurityException {
+    public void setLocationListener(LocationEngineCallback<LocationEngineResult> locationListener) throws SecurityException {
         if (mapView != null && mapView.getLocationComponent().getLocationEngine() != null) {
-            mapView.getLocationComponent().getLocationEngine().a(locationListener);
+            mapView.getLocationComponent().getLocationEngine().getLastLocation(locationListener);
         }
     }
 
     @Override
     public void setZoom(double zoom) {
-        // Zooms below mapView.u() are dropped rather than clamped.
-        if (zoom < mapView.u())
+        // Zooms below mapView.getMinZoomLevel() are dropped rather than clamped.
+        if (zoom < mapView.getMinZoomLevel())
             return;
-        mapView.e0(zoom);
+        mapView.setMinZoomPreference(zoom);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class CameraPresenter implements CameraController {
 
     @Override
     public void enableLocation() {
-        if (mapView != null && mapView.getLocationComponent().B() && mapView.getLocationComponent().getLocationEngine() != null)
-            mapView.getLocationComponent().getLocationEngine().a(locationCallback);
+        if (mapView != null && mapView.getLocationComponent().isLocationComponentActivated() && mapView.getLocationComponent().getLocationEngine() != null)
+            mapView.getLocationComponent().getLocationEngine().getLastLocation(locationCallback);
     }
 
     /**
@@ -117,7 +117,7 @@ public class CameraPresenter implements CameraController {
         if (mapView == null) {
             return;
         }
-        mapView.Y(CameraPresenter.this::onCameraIdle);
+        mapView.removeOnCameraIdleListener(CameraPresenter.this::onCameraIdle);
         mapView.removeOnMapClickListener(mapClickListener);
     }
 

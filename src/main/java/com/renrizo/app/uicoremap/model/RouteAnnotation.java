@@ -2,8 +2,7 @@ package com.renrizo.app.uicoremap.model;
 
 import com.mapbox.geojson.LineString;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteAnnotation {
    private final LineString geometry;
@@ -11,15 +10,15 @@ public final class RouteAnnotation {
    private final float lineWidth;
 
    public RouteAnnotation(LineString geometry, String lineColor, float lineWidth) {
-      k_2.e(geometry, "geometry");
-      k_2.e(lineColor, "lineColor");
+      Intrinsics.checkNotNullParameter(geometry, "geometry");
+      Intrinsics.checkNotNullParameter(lineColor, "lineColor");
       this.geometry = geometry;
       this.lineColor = lineColor;
       this.lineWidth = lineWidth;
    }
 
    // Uses the default line width of 5 when its bit is set in the mask.
-   public RouteAnnotation(LineString geometry, String lineColor, float lineWidth, int mask, g_2 marker) {
+   public RouteAnnotation(LineString geometry, String lineColor, float lineWidth, int mask, Object marker) {
       // For example, mask 4 or 6 gives width 5.0, while mask 3 keeps the lineWidth passed in.
       this(geometry, lineColor, (mask & 4) != 0 ? 5.0F : lineWidth);
    }
@@ -48,7 +47,7 @@ public boolean equals(Object other) {
                RouteAnnotation that = (RouteAnnotation)other;
                // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
                // agrees with floatToIntBits in hashCode.
-               if (k_2.a(this.geometry, that.geometry) && k_2.a(this.lineColor, that.lineColor) && Float.compare(this.lineWidth, that.lineWidth) == 0) {
+               if (Intrinsics.areEqual(this.geometry, that.geometry) && Intrinsics.areEqual(this.lineColor, that.lineColor) && Float.compare(this.lineWidth, that.lineWidth) == 0) {
                   break matches;
                }
             }

@@ -27,7 +27,7 @@ public class LegalDetailsFragmentBindingImpl extends LegalDetailsFragmentBinding
   }
 
   /**
-   * Starts with all bits set, so the binding counts as pending until B() resets it to 0.
+   * Starts with all bits set, so the binding counts as pending until executeBindings() resets it to 0.
    */
   private long dirtyFlags = -1L;
 
@@ -44,29 +44,29 @@ public class LegalDetailsFragmentBindingImpl extends LegalDetailsFragmentBinding
     // The root's layout tag is cleared once mapping has read it.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    N();
+    invalidateAll();
   }
 
   @Override
-  protected void B() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void N() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override

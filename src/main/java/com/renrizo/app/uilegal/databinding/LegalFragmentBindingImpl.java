@@ -26,7 +26,7 @@ public class LegalFragmentBindingImpl extends LegalFragmentBinding {
   }
 
   /**
-   * Starts with all bits set, so the binding stays pending until B() resets it to 0.
+   * Starts with all bits set, so the binding stays pending until executeBindings() resets it to 0.
    */
   private long dirtyFlags = -1L;
 
@@ -43,29 +43,29 @@ public class LegalFragmentBindingImpl extends LegalFragmentBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    N();
+    invalidateAll();
   }
 
   @Override
-  protected void B() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean L() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void N() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override

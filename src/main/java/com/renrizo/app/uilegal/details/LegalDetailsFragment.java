@@ -136,6 +136,6 @@ public final class LegalDetailsFragment extends Fragment implements LegalDetails
     this.binding = inflated;
     inflated.topNotification.setCallback(this.topNotificationCallback);
     this.initPresenterWithArguments();
-    return this.binding.J();
+    return this.binding.getRoot();
   }
 }

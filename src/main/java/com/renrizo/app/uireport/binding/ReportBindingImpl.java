@@ -74,36 +74,36 @@ public class ReportBindingImpl extends ReportBinding {
         this.contentLayout.setTag(null);
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigning 2 replaces the flags instead of ORing them, which drops any pending
-                // toolbar bit. The full rebind in B runs the toolbar anyway.
+                // toolbar bit. The full rebind in executeBindings() runs the toolbar anyway.
                 mDirtyFlags = 2;
         }
-        this.toolbarBinding.N();
-        V();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work here or in the included toolbar both count.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.L()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean R(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar(((com.renrizo.app.uireport.binding.ToolbarBinding) object), fieldId);
@@ -123,7 +123,7 @@ public class ReportBindingImpl extends ReportBinding {
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the toolbar executes, so a change raised during that call
             // sets a fresh bit and isn't wiped.

@@ -38,21 +38,21 @@ public class ReportItemBindingImpl extends ReportItemBinding {
             );
         this.container.setTag(null);
         setRootTag(root);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 1 is the only bit this binding uses. B resets it to 0, so L returns true only
                 // until the next B.
                 mDirtyFlags = 1;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class ReportItemBindingImpl extends ReportItemBinding {
     }
 
     @Override
-    protected boolean R(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

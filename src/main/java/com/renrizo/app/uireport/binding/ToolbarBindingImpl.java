@@ -40,21 +40,21 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         this.toolbar.setTag(null);
         setRootTag(root);
         // N runs last, so every view field is already assigned.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only N sets this flag to 1, and B resets it to 0, because no fields are
                 // observed.
                 mDirtyFlags = 1;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,13 +64,13 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     }
 
     @Override
-    protected boolean R(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Every change notification is reported as unhandled.
         return false;
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -43,21 +43,21 @@ public class TopNotificationBindingImpl extends TopNotificationBinding {
                 , (LoadingIcon) bindings[1]
                 , (TextView) bindings[2]);
         this.container.setTag(null);
-        a0(view);
-        N();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes L() report pending bindings until B() resets it to zero.
+            // Any nonzero value makes hasPendingBindings() report pending bindings until executeBindings() resets it to zero.
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class TopNotificationBindingImpl extends TopNotificationBinding {
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -7,9 +7,9 @@ import com.renrizo.app.search.SponsorshipDetailsEntity;
 import com.renrizo.app.domain.SponsorshipDetails;
 import com.renrizo.app.domain.Vehicle;
 
-import f.a.a.a.d_2;
-import f.a.a.a.k_2;
-import f.a.a.a.m_2;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Point;
+import com.cocoahero.android.geojson.Position;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class VehicleEntity
     private Integer hubId;
 
     @SerializedName("current_position")
-    private d_2 currentPosition;
+    private GeoJSONObject currentPosition;
 
     @SerializedName("address")
     private String address;
@@ -81,15 +81,15 @@ public final class VehicleEntity
         // Only a point geometry yields a location
         Object localObject1 = currentPosition;
         // Anything other than a k_2, including null, leaves no location.
-        if (!(localObject1 instanceof k_2)) {
+        if (!(localObject1 instanceof Point)) {
             localObject1 = null;
         }
         // This cast runs after the null assignment, so a non-k_2 value never reaches it.
-        localObject1 = (k_2)localObject1;
+        localObject1 = (Point)localObject1;
         if (localObject1 != null) {
-            localObject1 = ((k_2)localObject1).c();
+            localObject1 = ((Point)localObject1).getPosition();
             if (localObject1 != null) {
-                localObject1 = ((m_2)localObject1).g();
+                localObject1 = ((Position)localObject1).toLocation();
             }
         } else {
             localObject1 = null;
@@ -149,7 +149,7 @@ public final class VehicleEntity
         k = (k + i) * 31;
         localObject = currentPosition;
         if (localObject != null) {
-            i = ((d_2)localObject).hashCode();
+            i = ((GeoJSONObject)localObject).hashCode();
         } else {
             i = 0;
         }

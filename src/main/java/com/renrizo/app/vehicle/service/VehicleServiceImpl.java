@@ -18,10 +18,10 @@ public final class VehicleServiceImpl implements VehicleService {
         ApiService apiService = this.webService;
         // Each entity from the API goes through VehicleEntity.mapToDomain before anything else in
         // the chain.
-        Observable mapped = apiService.reportVehicleIssue(id, serviceValues, description).S(new LambdaAdapter(VehicleMapper2.INSTANCE));
+        Observable mapped = apiService.reportVehicleIssue(id, serviceValues, description).map(new LambdaAdapter(VehicleMapper2.INSTANCE));
         // The main-thread scheduler is applied after mapping. The raw Observable is narrowed to
         // Vehicle here without a check.
-        Observable<Vehicle> result = mapped.V(AndroidSchedulers.mainThread());
+        Observable<Vehicle> result = mapped.observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
@@ -30,8 +30,8 @@ public final class VehicleServiceImpl implements VehicleService {
         ApiService apiService = this.webService;
         // This is the same chain as reportVehicleIssue, but it uses VehicleMapper1. Both mappers
         // call the same mapToDomain.
-        Observable mapped = apiService.reportVehicleProblem(id, serviceValues).S(new LambdaAdapter(VehicleMapper1.INSTANCE));
-        Observable<Vehicle> result = mapped.V(AndroidSchedulers.mainThread());
+        Observable mapped = apiService.reportVehicleProblem(id, serviceValues).map(new LambdaAdapter(VehicleMapper1.INSTANCE));
+        Observable<Vehicle> result = mapped.observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

@@ -32,7 +32,7 @@ public final class MapRepositoryImpl implements MapRepository {
     public Observable<Hub> getHub(int id) {
         return webService.getHub(id)
                 .map(new FunctionAdapter(HubMapper.INSTANCE))
-                .V(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class MapRepositoryImpl implements MapRepository {
     @Override
     public Observable<List<Hub>> getHubs(int networkId) {
         return webService.getNetworkHubs(networkId, 1, 999)
-                .m(HubResponseUnwrapper.INSTANCE)
+                .concatMap(HubResponseUnwrapper.INSTANCE)
                 .map(new FunctionAdapter(NetworkHubMapper.INSTANCE))
-                .m0()
+                .toList()
                 .toObservable();
     }
 }

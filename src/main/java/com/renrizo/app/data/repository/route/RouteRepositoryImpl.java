@@ -24,11 +24,11 @@ public final class RouteRepositoryImpl implements RouteRepository {
     @Override
     public Observable<List<Route>> getRoutes(int id) {
         return webService.getRoutes(id, 20)
-                .D(RouteResponseUnwrapper.INSTANCE)
+                .flatMap(RouteResponseUnwrapper.INSTANCE)
                 .map(new FunctionAdapter(RouteMapper.INSTANCE))
-                .m0()
+                .toList()
                 .toObservable()
-                .V(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class RouteRepositoryImpl implements RouteRepository {
         // Network.
         Observable<List<NetworkDetailsEntity>> networkList = webService.getNetworks();
         Observable<NetworkDetails> networkDetails = networkList
-                .D(NetworkListUnwrapper.INSTANCE)
+                .flatMap(NetworkListUnwrapper.INSTANCE)
                 .map(new FunctionAdapter(NetworkDetailsMapper.INSTANCE));
         Observable<List<Network>> networkDetailsList = networkDetails
                 .map(new FunctionAdapter(NetworkDetailsConstructor.INSTANCE))
-                .m0()
+                .toList()
                 .toObservable();
         Observable<List<Route>> routes = getRoutes(1);
         // zip emits once both the network list and the route list are available; if either request
@@ -58,7 +58,7 @@ public final class RouteRepositoryImpl implements RouteRepository {
         // Sends the new public flag and emits the route the service returns.
         return webService.updateRoutePublic(id, isPublic)
                 .map(new FunctionAdapter(RouteMapperGet.INSTANCE))
-                .V(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

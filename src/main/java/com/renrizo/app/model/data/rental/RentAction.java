@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sealed class implementation.
@@ -54,7 +54,7 @@ public abstract class RentAction implements Parcelable {
             if (o instanceof RentAction.UnlockHold) {
                 RentAction.UnlockHold other = (RentAction.UnlockHold) o;
                 return this.rentalId == other.rentalId &&
-                        k_2.a(this.userLocation, other.userLocation);
+                        Intrinsics.areEqual(this.userLocation, other.userLocation);
             }
 
             return false;
@@ -81,7 +81,7 @@ public abstract class RentAction implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields go into the parcel in this order, and createFromParcel reads them back in the
             // same order; change both together.
             parcel.writeInt(rentalId);
@@ -91,7 +91,7 @@ public abstract class RentAction implements Parcelable {
         public static final class UnlockHoldCreator implements Parcelable.Creator<RentAction.UnlockHold> {
             @Override
             public final RentAction.UnlockHold createFromParcel(Parcel in) {
-                k_2.e(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 // Java evaluates arguments left to right, so readInt runs before readParcelable
                 // and the read order matches the write order.
                 return new RentAction.UnlockHold(in.readInt(), (Location) in.readParcelable(RentAction.UnlockHold.class.getClassLoader()));
@@ -137,7 +137,7 @@ public abstract class RentAction implements Parcelable {
             if (o instanceof RentAction.UnlockBooked) {
                 RentAction.UnlockBooked other = (RentAction.UnlockBooked) o;
                 return this.rentalId == other.rentalId &&
-                        k_2.a(this.userLocation, other.userLocation);
+                        Intrinsics.areEqual(this.userLocation, other.userLocation);
             }
 
             return false;
@@ -162,7 +162,7 @@ public abstract class RentAction implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(rentalId);
             parcel.writeParcelable(userLocation, flags);
         }
@@ -170,7 +170,7 @@ public abstract class RentAction implements Parcelable {
         public static final class UnlockBookedCreator implements Parcelable.Creator<RentAction.UnlockBooked> {
             @Override
             public final RentAction.UnlockBooked createFromParcel(Parcel in) {
-                k_2.e(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return new RentAction.UnlockBooked(in.readInt(), (Location) in.readParcelable(RentAction.UnlockBooked.class.getClassLoader()));
             }
 
@@ -196,7 +196,7 @@ public abstract class RentAction implements Parcelable {
         public MultiRent(CurrentRentals currentRentals, Location userLocation) {
             // currentRentals is expected to be non-null; writeToParcel calls a method on it
             // directly.
-            k_2.e(currentRentals, "currentRentals");
+            Intrinsics.checkNotNullParameter(currentRentals, "currentRentals");
 
             this.currentRentals = currentRentals;
             this.userLocation = userLocation;
@@ -216,8 +216,8 @@ public abstract class RentAction implements Parcelable {
 
             if (o instanceof RentAction.MultiRent) {
                 RentAction.MultiRent other = (RentAction.MultiRent) o;
-                return k_2.a(this.currentRentals, other.currentRentals) &&
-                        k_2.a(this.userLocation, other.userLocation);
+                return Intrinsics.areEqual(this.currentRentals, other.currentRentals) &&
+                        Intrinsics.areEqual(this.userLocation, other.userLocation);
             }
 
             return false;
@@ -244,7 +244,7 @@ public abstract class RentAction implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Written inline with no presence flag or class name, so it has to be read back
             // through CurrentRentals.CREATOR, not readParcelable, and before the location.
             currentRentals.writeToParcel(parcel, 0);
@@ -254,7 +254,7 @@ public abstract class RentAction implements Parcelable {
         public static final class MultiRentCreator implements Parcelable.Creator<RentAction.MultiRent> {
             @Override
             public final RentAction.MultiRent createFromParcel(Parcel in) {
-                k_2.e(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 // Reads currentRentals first and then the location, which mirrors writeToParcel.
                 return new RentAction.MultiRent(CurrentRentals.CREATOR.createFromParcel(in), (Location) in.readParcelable(RentAction.MultiRent.class.getClassLoader()));
             }
@@ -290,7 +290,7 @@ public abstract class RentAction implements Parcelable {
 
             if (o instanceof RentAction.Rent) {
                 RentAction.Rent other = (RentAction.Rent) o;
-                return k_2.a(this.userLocation, other.userLocation);
+                return Intrinsics.areEqual(this.userLocation, other.userLocation);
             }
 
             return false;
@@ -314,14 +314,14 @@ public abstract class RentAction implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeParcelable(this.userLocation, flags);
         }
 
         public static final class RentCreator implements Parcelable.Creator<RentAction.Rent> {
             @Override
             public final RentAction.Rent createFromParcel(Parcel in) {
-                k_2.e(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return new RentAction.Rent((Location) in.readParcelable(RentAction.Rent.class.getClassLoader()));
             }
 

@@ -7,7 +7,7 @@ import com.renrizo.app.creditcard.PaymentType;
 import com.renrizo.app.model.PromoCode;
 import com.renrizo.app.model.TripDetails;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable request to reactivate a subscription on a network, with an optional promo code and
@@ -57,8 +57,8 @@ public final class SubscriptionReactivate implements Parcelable {
         if (o instanceof SubscriptionReactivate) {
             SubscriptionReactivate other = (SubscriptionReactivate) o;
             return this.networkId == other.networkId &&
-                    k_2.a(this.promoCode, other.promoCode) &&
-                    k_2.a(this.paymentMethod, other.paymentMethod);
+                    Intrinsics.areEqual(this.promoCode, other.promoCode) &&
+                    Intrinsics.areEqual(this.paymentMethod, other.paymentMethod);
         }
 
         return false;
@@ -84,7 +84,7 @@ public final class SubscriptionReactivate implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(networkId);
         // The promo code has no presence flag of its own; a null value goes through
         // writeSerializable as it is.
@@ -103,7 +103,7 @@ public final class SubscriptionReactivate implements Parcelable {
     public static final class SubscriptionReactivateCreator implements Parcelable.Creator<SubscriptionReactivate> {
         @Override
         public final SubscriptionReactivate createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments run left to right: networkId, promoCode, then the flag and the optional
             // name, the same order writeToParcel uses.
             return new SubscriptionReactivate(in.readInt(), (PromoCode) in.readSerializable(), (in.readInt() != 0) ? PaymentType.valueOf(in.readString()) : null);

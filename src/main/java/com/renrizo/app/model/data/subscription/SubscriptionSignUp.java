@@ -8,7 +8,7 @@ import com.renrizo.app.creditcard.PaymentType;
 import com.renrizo.app.model.PromoCode;
 import com.renrizo.app.model.TripDetails;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -213,22 +213,22 @@ public final class SubscriptionSignUp implements Parcelable {
         if (o instanceof SubscriptionSignUp) {
             SubscriptionSignUp other = (SubscriptionSignUp) o;
             return this.networkId == other.networkId &&
-                    k_2.a(this.firstName, other.firstName) &&
-                    k_2.a(this.lastName, other.lastName) &&
-                    k_2.a(this.email, other.email) &&
-                    k_2.a(this.pinCode, other.pinCode) &&
-                    k_2.a(this.password, other.password) &&
-                    k_2.a(this.language, other.language) &&
-                    k_2.a(this.ssoRegistrationToken, other.ssoRegistrationToken) &&
-                    k_2.a(this.phoneNumber, other.phoneNumber) &&
-                    k_2.a(this.rfidCardMember, other.rfidCardMember) &&
+                    Intrinsics.areEqual(this.firstName, other.firstName) &&
+                    Intrinsics.areEqual(this.lastName, other.lastName) &&
+                    Intrinsics.areEqual(this.email, other.email) &&
+                    Intrinsics.areEqual(this.pinCode, other.pinCode) &&
+                    Intrinsics.areEqual(this.password, other.password) &&
+                    Intrinsics.areEqual(this.language, other.language) &&
+                    Intrinsics.areEqual(this.ssoRegistrationToken, other.ssoRegistrationToken) &&
+                    Intrinsics.areEqual(this.phoneNumber, other.phoneNumber) &&
+                    Intrinsics.areEqual(this.rfidCardMember, other.rfidCardMember) &&
                     this.paymentPlanId == other.paymentPlanId &&
-                    k_2.a(this.paymentMethod, other.paymentMethod) &&
-                    k_2.a(this.prefillAmount, other.prefillAmount) &&
-                    k_2.a(this.customFields, other.customFields) &&
-                    k_2.a(this.promoCode, other.promoCode) &&
-                    k_2.a(this.isAutoRenewal, other.isAutoRenewal) &&
-                    k_2.a(this.creditCardDetails, other.creditCardDetails);
+                    Intrinsics.areEqual(this.paymentMethod, other.paymentMethod) &&
+                    Intrinsics.areEqual(this.prefillAmount, other.prefillAmount) &&
+                    Intrinsics.areEqual(this.customFields, other.customFields) &&
+                    Intrinsics.areEqual(this.promoCode, other.promoCode) &&
+                    Intrinsics.areEqual(this.isAutoRenewal, other.isAutoRenewal) &&
+                    Intrinsics.areEqual(this.creditCardDetails, other.creditCardDetails);
         }
 
         return false;
@@ -288,7 +288,7 @@ public final class SubscriptionSignUp implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(networkId);
         parcel.writeString(firstName);
         parcel.writeString(lastName);
@@ -353,7 +353,7 @@ public final class SubscriptionSignUp implements Parcelable {
     public static final class SubscriptionSignUpCreator implements Parcelable.Creator<SubscriptionSignUp> {
         @Override
         public final SubscriptionSignUp createFromParcel(Parcel in) {
-            k_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             final int networkId = in.readInt();
             final String firstName = in.readString();
             final String lastName = in.readString();

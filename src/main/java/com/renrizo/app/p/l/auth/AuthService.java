@@ -1,6 +1,6 @@
 package com.renrizo.app.p.l.auth;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * Auth service
@@ -11,8 +11,8 @@ public interface AuthService {
      * AuthServiceImpl hands every request failure to WebServiceHelper with BaseResponse and
      * ApiException.
      */
-    g_2<String> fetchToken();
+    Observable<String> fetchToken();
 
-    g_2<String> login(String password);
+    Observable<String> login(String password);
 
 }

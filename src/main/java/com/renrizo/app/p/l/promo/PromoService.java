@@ -1,6 +1,6 @@
 package com.renrizo.app.p.l.promo;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * Promo service
@@ -10,6 +10,6 @@ public interface PromoService {
     /**
      * The promo code and networkId both reach ApiService.applyPromoCode unchanged.
      */
-    g_2<String> applyPromoCode(String promoCode, int networkId);
+    Observable<String> applyPromoCode(String promoCode, int networkId);
 
 }

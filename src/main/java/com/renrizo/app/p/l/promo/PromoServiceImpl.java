@@ -5,11 +5,11 @@ import com.renrizo.app.data.api.WebServiceHelper;
 import com.renrizo.app.api.exception.ApiException;
 import com.renrizo.app.api.response.BaseResponse;
 
-import h.a.g_2;
-import h.a.h_2;
-import h.a.q.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of {@link PromoService}
@@ -19,7 +19,7 @@ public final class PromoServiceImpl implements PromoService {
     private final ApiService webService;
 
     public PromoServiceImpl(ApiService webService) {
-        k_2.e(webService, "webService");
+        Intrinsics.checkNotNullParameter(webService, "webService");
         this.webService = webService;
     }
 
@@ -27,29 +27,29 @@ public final class PromoServiceImpl implements PromoService {
      * Failures are handled as in the auth service. Each error goes to WebServiceHelper with
      * BaseResponse and ApiException.
      */
-    private g_2<String> parseError(Throwable throwable) {
-        g_2<String> observable = WebServiceHelper.errorObservable(throwable,
+    private Observable<String> parseError(Throwable throwable) {
+        Observable<String> observable = WebServiceHelper.errorObservable(throwable,
                 BaseResponse.class,
                 ApiException.class);
-        k_2.d(observable, "WebServiceHelper.parseEr…iceException::class.java)");
+        Intrinsics.checkNotNullExpressionValue(observable, "WebServiceHelper.parseEr…iceException::class.java)");
         return observable;
     }
 
     @Override
-    public g_2<String> applyPromoCode(String promoCode, int networkId) {
-        k_2.e(promoCode, "promoCode");
+    public Observable<String> applyPromoCode(String promoCode, int networkId) {
+        Intrinsics.checkNotNullParameter(promoCode, "promoCode");
         // Both arguments go to the request unchanged, and any error is handed to parseError.
-        g_2<String> stringObservable = webService
+        Observable<String> stringObservable = webService
                 .applyPromoCode(promoCode, networkId)
-                .X(new f_2<Throwable, h_2<? extends String>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends String>>() {
                     @Override
-                    public final h_2<? extends String> a(Throwable throwable) {
-                        k_2.e(throwable, "throwable");
+                    public final ObservableSource<? extends String> a(Throwable throwable) {
+                        Intrinsics.checkNotNullParameter(throwable, "throwable");
                         return parseError(throwable);
                     }
                 })
-                .V(h.a.n.b.a.a());
-        k_2.d(stringObservable, "webService\n             …dSchedulers.mainThread())");
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(stringObservable, "webService\n             …dSchedulers.mainThread())");
         return stringObservable;
     }
 }

@@ -2,15 +2,15 @@ package com.renrizo.app.p.l.rental;
 
 import com.renrizo.app.core.model.rental.CurrentRentals;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared mapper from the data-layer CurrentRentals entity to the domain CurrentRentals of
  * the same simple name. The entity's own mapToDomain does the conversion.
  */
-final class CurrentRentalsMapper extends j_2 implements l_2<com.renrizo.app.data.entity.rentals.CurrentRentals, CurrentRentals> {
+final class CurrentRentalsMapper extends FunctionReferenceImpl implements Function1<com.renrizo.app.data.entity.rentals.CurrentRentals, CurrentRentals> {
     public static final CurrentRentalsMapper INSTANCE;
 
     static {
@@ -24,7 +24,7 @@ final class CurrentRentalsMapper extends j_2 implements l_2<com.renrizo.app.data
 
     @Override
     public final CurrentRentals d(com.renrizo.app.data.entity.rentals.CurrentRentals entity) {
-        k_2.e(entity, "p1");
+        Intrinsics.e(entity, "p1");
         return entity.mapToDomain();
     }
 }

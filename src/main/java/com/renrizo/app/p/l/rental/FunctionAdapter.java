@@ -1,21 +1,21 @@
 package com.renrizo.app.p.l.rental;
 
-import h.a.q.f_2;
+import io.reactivex.functions.Function;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This bridge is raw-typed, so a wrong input type fails only when d is called.
  */
-final class FunctionAdapter implements f_2 {
-    private final l_2 function;
+final class FunctionAdapter implements Function {
+    private final Function1 function;
 
-    FunctionAdapter(l_2 function) {
+    FunctionAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final Object a(Object value) {
-        return function.d(value);
+        return function.invoke(value);
     }
 }

@@ -1,21 +1,20 @@
 package com.renrizo.app.p.l.rental;
 
-import h.a.q.d_2;
+import io.reactivex.functions.Function3;
 
-import j.y.b.q;
 
 /**
  * Passes its three arguments to b in the order received, so callers fix the order.
  */
-final class FunctionAdapter3 implements d_2 {
-    private final q function;
+final class FunctionAdapter3 implements Function3 {
+    private final kotlin.jvm.functions.Function3 function;
 
-    FunctionAdapter3(q function) {
+    FunctionAdapter3(kotlin.jvm.functions.Function3 function) {
         this.function = function;
     }
 
     @Override
     public final Object a(Object first, Object second, Object third) {
-        return function.b(first, second, third);
+        return function.invoke(first, second, third);
     }
 }

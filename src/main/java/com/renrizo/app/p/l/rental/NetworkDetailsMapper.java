@@ -3,15 +3,15 @@ package com.renrizo.app.p.l.rental;
 import com.renrizo.app.model.network.NetworkDetails;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First step of the network chain, turning NetworkDetailsEntity into NetworkDetails through
  * mapToDomain. NetworkFactory then wraps the result.
  */
-final class NetworkDetailsMapper extends j_2 implements l_2<NetworkDetailsEntity, NetworkDetails> {
+final class NetworkDetailsMapper extends FunctionReferenceImpl implements Function1<NetworkDetailsEntity, NetworkDetails> {
     public static final NetworkDetailsMapper INSTANCE;
 
     static {
@@ -25,7 +25,7 @@ final class NetworkDetailsMapper extends j_2 implements l_2<NetworkDetailsEntity
 
     @Override
     public final NetworkDetails d(NetworkDetailsEntity entity) {
-        k_2.e(entity, "p1");
+        Intrinsics.checkNotNullParameter(entity, "p1");
         return entity.mapToDomain();
     }
 }

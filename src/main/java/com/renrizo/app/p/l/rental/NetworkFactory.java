@@ -3,15 +3,15 @@ package com.renrizo.app.p.l.rental;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkDetails;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second step of the network chain, wrapping the NetworkDetails in a Network. Each call creates a
  * new Network.
  */
-final class NetworkFactory extends j_2 implements l_2<NetworkDetails, Network> {
+final class NetworkFactory extends FunctionReferenceImpl implements Function1<NetworkDetails, Network> {
     public static final NetworkFactory INSTANCE;
 
     static {
@@ -25,7 +25,7 @@ final class NetworkFactory extends j_2 implements l_2<NetworkDetails, Network> {
 
     @Override
     public final Network d(NetworkDetails details) {
-        k_2.e(details, "p1");
+        Intrinsics.checkNotNullParameter(details, "p1");
         return new Network(details);
     }
 }

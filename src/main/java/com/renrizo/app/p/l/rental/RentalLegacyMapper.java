@@ -3,15 +3,15 @@ package com.renrizo.app.p.l.rental;
 import com.renrizo.app.model.RentalLegacy;
 import com.renrizo.app.data.entity.RentalLegacyEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless mapper from RentalLegacyEntity to RentalLegacy, with the work done by mapToDomain. Use
  * INSTANCE, since the constructor is package-private.
  */
-final class RentalLegacyMapper extends j_2 implements l_2<RentalLegacyEntity, RentalLegacy> {
+final class RentalLegacyMapper extends FunctionReferenceImpl implements Function1<RentalLegacyEntity, RentalLegacy> {
     public static final RentalLegacyMapper INSTANCE;
 
     static {
@@ -25,7 +25,7 @@ final class RentalLegacyMapper extends j_2 implements l_2<RentalLegacyEntity, Re
 
     @Override
     public final RentalLegacy d(RentalLegacyEntity entity) {
-        k_2.e(entity, "p1");
+        Intrinsics.checkNotNullParameter(entity, "p1");
         return entity.mapToDomain();
     }
 }

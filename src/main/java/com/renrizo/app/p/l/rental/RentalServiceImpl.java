@@ -8,10 +8,10 @@ import com.renrizo.app.route.Route;
 import com.renrizo.app.api.ApiService;
 import com.renrizo.app.data.entity.RentalLegacyEntity;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
-import j.y.b.l_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of {@link RentalService}
@@ -21,7 +21,7 @@ public final class RentalServiceImpl implements RentalService {
     private final ApiService webService;
 
     public RentalServiceImpl(ApiService webService) {
-        k_2.e(webService, "webService");
+        Intrinsics.checkNotNullParameter(webService, "webService");
         this.webService = webService;
     }
 
@@ -29,57 +29,57 @@ public final class RentalServiceImpl implements RentalService {
      * Builds one RentalRouteNetwork from a fetched rental. The rental itself is mapped locally,
      * while its route and network are fetched by the ids stored on it.
      */
-    private g_2<RentalRouteNetwork> getRouteNetwork(final RentalLegacyEntity rental) {
+    private Observable<RentalRouteNetwork> getRouteNetwork(final RentalLegacyEntity rental) {
 
-        g_2<RentalLegacy> rentalObservable = g_2
-                .R(rental)
-                .S(new FunctionAdapter(RentalLegacyMapper.INSTANCE));
+        Observable<RentalLegacy> rentalObservable = Observable
+                .just(rental)
+                .map(new FunctionAdapter(RentalLegacyMapper.INSTANCE));
 
-        g_2<Route> routeObservable = webService
+        Observable<Route> routeObservable = webService
                 .getRoute(rental.getRouteId())
                 .S(new FunctionAdapter(RouteMapper.INSTANCE));
 
         // This takes two steps: the entity becomes NetworkDetails, then NetworkDetails is wrapped
         // in a Network.
-        g_2<Network> networkObservable = webService
+        Observable<Network> networkObservable = webService
                 .getNetwork(rental.getNetworkId())
-                .S(new FunctionAdapter(NetworkDetailsMapper.INSTANCE))
-                .S(new FunctionAdapter(NetworkFactory.INSTANCE));
+                .map(new FunctionAdapter(NetworkDetailsMapper.INSTANCE))
+                .map(new FunctionAdapter(NetworkFactory.INSTANCE));
 
         // Keep the sources in the order rental, route, network. FunctionAdapter3 passes them by
         // position to RouteNetworkFactory, and because of the raw types a swap compiles but fails
         // with ClassCastException at run time.
-        g_2<RentalRouteNetwork> mergeObservable = g_2
+        Observable<RentalRouteNetwork> mergeObservable = Observable
                 .q0(rentalObservable, routeObservable, networkObservable,
                         new FunctionAdapter3(RouteNetworkFactory.INSTANCE));
-        k_2.d(mergeObservable, "Observable.zip(\n        \u2026n3(::RentalRouteNetwork))");
+        Intrinsics.checkNotNullExpressionValue(mergeObservable, "Observable.zip(\n        \u2026n3(::RentalRouteNetwork))");
         return mergeObservable;
     }
 
     @Override
-    public g_2<RentalRouteNetwork> getRouteNetwork2(int id) {
+    public Observable<RentalRouteNetwork> getRouteNetwork2(int id) {
         // Each fetched rental entity feeds getRouteNetwork, which needs its route and network ids.
-        g_2<RentalRouteNetwork> rentalRouteNetworkObservable = webService
+        Observable<RentalRouteNetwork> rentalRouteNetworkObservable = webService
                 .getRental(id)
-                .D(new FunctionAdapter(new l_2<RentalLegacyEntity, g_2<RentalRouteNetwork>>() {
+                .flatMap(new FunctionAdapter(new Function1<RentalLegacyEntity, Observable<RentalRouteNetwork>>() {
                     @Override
-                    public final g_2<RentalRouteNetwork> d(RentalLegacyEntity rental) {
-                        k_2.e(rental, "p1");
+                    public final Observable<RentalRouteNetwork> d(RentalLegacyEntity rental) {
+                        Intrinsics.checkNotNullParameter(rental, "p1");
                         return getRouteNetwork(rental);
                     }
                 }))
-                .V(h.a.n.b.a.a());
-        k_2.d(rentalRouteNetworkObservable, "webService\n             …dSchedulers.mainThread())");
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(rentalRouteNetworkObservable, "webService\n             …dSchedulers.mainThread())");
         return rentalRouteNetworkObservable;
     }
 
     @Override
-    public g_2<CurrentRentals> getCurrentRentals() {
-        g_2<CurrentRentals> currentRentalsObservable = ApiService.DefaultImpls
+    public Observable<CurrentRentals> getCurrentRentals() {
+        Observable<CurrentRentals> currentRentalsObservable = ApiService.DefaultImpls
                 .getCurrentRentalsWithDefaults(webService, null, 1, null)
                 .S(new FunctionAdapter(CurrentRentalsMapper.INSTANCE))
-                .V(h.a.n.b.a.a());
-        k_2.d(currentRentalsObservable, "webService\n             \u2026dSchedulers.mainThread())");
+                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.d(currentRentalsObservable, "webService\n             \u2026dSchedulers.mainThread())");
         return currentRentalsObservable;
     }
 }

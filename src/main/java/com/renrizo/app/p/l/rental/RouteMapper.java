@@ -3,15 +3,15 @@ package com.renrizo.app.p.l.rental;
 import com.renrizo.app.route.Route;
 import com.renrizo.app.cardlist.RouteEntity;
 
-import j.y.b.l_2;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless mapper from RouteEntity to Route through the entity's mapToDomain. Use the one shared
  * INSTANCE.
  */
-final class RouteMapper extends j_2 implements l_2<RouteEntity, Route> {
+final class RouteMapper extends FunctionReferenceImpl implements Function1<RouteEntity, Route> {
     public static final RouteMapper INSTANCE;
 
     static {
@@ -25,7 +25,7 @@ final class RouteMapper extends j_2 implements l_2<RouteEntity, Route> {
 
     @Override
     public final Route d(RouteEntity entity) {
-        k_2.e(entity, "p1");
+        Intrinsics.e(entity, "p1");
         return entity.mapToDomain();
     }
 }

@@ -5,15 +5,15 @@ import com.renrizo.app.model.aggregate.RentalRouteNetwork;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.route.Route;
 
-import j.y.b.q;
-import j.y.c.j_2;
-import j.y.c.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a RentalRouteNetwork from the three combined results. The argument order rental, route,
  * network must match the source order given in RentalServiceImpl.getRouteNetwork.
  */
-final class RouteNetworkFactory extends j_2 implements q<RentalLegacy, Route, Network, RentalRouteNetwork> {
+final class RouteNetworkFactory extends FunctionReferenceImpl implements Function3<RentalLegacy, Route, Network, RentalRouteNetwork> {
     public static final RouteNetworkFactory INSTANCE;
 
     static {
@@ -27,9 +27,9 @@ final class RouteNetworkFactory extends j_2 implements q<RentalLegacy, Route, Ne
 
     @Override
     public final RentalRouteNetwork b(RentalLegacy rental, Route route, Network network) {
-        k_2.e(rental, "p1");
-        k_2.e(route, "p2");
-        k_2.e(network, "p3");
+        Intrinsics.checkNotNullParameter(rental, "p1");
+        Intrinsics.checkNotNullParameter(route, "p2");
+        Intrinsics.e(network, "p3");
         return new RentalRouteNetwork(rental, route, network);
     }
 }

@@ -64,13 +64,13 @@ import com.renrizo.app.uicoremap.camera.CameraPresenter;
 import com.renrizo.app.uicoremap.camera.NoOpCameraListener;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import f.c.a.a.d.d_2;
-import f.c.a.a.d.i_2;
-import f.c.b.a.a.l.m0;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineResult;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
-import j.k_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -93,7 +93,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     private DeepLinkManager deepLinkManager;
 
     // listeners
-    private NavigationManager.RouteListener locationCallback = this::onRouteUpdated;
+    private NavigationManager.NavigationListener locationCallback = this::onRouteUpdated;
 
     // controllers
     private CameraController mapController;
@@ -140,9 +140,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         // The listeners are registered in the constructor, so repository callbacks can arrive
         // before onMapReady has run.
-        mapRepository.setListener(mapRepositoryListener);
-        locationProvider.setRouteListener(locationCallback);
-        this.bikeRepository.setListener(dataRepositoryListener);
+        mapRepository.addListener(mapRepositoryListener);
+        locationProvider.setListener(locationCallback);
+        this.bikeRepository.addListener(dataRepositoryListener);
         // SymbolFilter is static, so it is reset for each new presenter.
         SymbolFilter.reset();
     }
@@ -152,7 +152,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      */
     private void openPromoCodes() {
         if (userSessionManager.isLoggedIn()) {
-            view.openPromoCodes();
+            view.showEmptyState();
         } else {
             onRefresh();
         }
@@ -162,17 +162,17 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * In draw mode 2 the camera jumps to zoom 14.1. Other modes only pan to the position.
      */
     private void centerCamera(LatLng position) {
-        if (mapController.getDrawMode() == 2) {
-            mapController.moveTo(position, 14.1f, false);
+        if (mapController.getZoomLevel() == 2) {
+            mapController.moveCamera(position, 14.1f, false);
         } else {
-            mapController.panTo(position, false);
+            mapController.flyTo(position, false);
         }
     }
 
     private void openBikeById(int vehicleId) {
-        Vehicle vehicle = mapRepository.getVehicle(vehicleId);
+        Vehicle vehicle = mapRepository.getVehicleAt(vehicleId);
         if (vehicle != null) {
-            showVehicle(vehicle);
+            selectVehicle(vehicle);
         }
     }
 
@@ -181,9 +181,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     }
 
     private void openHubById(int hubId) {
-        Hub hub = mapRepository.getHub(hubId);
+        Hub hub = mapRepository.getHubAt(hubId);
         if (hub != null) {
-            n(hub);
+            showHubDetails(hub);
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * list only in mode 3, and the view's flag is true only in mode 2.
      */
     private void showMapContent(int mode) {
-        MapVehiclesHubsSpecialAreas mapVehiclesHubsSpecialAreas = mapRepository.getMapData();
+        MapVehiclesHubsSpecialAreas mapVehiclesHubsSpecialAreas = mapRepository.getFilter();
 
         int mapRenderMode = SymbolFilter.getSelectedType();
 
@@ -213,7 +213,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
             }
         }
 
-        view.clearMapContent();
+        view.showReturnFlow();
 
         ((MainMapView) view).showHubs(networks);
         ((MainMapView) view).showVehicleList(reallyVehicleList);
@@ -295,7 +295,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * Both ids must be read before clear(), which drops the pending deep-link data.
      */
     private void handleRegistrationResult() {
-        Integer network = deepLinkManager.getRegistrationNetworkId();
+        Integer network = deepLinkManager.getNetworkId();
         Integer paymentPlanId = deepLinkManager.getPaymentPlanId();
 
         deepLinkManager.clear();
@@ -306,7 +306,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     private void checkLocationPermission() {
         if (AppUtils.hasLocationPermission()) {
             view.showMyLocation();
-            this.mapController.centerOnUser();
+            this.mapController.enableLocation();
         }
     }
 
@@ -338,7 +338,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         switch (action) {
             case BOOK:
-                Integer bikeId = deepLinkManager.getVehicleId();
+                Integer bikeId = deepLinkManager.getBikeId();
                 Integer hubId = deepLinkManager.getHubId();
 
                 if (bikeId != null) {
@@ -365,7 +365,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     private void showRackDetails(Vehicle vehicle) {
         if (vehicle == null) return;
 
-        this.view.selectVehicle(vehicle.getId());
+        this.view.showBatteryLevel(vehicle.getId());
         this.showRackSheet(vehicle);
 
         if (vehicle.getLocation() != null) {
@@ -376,8 +376,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     private void showHubDetails(Hub hub) {
         if (hub == null) return;
 
-        view.selectHub(hub.getId());
-        this.showHubSheet(hub, bikeRepository.getNetworkAt(hub.getNetworkId()), mapRepository.getHubVehicles(hub));
+        view.showRideHistory(hub.getId());
+        this.showHubSheet(hub, bikeRepository.getNetworkAt(hub.getNetworkId()), mapRepository.getVehiclesNear(hub));
 
         if (hub.getLocation() != null) {
             this.centerCamera(new LatLng(hub.getLocation()));
@@ -389,16 +389,16 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * location permission. A failed request is only recorded with Crashlytics.
      */
     private void requestLocationFix() {
-        if (tripTracker.getState() != SendState.INACTIVE) return;
+        if (tripTracker.getSendState() != SendState.INACTIVE) return;
         if (!AppUtils.hasLocationPermission()) return;
-        this.mapController.requestLocation(new d_2<i_2>() {
+        this.mapController.setLocationListener(new LocationEngineCallback<LocationEngineResult>() {
             @Override
-            public void b(i_2 data) {
-                MainMapPresenter.this.sendTripLocationUpdate(data.f());
+            public void onSuccess(LocationEngineResult data) {
+                MainMapPresenter.this.sendTripLocationUpdate(data.getLastLocation());
             }
 
             @Override
-            public void c(Exception e) {
+            public void onFailure(Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         });
@@ -419,12 +419,12 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         int networkId = vehicle.getNetworkId();
         long distance = (long) location.distanceTo(vehicle.getLocation());
-        User u = this.userSessionManager.getUser();
+        User u = this.userSessionManager.getLoggedUser();
         int userId = u != null ? u.getId() : 0;
         // seconds since epoch
         long timestamp = System.currentTimeMillis() / 1000;
 
-        this.tripTracker.send(userId, location.getLatitude(), location.getLongitude(), distance, networkId, timestamp);
+        this.tripTracker.sendLocation(userId, location.getLatitude(), location.getLongitude(), distance, networkId, timestamp);
     }
 
     /**
@@ -434,8 +434,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     private void resolveInitialLocationIfNeeded() {
         if (AppUtils.hasLocationPermission()) {
             this.view.showMyLocation();
-            this.mapController.centerOnUser();
-        } else if (this.appPreferences.getBoolean("IsWalkthroughSeen", false)) {
+            this.mapController.enableLocation();
+        } else if (this.appPreferences.getFlag("IsWalkthroughSeen", false)) {
             this.view.requestLocationPermission(101);
         }
     }
@@ -444,19 +444,19 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * Routes can arrive while no view is attached; those updates are dropped. Route info and
      * summary are shown only when present, and the drawn line is hidden when no path can be built.
      */
-    private void onRouteUpdated(m0 route) {
+    private void onRouteUpdated(DirectionsRoute route) {
         if (this.view == null) return;
 
-        if (route.d() != null) {
-            this.view.showRouteInfo(route.d());
-            this.view.showRouteSummary(route.d());
+        if (route.distance() != null) {
+            this.view.showDistance(route.distance());
+            this.view.setZoom(route.distance());
         }
 
         LineString path = GeometryUtilsKt.toLineString(route);
         if (path != null) {
-            this.view.showRoute(path);
+            this.view.drawRoute(path);
         } else {
-            this.view.hideRoute();
+            this.view.hideDetails();
         }
     }
 
@@ -472,8 +472,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         if (AppUtils.hasLocationPermission()) {
             this.view.showMyLocation();
-            this.mapController.moveTo(new LatLng(location), 15.1f, true);
-        } else if (this.appPreferences.getBoolean("IsWalkthroughSeen", false)) {
+            this.mapController.moveCamera(new LatLng(location), 15.1f, true);
+        } else if (this.appPreferences.getFlag("IsWalkthroughSeen", false)) {
             this.view.requestLocationPermission(101);
         }
     }
@@ -504,7 +504,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         public void onCameraMove(CameraPosition cameraData,
                                  int mapMode, double zoom) {
             MainMapPresenter.this.onZoomChanged(zoom);
-            MainMapPresenter.this.bikeRepository.onCameraMoved(cameraData.target, mapMode);
+            MainMapPresenter.this.bikeRepository.showNetworkAt(cameraData.target, mapMode);
         }
 
         @Override
@@ -516,27 +516,27 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         @Override
         public void onCameraFlyTo(LatLng latLng, boolean populateAreas) {
-            ((MainMapView) MainMapPresenter.this.view).panCamera(latLng, populateAreas);
+            ((MainMapView) MainMapPresenter.this.view).addMarker(latLng, populateAreas);
         }
     };
 
 
     private NetworkManager.NetworkListener dataRepositoryListener = new NetworkManager.NetworkListener() {
         @Override
-        public void onConnectionLost() {
+        public void onLoadStarted() {
             MainMapPresenter.this.showDisconnectedNotice();
         }
 
         // Vehicle and hub data are loaded for the networks now visible. Highlighting runs only
         // when zoomed in.
         @Override
-        public void onVisibleNetworksChanged(List<Network> networks) {
+        public void onNetworksLoaded(List<Network> networks) {
             List<Integer> ids = new ArrayList<>();
             for (Network n : networks) {
                 ids.add(n.getId());
             }
 
-            MainMapPresenter.this.mapRepository.loadNetworks(ids);
+            MainMapPresenter.this.mapRepository.showVehicles(ids);
 
             if (!MainMapPresenter.this.isZoomedOutState) {
                 MainMapPresenter.this.updateMarkersVisibility();
@@ -547,25 +547,25 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         // Post-login deep links are handled only after the networks have loaded.
         @Override
-        public void onNetworksLoaded(List<Network> networks) {
+        public void onNetworksUpdated(List<Network> networks) {
             MainMapPresenter.this.onRidesLoaded(networks);
             MainMapPresenter.this.handlePostLogin();
         }
 
         @Override
-        public void onNetworksAdded(List<Network> networkList) {
+        public void onNetworksRemoved(List<Network> networkList) {
             MainMapPresenter.this.showAdditionalMarkers();
         }
     };
 
     private VehicleHubManager.VehicleHubListener mapRepositoryListener = new VehicleHubManager.VehicleHubListener() {
         @Override
-        public void onVehicleBooked(Vehicle vehicle) {
-            EventBus.getDefault().i(new StartCheck(Mode.MAP));
+        public void onVehicleSelected(Vehicle vehicle) {
+            EventBus.getDefault().post(new StartCheck(Mode.MAP));
         }
 
         @Override
-        public void onBookingFailed() {
+        public void onLoadingStarted() {
             ((MainMapView) MainMapPresenter.this.view).showRouteLoader();
             MainMapPresenter.this.view.showNotification(new TopNotification.Builder()
                     .setType(22)
@@ -573,7 +573,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         }
 
         @Override
-        public void onBookingError(String errorMessage) {
+        public void onError(String errorMessage) {
             ((MainMapView) MainMapPresenter.this.view).showRouteLoader();
             ((MainMapView) MainMapPresenter.this.view).showErrorMessage(errorMessage);
             MainMapPresenter.this.view.showNotification(new TopNotification.Builder(1)
@@ -586,7 +586,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         // The booking deep link is handled only after map data has loaded, so getVehicle and
         // getHub can find the item.
         @Override
-        public void onDataLoaded() {
+        public void onLoadingFinished() {
             MainMapPresenter.this.showLastUpdateNotice();
             MainMapPresenter.this.mapController.updateCamera();
             MainMapPresenter.this.requestLocationFix();
@@ -594,22 +594,22 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         }
 
         @Override
-        public void onSyncStarted() {
+        public void onEmpty() {
             MainMapPresenter.this.showSyncNotice();
         }
 
         @Override
-        public void onVehicleUpdated(Vehicle vehicle) {
+        public void onVehicleClicked(Vehicle vehicle) {
             ((MainMapView) MainMapPresenter.this.view).showVehicleDetails(vehicle);
         }
 
         @Override
-        public void onConnectionLost() {
+        public void onClose() {
             MainMapPresenter.this.showDisconnectedNotice();
         }
 
         @Override
-        public void onHubUpdated(Hub hub) {
+        public void onHubSelected(Hub hub) {
             ((MainMapView) MainMapPresenter.this.view).showHubInfo(hub);
         }
     };
@@ -637,13 +637,13 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * loading a filtered set. The selected ids are copied first.
      */
     public void applyFilters() {
-        List<Integer> selectedIds = new ArrayList<>(this.mapRepository.getSelectedNetworkIds());
+        List<Integer> selectedIds = new ArrayList<>(this.mapRepository.getSelectedIds());
 
         boolean areFiltersUsed = bikeRepository.hasNetworks();
         if (!areFiltersUsed || selectedIds.size() <= 0) {
             resetMap();
         } else {
-            this.mapRepository.loadNetworks(selectedIds);
+            this.mapRepository.showVehicles(selectedIds);
         }
     }
 
@@ -681,7 +681,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         // reset some stuff
         shownBikeIds = new HashSet<>();
-        bikeRepository.reload();
+        bikeRepository.refreshNetworks();
 
     }
 
@@ -689,14 +689,14 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * The current locale is appended as the locale query parameter.
      */
     public void openPasswordReset() {
-        String currentLocale = LocaleHolder.locale;
+        String currentLocale = LocaleHolder.language;
         String url = "https://accounts.example/users/password/new?locale=" + currentLocale;
-        view.openUrl(url);
+        view.showToast(url);
         view.hideKeyboard();
     }
 
     public void showMenu() {
-        this.view.showMenu();
+        this.view.dismissProgress();
     }
 
     @Override
@@ -704,19 +704,19 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         return bikeRepository.getNetworks(true);
     }
 
-    public void subscribeToLocation() {
-        sessionService.loadUser()
-                .f0(this::onUserLoaded, this::onUserLoadFailed);
+    public void onTermsAccepted() {
+        sessionService.getUser()
+                .subscribe(this::onUserLoaded, this::onUserLoadFailed);
     }
 
     public void showSearchBar() {
-        this.view.showSearch();
+        this.view.hideLocationMarker();
     }
 
     public void showDetails() {
         this.view.hideBottomSheet();
         this.view.hideMenu();
-        ((MainMapView) this.view).showFilters(SymbolFilter.getSelectedType(), SymbolFilter.getSelectableTypes());
+        ((MainMapView) this.view).highlightIds(SymbolFilter.getSelectedType(), SymbolFilter.getSelectableTypes());
     }
 
     @Override
@@ -726,22 +726,22 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
     public void loginWithCredentials(String login, String password) {
         this.view.hideKeyboard();
-        this.authService.login(login, password)
-                .f0(this::onLoginSuccess, this::onLoginFailed);
+        this.authService.fetchRentals(login, password)
+                .subscribe(this::onLoginSuccess, this::onLoginFailed);
     }
 
     public void showLoading() {
         this.view.openSignUp();
     }
 
-    public void centerOnNearby(Street street) {
+    public void onStreetSelected(Street street) {
         if (street == null || street.getLocation() == null) return;
 
-        mapController.moveTo(new LatLng(street.getLocation()), 13f, false);
+        mapController.moveCamera(new LatLng(street.getLocation()), 13f, false);
     }
 
-    public void onItemSelected(int item) {
-        this.view.openMenuItem(item);
+    public void onPositionChanged(int item) {
+        this.view.setZoomLevel(item);
         this.view.hideBottomSheet();
     }
 
@@ -759,7 +759,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
             return;
         }
 
-        if (mMapLoginView.isExpanded()) {
+        if (mMapLoginView.isPanelVisible()) {
             this.view.hideLogin();
             return;
         }
@@ -769,7 +769,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         } else if (mMapDetailsHubView.getVisibility() == View.VISIBLE) {
             this.view.hideHubDetails();
         } else {
-            this.view.exit();
+            this.view.clearMap();
             return;
         }
 
@@ -777,11 +777,11 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     }
 
     public void onSearchResult(int rackId) {
-        this.view.showSearchResult(rackId);
+        this.view.setBadge(rackId);
     }
 
     public void onBikeSelected(BikeSymbol symbol) {
-        Vehicle vehicle = mapRepository.findVehicle(symbol.getNetworkId(), symbol.getVehicleId());
+        Vehicle vehicle = mapRepository.findVehicle(symbol.getNetworkId(), symbol.getBikeId());
         this.showRackSheet(vehicle);
 
         if (vehicle.getLocation() != null) {
@@ -791,9 +791,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
     public void onMapSelection(Symbol symbol) {
         Hub hub = mapRepository.findHub(symbol.getNetworkId(), symbol.getHubId());
-        this.showHubSheet(hub, bikeRepository.getNetworkAt(hub.getNetworkId()), mapRepository.getHubVehicles(hub));
+        this.showHubSheet(hub, bikeRepository.getNetworkAt(hub.getNetworkId()), mapRepository.getVehiclesNear(hub));
 
-        this.centerCamera(symbol.getPosition());
+        this.centerCamera(symbol.getLocation());
     }
 
     @Override
@@ -802,16 +802,16 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         this.view.hideSearch();
         this.view.hideMenu();
         this.view.hideKeyboard();
-        this.view.showLogin();
+        this.view.hideLoading();
     }
 
     public void moveToLatLng(LatLng latLng) {
-        this.mapController.moveTo(latLng, 13.1f, true);
+        this.mapController.moveCamera(latLng, 13.1f, true);
     }
 
     public void onLocationButton() {
         if (AppUtils.hasLocationPermission()) {
-            this.mapController.centerOnUser();
+            this.mapController.enableLocation();
             this.view.hideBottomSheet();
             this.view.hideMenu();
         } else {
@@ -819,8 +819,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         }
     }
 
-    public void showSessionInfo(SignUpSsoData data) {
-        this.view.showSsoSignUp(data);
+    public void onSsoDataReceived(SignUpSsoData data) {
+        this.view.showOffer(data);
         this.view.hideLogin();
         this.view.hideKeyboard();
     }
@@ -830,8 +830,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * a hub id. Any other type does nothing.
      */
     @Override
-    public void showVehicle(Vehicle station) {
-        int stationType = mapRepository.getItemType(station);
+    public void selectVehicle(Vehicle station) {
+        int stationType = mapRepository.indexOfVehicle(station);
 
         if (stationType == 1 || stationType == 2) {
             this.showRackDetails(station);
@@ -846,8 +846,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * The tracker is released before the null check, so it is released even when onMapReady never
      * ran and there is no map controller.
      */
-    public void onDestroyView() {
-        tripTracker.release();
+    public void release() {
+        tripTracker.dispose();
         if (mapController == null) return;
         mapController.onDestroy();
     }
@@ -861,20 +861,20 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         this.view.handleNotificationAction(action);
     }
 
-    public void showMapItem(SponsorshipDetails details) {
+    public void onSponsorshipSelected(SponsorshipDetails details) {
         if (details == null) return;
 
-        this.view.showSponsorship(details);
+        this.view.showVehicleInfo(details);
     }
 
     @Override
-    public List<Hub> getHubs() {
+    public List<Hub> getVehicles() {
         return mapRepository.getHubs();
     }
 
 
     @Override
-    public void showHub(Hub hub) {
+    public void selectHub(Hub hub) {
         this.showHubDetails(hub);
     }
 
@@ -906,7 +906,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         this.mapboxMap = map;
         this.mapController = new CameraPresenter(map, mapControllerListener);
         this.resolveInitialLocation();
-        this.subscribeToRideUpdates(userSessionManager.getUser());
+        this.subscribeToRideUpdates(userSessionManager.getLoggedUser());
         this.showWalkthroughIfNeeded();
     }
 
@@ -917,7 +917,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CheckResult event) {
-        handleReservation(event.getRentals());
+        handleReservation(event.getCurrentRentals());
     }
 
     /**
@@ -929,9 +929,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         resetMap();
 
         if (userSessionManager.isLoggedIn()) {
-            EventBus.getDefault().i(new StartCheck(Mode.MAP));
+            EventBus.getDefault().post(new StartCheck(Mode.MAP));
         } else {
-            EventBus.getDefault().i(new StopCheck(Mode.STOP));
+            EventBus.getDefault().post(new StopCheck(Mode.STOP));
         }
     }
 
@@ -959,7 +959,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      */
     @Override
     public void logout() {
-        EventBus.getDefault().i(new StopCheck(Mode.STOP));
+        EventBus.getDefault().post(new StopCheck(Mode.STOP));
         view.hideMenu();
         view.setShareEnabled(false);
 
@@ -1007,7 +1007,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     public void showNetwork(Network result) {
         if (result == null || result.getDetails().getLocation() == null) return;
 
-        this.mapController.moveTo(new LatLng(result.getDetails().getLocation()), 13.1f, false);
+        this.mapController.moveCamera(new LatLng(result.getDetails().getLocation()), 13.1f, false);
         this.view.hideBottomSheet();
         this.view.hideMenu();
     }
@@ -1030,7 +1030,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
     public void onLoginStateChanged() {
         if (this.userSessionManager.isLoggedIn()) {
-            EventBus.getDefault().i(new StartCheck(Mode.MAP));
+            EventBus.getDefault().post(new StartCheck(Mode.MAP));
         }
     }
 
@@ -1053,12 +1053,12 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     public void onViewStart() {
         bikeRepository.unsubscribe();
 
-        EventBus.getDefault().i(new StopCheck(Mode.MAP));
+        EventBus.getDefault().post(new StopCheck(Mode.MAP));
         EventBus.getDefault().o(this);
     }
 
     public void onWalkthroughSeen() {
-        this.appPreferences.putBoolean("IsWalkthroughSeen", true);
+        this.appPreferences.setFlag("IsWalkthroughSeen", true);
         this.checkLocationPermission();
     }
 
@@ -1115,9 +1115,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * store.
      */
     private void showReserveBikeInfoOnce() {
-        if (this.appPreferences.getBoolean("IsMapDetailsReserveBikeInfoSeen", false)) return;
+        if (this.appPreferences.getFlag("IsMapDetailsReserveBikeInfoSeen", false)) return;
 
-        this.appPreferences.putBoolean("IsMapDetailsReserveBikeInfoSeen", true);
+        this.appPreferences.setFlag("IsMapDetailsReserveBikeInfoSeen", true);
         this.view.showReserveBikeInfo();
     }
 
@@ -1250,7 +1250,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     }
 
     private void showWalkthroughIfNeeded() {
-        if (!this.appPreferences.getBoolean("IsWalkthroughSeen", false)) {
+        if (!this.appPreferences.getFlag("IsWalkthroughSeen", false)) {
             this.view.showWalkthrough();
         }
     }
@@ -1279,7 +1279,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     }
 
     private void resetToMap() {
-        EventBus.getDefault().i(new StartCheck(Mode.MAP));
+        EventBus.getDefault().post(new StartCheck(Mode.MAP));
         this.view.hideKeyboard();
         this.view.hideLogin();
         this.resetMap();

@@ -117,7 +117,7 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
       this.attachPresenter();
       this.setupTorch();
       ViewDataBinding rootBinding = this.binding;
-      return rootBinding.J();
+      return rootBinding.getRoot();
    }
 
    private final void attachPresenter() {
@@ -266,7 +266,7 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
       ViewDataBinding rootBinding = this.binding;
       // -2 keeps the snackbar until it is dismissed (LENGTH_INDEFINITE). Its OK action resets the
       // timeout.
-      Snackbar newSnackbar = Snackbar.make(rootBinding.J(), messageResId, -2);
+      Snackbar newSnackbar = Snackbar.make(rootBinding.getRoot(), messageResId, -2);
       newSnackbar.d0(this.Q7().getColor(R.color.snackbar_action));
       newSnackbar.setAction(R.string.ok, new View.OnClickListener() {
          @Override
@@ -295,9 +295,9 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
    // The torch controls are only shown on devices with a flash.
    private final void setupTorch() {
       ViewDataBinding rootBinding = this.binding;
-      rootBinding.J().findViewById(R.id.torch_linear_layout).setVisibility(this.hasFlash() ? 0 : 8);
+      rootBinding.getRoot().findViewById(R.id.torch_linear_layout).setVisibility(this.hasFlash() ? 0 : 8);
       rootBinding = this.binding;
-      rootBinding.J().findViewById(R.id.torch_image_view).setOnClickListener(new View.OnClickListener() {
+      rootBinding.getRoot().findViewById(R.id.torch_image_view).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             ScanToUnlockScannerFragment.this.getPresenter().dismissError();

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import f.b.b.a.g_2;
-import f.b.b.a.h_2;
-import f.b.b.a.i_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 public class FloatingPhoneNumberEditTextView extends FloatingEditTextView {
 
@@ -17,7 +17,7 @@ public class FloatingPhoneNumberEditTextView extends FloatingEditTextView {
    * Assigned in initBinding, which runs inside the super constructor. An initializer on this field
    * would run afterwards and overwrite it.
    */
-  private h_2 phoneNumberUtil;
+  private PhoneNumberUtil phoneNumberUtil;
 
   public FloatingPhoneNumberEditTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -27,7 +27,7 @@ public class FloatingPhoneNumberEditTextView extends FloatingEditTextView {
   protected void initBinding() {
     super.initBinding();
 
-    phoneNumberUtil = h_2.i();
+    phoneNumberUtil = PhoneNumberUtil.getInstance();
   }
 
   @Override
@@ -59,9 +59,9 @@ public class FloatingPhoneNumberEditTextView extends FloatingEditTextView {
       return true;
     } else {
       try {
-        i_2 phoneNumber = phoneNumberUtil.H(getValue(), "");
-        return phoneNumberUtil.u(phoneNumber);
-      } catch (g_2 e) {
+        Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(getValue(), "");
+        return phoneNumberUtil.isValidNumber(phoneNumber);
+      } catch (NumberParseException e) {
         e.printStackTrace();
         return false;
       }

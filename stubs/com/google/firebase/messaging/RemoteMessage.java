@@ -1,0 +1,63 @@
+/*
+ * Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging, not
+ * served): a push message read from the extras of the intent that delivers it. Keys starting with
+ * "gcm.notification." make up the notification; the rest, less Google's own keys, is the data.
+ */
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private static final String NOTIFICATION_PREFIX = "gcm.notification.";
+
+    private final Bundle bundle;
+
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle == null ? new Bundle() : bundle;
+    }
+
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
+                    && !key.equals("from") && !key.equals("collapse_key") && !key.equals("message_type")) {
+                data.put(key, (String) value);
+            }
+        }
+        return data;
+    }
+
+    /** The notification part, or null when the message carries none. */
+    public Notification getNotification() {
+        for (String key : bundle.keySet()) {
+            if (key.startsWith(NOTIFICATION_PREFIX)) {
+                return new Notification(bundle.getString(NOTIFICATION_PREFIX + "title"),
+                        bundle.getString(NOTIFICATION_PREFIX + "body"));
+            }
+        }
+        return null;
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
