@@ -540,7 +540,7 @@ final class Store {
             lng += p[0];
             lat += p[1];
         }
-        return new double[]{lng / ring.size(), lat / ring.size()};
+        return new double[]{Math.round(lng / ring.size() * 1e7) / 1e7, Math.round(lat / ring.size() * 1e7) / 1e7};
     }
 
     static boolean inside(double[] p, List<double[]> ring) {

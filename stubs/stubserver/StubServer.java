@@ -234,14 +234,12 @@ public final class StubServer {
             status = 500;
             body = GSON.toJson(Store.obj("error", "Internal error: " + e)).getBytes(StandardCharsets.UTF_8);
         }
-        if (status != 204) {
+        if (body.length > 0) {
             exchange.getResponseHeaders().set("Content-Type", type);
         }
-        exchange.sendResponseHeaders(status, status == 204 ? -1 : body.length);
+        exchange.sendResponseHeaders(status, body.length > 0 ? body.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
-            if (status != 204) {
-                out.write(body);
-            }
+            out.write(body);
         }
     }
 

@@ -43,11 +43,6 @@ public class LatLngBounds {
         return lat <= latNorth && lat >= latSouth && lng <= lonEast && lng >= lonWest;
     }
 
-    @Override
-    public String toString() {
-        return "N:" + latNorth + "; E:" + lonEast + "; S:" + latSouth + "; W:" + lonWest;
-    }
-
     public static final class Builder {
 
         private final List<LatLng> latLngs = new ArrayList<>();

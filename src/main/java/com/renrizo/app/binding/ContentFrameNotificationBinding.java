@@ -47,7 +47,7 @@ public class ContentFrameNotificationBinding extends TopNotificationBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the toolbar as a child binding so its changes reach this binding.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.contentHolder);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class ContentFrameNotificationBinding extends TopNotificationBinding {
                 // invalidated on its own just below.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        contentHolder.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class ContentFrameNotificationBinding extends TopNotificationBinding {
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        if (contentHolder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class ContentFrameNotificationBinding extends TopNotificationBinding {
             // toolbar is all the work.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(contentHolder);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

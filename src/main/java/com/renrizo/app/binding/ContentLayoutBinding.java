@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContentLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout topLayout;
-    public final ContentHeaderBinding header;
-    public final ContentBodyBinding body;
+    public final ArrowLabelBinding header;
+    public final DefaultAndPriorityItemsBinding body;
     public final LinearLayout bottomLayout;
     public final FrameLayout contentFrame;
 
     protected ContentLayoutBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout topLayout
-        , ContentHeaderBinding header
-        , ContentBodyBinding body
+        , ArrowLabelBinding header
+        , DefaultAndPriorityItemsBinding body
         , LinearLayout bottomLayout
         , FrameLayout contentFrame
     ) {

@@ -82,7 +82,7 @@ public class HelpItemBinding extends RideHelpPageItemBinding  {
         // If the page is null, all three resource ids stay 0 and are still passed to the views
         // below.
         int titleIconRes = 0;
-        RideHelpPagerAdapter.HelpPage item = this.mPage;
+        RideHelpPagerAdapter.HelpPage item = this.mItem;
         int titleTitleRes = 0;
         int titleMessageRes = 0;
 
@@ -101,13 +101,13 @@ public class HelpItemBinding extends RideHelpPageItemBinding  {
         if ((dirtyFlags & 3) != 0) {
             this.icon.setImageResource(titleIconRes);
             ViewBindingAdapters.setMessageText(this.title, titleMessageRes);
-            ViewBindingAdapters.setTitleText(this.description, titleTitleRes);
+            ViewBindingAdapters.setTextResource(this.description, titleTitleRes);
         }
     }
 
     @Override
-    public void setPage(RideHelpPagerAdapter.HelpPage page) {
-        this.mPage = page;
+    public void setItem(RideHelpPagerAdapter.HelpPage page) {
+        this.mItem = page;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

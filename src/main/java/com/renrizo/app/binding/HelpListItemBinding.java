@@ -20,8 +20,8 @@ import com.renrizo.app.ui.support.help.list.OnItemClickListener;
 public abstract class HelpListItemBinding extends ViewDataBinding  {
 
     // variables
-    protected HelpListItem mHelpItem;
-    protected OnItemClickListener mListener;
+    protected HelpListItem helpList;
+    protected OnItemClickListener helpItem;
     // views
     public final TextView title;
 
@@ -48,7 +48,7 @@ public abstract class HelpListItemBinding extends ViewDataBinding  {
         return (HelpListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.help_list_item, root, attachToRoot, bindingComponent);
     }
 
-    public abstract void setListener(OnItemClickListener listener);
+    public abstract void setHelpItem(OnItemClickListener helpItem);
 
-    public abstract void setHelpItem(HelpListItem HelpItem);
+    public abstract void setHelpList(HelpListItem helpList);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cdphpcycle.R;
 import com.renrizo.app.ui.support.help.page.attachment.HelpPageAttachment;
 
-import reactive.events.subject.ItemSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Abstract data binding for help_page_attachment_list_item. Subclasses implement the two setters
@@ -25,7 +25,7 @@ public abstract class HelpPageAttachmentListItemBinding extends ViewDataBinding 
 
     protected HelpPageAttachment mHelpPage;
 
-    protected ItemSubject<HelpPageAttachment> mHelpPageSubject;
+    protected PublishSubject<HelpPageAttachment> mHelpPageSubject;
 
     protected HelpPageAttachmentListItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView attachmentImage,
                                                 ImageView attachmentDelete) {
@@ -38,7 +38,7 @@ public abstract class HelpPageAttachmentListItemBinding extends ViewDataBinding 
 
     public abstract void setHelpPage(HelpPageAttachment item);
 
-    public abstract void setHelpPageSubject(ItemSubject<HelpPageAttachment> item);
+    public abstract void setHelpPageSubject(PublishSubject<HelpPageAttachment> item);
 
     public static HelpPageAttachmentListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Uses the default binding component.

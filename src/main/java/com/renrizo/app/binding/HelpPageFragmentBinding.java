@@ -13,26 +13,30 @@ import com.renrizo.app.help.HelpPageDetails;
 
 /**
  * Data binding for help_page_fragment. A concrete subclass implements setViewModel and binds
- * mViewModel into the two includes.
+ * viewModel into the two includes.
  */
 public abstract class HelpPageFragmentBinding extends ViewDataBinding {
   public final ScrollableImageBinding helpLayout;
 
-  public final IssueLayoutBinding helpPager;
+  public final IssueLayoutBinding issueLayout;
 
-  public final ConstraintLayout root;
+  public final ConstraintLayout contentLayout;
 
-  protected HelpPageDetails mViewModel;
+  protected HelpPageDetails viewModel;
 
   protected HelpPageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ScrollableImageBinding helpLayout, IssueLayoutBinding helpPager, ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
     this.helpLayout = helpLayout;
-    this.helpPager = helpPager;
-    this.root = root;
+    this.issueLayout = helpPager;
+    this.contentLayout = root;
   }
 
   public abstract void setViewModel(HelpPageDetails viewModel);
+
+  public HelpPageDetails getViewModel() {
+    return viewModel;
+  }
 
   public static HelpPageFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {

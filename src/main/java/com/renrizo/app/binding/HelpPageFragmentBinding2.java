@@ -43,8 +43,8 @@ public class HelpPageFragmentBinding2 extends HelpPageFragmentBinding   {
         );
 
         setContainedBinding(helpLayout);
-        setContainedBinding(helpPager);
-        container.setTag(null);
+        setContainedBinding(issueLayout);
+        contentLayout.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -58,7 +58,7 @@ public class HelpPageFragmentBinding2 extends HelpPageFragmentBinding   {
             dirtyFlags = 0x8L;
         }
         helpLayout.invalidateAll();
-        helpPager.invalidateAll();
+        issueLayout.invalidateAll();
 
         requestRebind();
     }
@@ -73,7 +73,7 @@ public class HelpPageFragmentBinding2 extends HelpPageFragmentBinding   {
         if (helpLayout.hasPendingBindings()) {
             return true;
         }
-        if (helpPager.hasPendingBindings()) {
+        if (issueLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,11 +139,11 @@ public class HelpPageFragmentBinding2 extends HelpPageFragmentBinding   {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 helpLayout.setViewModel(viewModel);
-                helpPager.setHelpPageDetails(viewModel);
+                issueLayout.setHelpPageDetails(viewModel);
         }
 
         // Children run their own pending bindings on every pass, even when no bit here is set.
         ViewDataBinding.executeBindingsOn(helpLayout);
-        ViewDataBinding.executeBindingsOn(helpPager);
+        ViewDataBinding.executeBindingsOn(issueLayout);
     }
 }

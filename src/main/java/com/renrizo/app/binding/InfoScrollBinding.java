@@ -116,7 +116,7 @@ public class InfoScrollBinding extends ScrollableImageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.setImageUrl(this.imageView, imageUrl);
-            ViewBindingAdapters.setText(this.titleText, contentText);
+            ViewBindingAdapters.setHtmlText(this.titleText, contentText);
         }
     }
 

@@ -17,23 +17,23 @@ import com.renrizo.app.ui.support.help.page.attachment.AttachmentListAdapter;
 
 /**
  * Abstract base for the issue report layout binding. HelpPageFragmentBinding2 holds one as
- * helpPager and passes it HelpPageDetails. Subclasses implement the setters, and the protected
+ * issueLayout and passes it HelpPageDetails. Subclasses implement the setters, and the protected
  * m-fields hold the values they bind.
  */
 public abstract class IssueLayoutBinding extends ViewDataBinding {
-    public final Button button;
-    public final RecyclerView recyclerView;
-    public final EditText titleEditText;
-    public final ConstraintLayout rootLayout;
-    public final EditText descriptionEditText;
-    public final Button sendButton;
-    protected AttachmentListAdapter mAttachmentListAdapter;
-    protected Boolean mReportIssueAvailable;
-    protected androidx.databinding.ObservableField<String> mTitle;
-    protected androidx.databinding.ObservableField<String> mDescription;
+    public final Button addAttachmentButton;
+    public final RecyclerView attachmentsRecyclerView;
+    public final EditText emailEditText;
+    public final ConstraintLayout reportIssueLayout;
+    public final EditText messageEditText;
+    public final Button submitButton;
+    protected AttachmentListAdapter mHelpPageEditModel;
+    protected Boolean mEnabled;
+    protected androidx.databinding.ObservableField<String> mEmail;
+    protected androidx.databinding.ObservableField<String> mMessage;
     protected HelpPageDetails mHelpPageDetails;
     protected HelpSubCategory mHelpSubCategory;
-    protected HelpPageCallback mHelpPageCallback;
+    protected HelpPageCallback mPresenter;
     protected User mUser;
 
     /**
@@ -42,28 +42,44 @@ public abstract class IssueLayoutBinding extends ViewDataBinding {
      */
     protected IssueLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, RecyclerView recyclerView, EditText titleEditText, TextView textView, ConstraintLayout rootLayout, EditText descriptionEditText, Button sendButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.recyclerView = recyclerView;
-        this.titleEditText = titleEditText;
-        this.rootLayout = rootLayout;
-        this.descriptionEditText = descriptionEditText;
-        this.sendButton = sendButton;
+        this.addAttachmentButton = button;
+        this.attachmentsRecyclerView = recyclerView;
+        this.emailEditText = titleEditText;
+        this.reportIssueLayout = rootLayout;
+        this.messageEditText = descriptionEditText;
+        this.submitButton = sendButton;
     }
 
-    public abstract void setAttachmentListAdapter(AttachmentListAdapter attachmentListAdapter);
+    public abstract void setAdapter(AttachmentListAdapter attachmentListAdapter);
 
-    public abstract void setHelpSubCategory(HelpSubCategory helpSubCategory);
+    public abstract void setCategory(HelpSubCategory helpSubCategory);
 
-    public abstract void setHelpPageCallback(HelpPageCallback helpPageCallback);
+    public abstract void setCallback(HelpPageCallback helpPageCallback);
 
-    public abstract void setTitle(androidx.databinding.ObservableField<String> title);
+    public abstract void setEmail(androidx.databinding.ObservableField<String> title);
 
-    public abstract void setReportIssueAvailable(Boolean reportIssueAvailable);
+    public abstract void setLoading(Boolean reportIssueAvailable);
 
     public abstract void setDescription(androidx.databinding.ObservableField<String> description);
 
     public abstract void setHelpPageDetails(HelpPageDetails helpPageDetails);
 
     public abstract void setUser(User user);
+
+    public HelpSubCategory getCategory() {
+        return mHelpSubCategory;
+    }
+
+    public User getUser() {
+        return mUser;
+    }
+
+    public androidx.databinding.ObservableField<String> getEmail() {
+        return mEmail;
+    }
+
+    public androidx.databinding.ObservableField<String> getDescription() {
+        return mMessage;
+    }
 
 }

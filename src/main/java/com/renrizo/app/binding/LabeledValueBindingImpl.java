@@ -12,7 +12,7 @@ import com.cdphpcycle.R;
  * This binding has no variables. Both text views are filled by the code holding the binding, so
  * executeBindings only clears the dirty flags.
  */
-public class LabeledValueBindingImpl extends RideBottomSheetTripInfoBinding2  {
+public class LabeledValueBindingImpl extends RideBottomSheetTripInfoItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -119,10 +119,10 @@ public class PinEntryBinding extends RentalBinding implements ItemClickListener.
                 vehicle = rentalLiveDataValue.getVehicle();
             }
             if (vehicle != null) {
-                // read rentalLiveData.getValue().getVehicle().getPinCodePhone()
-                pinCode = vehicle.getPinCodePhone();
-                // read rentalLiveData.getValue().getVehicle().getPhoneOnly()
-                phoneOnly = vehicle.getPhoneOnly();
+                // read rentalLiveData.getValue().getVehicle().getPin()
+                pinCode = vehicle.getPin();
+                // read rentalLiveData.getValue().getVehicle().hasQrCode()
+                phoneOnly = vehicle.hasQrCode();
             } else {
                 // With no vehicle, the PIN group is shown and the action button is hidden.
                 phoneOnly = false;
@@ -205,7 +205,7 @@ public class PinEntryBinding extends RentalBinding implements ItemClickListener.
         if (rental != null && rentalLiveData != null) {
             BookingRental rentalLiveDataValue = rentalLiveData.getValue();
             if (rentalLiveDataValue != null) {
-                rental.onActionClick(rentalLiveDataValue.getId());
+                rental.onTimeLeftChanged(rentalLiveDataValue.getRentalId());
             }
         }
     }

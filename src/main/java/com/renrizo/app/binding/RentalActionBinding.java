@@ -145,9 +145,9 @@ public class RentalActionBinding extends RentalBottomSheetBinding4 implements It
         // stateLiveData.getValue() != null
         boolean stateLiveDataEStateLiveDataEJavaLangObjectNull3 = false;
         // stateLiveData.getValue().getRentalId()
-        String stateLiveDataEStateLiveDataEGetRentalId4 = null;
+        int stateLiveDataEStateLiveDataEGetRentalId4 = 0;
         // stateLiveData.getValue().getVehicleId()
-        String stateLiveDataEStateLiveDataEGetVehicleId5 = null;
+        int stateLiveDataEStateLiveDataEGetVehicleId5 = 0;
 
         switch (item) {
             case 1: {

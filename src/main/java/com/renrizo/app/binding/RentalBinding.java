@@ -26,9 +26,9 @@ public abstract class RentalBinding extends ViewDataBinding {
 
   public final TextView durationText;
 
-  protected RentalEventListener mRental;
+  protected RentalEventListener rental;
 
-  protected LiveData<BookingRental> mRentalLiveData;
+  protected LiveData<BookingRental> rentalLiveData;
 
   public final TextView priceText;
 

@@ -243,13 +243,13 @@ static {
 
         // The current values are read but not used
         if ((dirtyFlags & 0x81L) != 0 && booking != null) {
-            BookingFullScreenDetails bookingValue = booking.e();
+            BookingFullScreenDetails bookingValue = booking.getValue();
         }
         if ((dirtyFlags & 0x84L) != 0 && rentalState != null) {
-            BookingRental rentalStateValue = rentalState.e();
+            BookingRental rentalStateValue = rentalState.getValue();
         }
         if ((dirtyFlags & 0xa0L) != 0 && session != null) {
-            RouteDetails sessionValue = session.e();
+            RouteDetails sessionValue = session.getValue();
         }
 
         // 0xc0 is the view model bit 0x40 or the full-rebind bit 0x80.

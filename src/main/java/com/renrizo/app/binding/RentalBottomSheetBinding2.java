@@ -23,19 +23,19 @@ import com.renrizo.app.ui.rental.booking.BookingRental;
  */
 public abstract class RentalBottomSheetBinding2 extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout contentLinearLayout;
 
   @NonNull
-  public final RentalBottomSheetBinding4 bikeInfo;
+  public final RentalBottomSheetBinding4 reportCancel;
 
   @NonNull
-  public final RentalHowToStartBinding fareInfo;
+  public final RentalHowToStartBinding howToStart;
 
   @NonNull
-  public final RentalBinding helpInfo;
+  public final RentalBinding unlockPin;
 
   @NonNull
-  public final RentalStatusBinding rentalSummary;
+  public final RentalStatusBinding bikeInfo;
 
   @NonNull
   public final ImageView batteryIcon;
@@ -53,14 +53,14 @@ public abstract class RentalBottomSheetBinding2 extends ViewDataBinding {
    * Parameter order differs from field order; each view is assigned to the field of the same name.
    */
   protected RentalBottomSheetBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      RentalStatusBinding rentalSummary, LinearLayout container, RentalBottomSheetBinding4 bikeInfo,
-      ImageView batteryIcon, RentalHowToStartBinding fareInfo, RentalBinding helpInfo) {
+      RentalStatusBinding bikeInfo, LinearLayout contentLinearLayout, RentalBottomSheetBinding4 reportCancel,
+      ImageView batteryIcon, RentalHowToStartBinding howToStart, RentalBinding unlockPin) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.contentLinearLayout = contentLinearLayout;
+    this.reportCancel = reportCancel;
+    this.howToStart = howToStart;
+    this.unlockPin = unlockPin;
     this.bikeInfo = bikeInfo;
-    this.fareInfo = fareInfo;
-    this.helpInfo = helpInfo;
-    this.rentalSummary = rentalSummary;
     this.batteryIcon = batteryIcon;
   }
 

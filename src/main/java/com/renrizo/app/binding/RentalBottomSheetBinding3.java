@@ -251,17 +251,17 @@ public class RentalBottomSheetBinding3 extends RentalBottomSheetBinding2  {
         }
         // Children get the LiveData itself, not its current value, and they observe it themselves.
         if (rentalStatusDirty != 0) {
-            bikeInfo.setRentalState(rentalStatus);
-            reportCancel.setRentalState(rentalStatus);
+            bikeInfo.setRideLiveData(rentalStatus);
+            reportCancel.setState(rentalStatus);
             howToStart.setRentalState(rentalStatus);
-            unlockPin.setRentalState(rentalStatus);
+            unlockPin.setRentalLiveData(rentalStatus);
         }
         if (batteryStatusDirty != 0) {
-            bikeInfo.setBatteryStatus(batteryStatus);
+            bikeInfo.setStatusLiveData(batteryStatus);
         }
         if (viewModelDirty != 0) {
             reportCancel.setViewModel(viewModel);
-            unlockPin.setViewModel(viewModel);
+            unlockPin.setRental(viewModel);
         }
         // The child bits 0x1, 0x2, 0x8 and 0x10 match no mask above. They only trigger this pass,
         // in which each child applies its own pending bindings after its variables were set.

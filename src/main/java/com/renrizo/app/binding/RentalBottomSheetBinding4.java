@@ -26,7 +26,7 @@ public abstract class RentalBottomSheetBinding4 extends ViewDataBinding {
   protected RentalEventListener viewModel;
 
   @Nullable
-  protected LiveData<BookingRental> state;
+  protected LiveData<BookingRental> stateLiveData;
 
   protected RentalBottomSheetBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       Button primaryButton, Button secondaryButton) {

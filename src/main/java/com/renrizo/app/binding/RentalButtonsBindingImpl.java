@@ -106,14 +106,14 @@ public class RentalButtonsBindingImpl extends RentalStatusBinding2   implements 
             case 1: {
                 RentalEventListener viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFirstImageClick();
+                    viewModel.onRideFinished();
                 }
                 break;
             }
             case 2: {
                 RentalEventListener viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondImageClick();
+                    viewModel.onRentalCancelled();
                 }
                 break;
             }

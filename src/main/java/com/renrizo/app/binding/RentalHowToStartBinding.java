@@ -16,7 +16,7 @@ import com.renrizo.app.ui.rental.view.RentalHowToStartItemView;
  */
 public abstract class RentalHowToStartBinding extends ViewDataBinding {
 
-    protected LiveData<BookingRental> mRentalState;
+    protected LiveData<BookingRental> rentalState;
     public final TextView titleView;
     public final RentalHowToStartItemView stepOneView;
     public final RentalHowToStartItemView stepThreeView;

@@ -20,39 +20,39 @@ import com.renrizo.app.ui.rental.booking.BookingRental;
  * Data-binding base for the rental status layout. Concrete subclasses implement the setters.
  */
 public abstract class RentalStatusBinding extends ViewDataBinding {
-  protected LiveData<BookingRental> rideLiveData;
+  protected LiveData<BookingRental> mRideLiveData;
 
-  protected LiveData<RouteDetails> statusLiveData;
-
-  @NonNull
-  public final ConstraintLayout containerLayout;
+  protected LiveData<RouteDetails> mUserLiveData;
 
   @NonNull
-  public final TextView detailTextView;
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView vehicleNameTextView;
 
   @NonNull
   public final View dividerView;
 
   @NonNull
-  public final ImageView iconImageView;
+  public final ImageView batteryImageView;
 
   @NonNull
-  public final TextView secondaryTitleTextView;
+  public final TextView walkingDistanceTextView;
 
   @NonNull
-  public final TextView secondaryValueTextView;
+  public final TextView walkingTimeTextView;
 
   @NonNull
-  public final TextView statusTextView;
+  public final TextView bookingTimeValueTextView;
 
   @NonNull
-  public final Group statusViewsGroup;
+  public final Group detailsGroup;
 
   @NonNull
-  public final TextView titleTextView;
+  public final TextView bikeNameTextView;
 
   @NonNull
-  public final TextView valueTextView;
+  public final TextView fareValueTextView;
 
   /**
    * Only the views assigned below become fields. The barrier, guideline, subtitle, label and
@@ -65,16 +65,16 @@ public abstract class RentalStatusBinding extends ViewDataBinding {
       TextView detailTextView, ConstraintLayout containerLayout, ImageView secondaryImageView,
       TextView secondaryTitleTextView, TextView secondaryValueTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
-    this.detailTextView = detailTextView;
+    this.rootLayout = containerLayout;
+    this.vehicleNameTextView = detailTextView;
     this.dividerView = dividerView;
-    this.iconImageView = iconImageView;
-    this.secondaryTitleTextView = secondaryTitleTextView;
-    this.secondaryValueTextView = secondaryValueTextView;
-    this.statusTextView = statusTextView;
-    this.statusViewsGroup = statusViewsGroup;
-    this.titleTextView = titleTextView;
-    this.valueTextView = valueTextView;
+    this.batteryImageView = iconImageView;
+    this.walkingDistanceTextView = secondaryTitleTextView;
+    this.walkingTimeTextView = secondaryValueTextView;
+    this.bookingTimeValueTextView = statusTextView;
+    this.detailsGroup = statusViewsGroup;
+    this.bikeNameTextView = titleTextView;
+    this.fareValueTextView = valueTextView;
   }
 
   /**

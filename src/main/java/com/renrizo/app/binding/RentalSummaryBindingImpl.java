@@ -105,7 +105,7 @@ public class RentalSummaryBindingImpl extends RentalStatusBinding  {
         super.requestRebind();
     }
     @Override
-    public void setUserLiveData(@Nullable androidx.lifecycle.LiveData<com.renrizo.app.ui.details.RouteDetails> UserLiveData) {
+    public void setStatusLiveData(@Nullable androidx.lifecycle.LiveData<com.renrizo.app.ui.details.RouteDetails> UserLiveData) {
         updateLiveDataRegistration(1, UserLiveData);
         this.mUserLiveData = UserLiveData;
         synchronized(this) {

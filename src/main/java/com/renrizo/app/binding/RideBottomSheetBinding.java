@@ -89,7 +89,7 @@ public class RideBottomSheetBinding extends RideBottomSheetViewPagerItemBinding 
       this.howToView.setRideRental(rideRental);
       this.onHoldView.setRideRental(rideRental);
       this.vehicleInfo.setRide(rideRental);
-      this.routeInfo.setRide(rideRental);
+      this.routeInfo.setTripInfo(rideRental);
     }
     if ((dirtyFlags & 0x60L) != 0) {
       this.endRideView.setButtonsEnabled(buttonsEnabled_1);

@@ -22,7 +22,7 @@ public abstract class RideBottomSheetBinding3 extends ViewDataBinding {
   @NonNull
   public final RideBottomSheetTripInfoItemView thirdItemView;
 
-  protected RideRental mTripInfo;
+  protected RideRental tripInfo;
 
   protected RideBottomSheetBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       RideBottomSheetTripInfoItemView firstItemView,

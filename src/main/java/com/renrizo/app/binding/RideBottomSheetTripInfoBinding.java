@@ -153,7 +153,7 @@ static {
         // case.
         if ((dirtyFlags & 0x20L) != 0) {
             // Any units other than METRIC, including a null trip, show R.string.miles.
-            boolean metric = (trip != null ? trip.getUnits() : null) == Units.METRIC;
+            boolean metric = (trip != null ? trip.getMeasurementUnit() : null) == Units.METRIC;
             if ((dirtyFlags & 0x20L) != 0) {
                 dirtyFlags |= metric ? 0x80L : 0x40L;
             }

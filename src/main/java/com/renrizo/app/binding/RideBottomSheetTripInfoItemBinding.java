@@ -17,17 +17,17 @@ import com.cdphpcycle.R;
  */
 public abstract class RideBottomSheetTripInfoItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tripDistance;
+  public final TextView labelTextView;
 
   @NonNull
-  public final TextView tripDuration;
+  public final TextView valueTextView;
 
   protected RideBottomSheetTripInfoItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView tripDistance,
-      TextView tripDuration) {
+      int _localFieldCount, TextView labelTextView,
+      TextView valueTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tripDistance = tripDistance;
-    this.tripDuration = tripDuration;
+    this.labelTextView = labelTextView;
+    this.valueTextView = valueTextView;
   }
 
   @NonNull

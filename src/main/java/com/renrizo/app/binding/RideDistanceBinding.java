@@ -139,7 +139,7 @@ public class RideDistanceBinding extends RideInfoBinding  {
             }
             if (rideDataVehicleBatteryLevel != null) {
                 rideDataVehicleBatteryLevelLowLevel = rideDataVehicleBatteryLevel.isLowLevel();
-                rideDataVehicleBatteryLevelIconResId = rideDataVehicleBatteryLevel.getIconResId();
+                rideDataVehicleBatteryLevelIconResId = rideDataVehicleBatteryLevel.getImageResId();
             } else {
                 // Icon 0 is passed to setImageResource, which leaves the image view empty.
                 rideDataVehicleBatteryLevelIconResId = 0;

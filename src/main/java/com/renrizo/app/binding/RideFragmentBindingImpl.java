@@ -74,7 +74,7 @@ public class RideFragmentBindingImpl extends RideFragmentBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.rideExtendHoldView.setTag(null);
+        this.extendHoldView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -226,7 +226,7 @@ public class RideFragmentBindingImpl extends RideFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.selectedRental
-                    viewModelSelectedRentalGetValue = viewModel.getSelectedRental();
+                    viewModelSelectedRentalGetValue = viewModel.getSelectedRentalState();
                 }
                 // This runs even when viewModel is null, so the observer on the previous LiveData
                 // is dropped.
@@ -279,7 +279,7 @@ public class RideFragmentBindingImpl extends RideFragmentBinding  {
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-                this.rideExtendHoldView.setOnClickListener(rideDetailsHandler);
+                this.extendHoldView.setOnClickListener(rideDetailsHandler);
         }
         // The include binds after this layout's own views have been set.
         executeBindingsOn(headerBinding);

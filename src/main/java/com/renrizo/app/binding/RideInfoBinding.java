@@ -19,33 +19,33 @@ import com.renrizo.app.ui.ride.model.RideRental;
  */
 public abstract class RideInfoBinding extends ViewDataBinding {
   @NonNull
-  public final TextView labelText;
+  public final TextView addressTextView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView batteryLevelImageView;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView batteryLevelValueTextView;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView nameTextView;
 
-  protected RideRental mViewData;
+  protected RideRental mRideData;
 
   protected RideInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView labelText, Barrier barrierIcon, Group contentGroup, ImageView iconView,
       TextView subtitleText, ConstraintLayout root, Group modelGroup, ImageView modelIconView,
       TextView modelText, TextView titleText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelText = labelText;
-    this.iconView = iconView;
-    // valueText holds the view passed as subtitleText.
-    this.valueText = subtitleText;
-    this.root = root;
-    this.statusText = statusText;
+    this.addressTextView = labelText;
+    this.batteryLevelImageView = iconView;
+    // batteryLevelValueTextView holds the view passed as subtitleText.
+    this.batteryLevelValueTextView = subtitleText;
+    this.containerLayout = root;
+    this.nameTextView = statusText;
   }
 
   /**

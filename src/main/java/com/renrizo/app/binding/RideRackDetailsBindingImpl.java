@@ -210,7 +210,7 @@ public class RideRackDetailsBindingImpl extends RideRackDetailsBinding {
         this.distanceView.setValue(itemRacksAmount);
         this.dockView.setValue(itemDistanceValue);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemAddress);
-        ViewBindingAdapters.loadImageUrl(this.iconView, itemSponsorshipAvatarUrlLengthGreaterThan0String0Item);
+        ViewBindingAdapters.setImageUrl(this.iconView, itemSponsorshipAvatarUrlLengthGreaterThan0String0Item);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemRackName);
     }
   }

@@ -22,9 +22,9 @@ public abstract class RideTabsBinding extends ViewDataBinding {
 
   public final TabLayout tabLayout;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 detailsViewPager;
 
-  protected RideHelpNetwork mViewModel;
+  protected RideHelpNetwork viewModel;
 
   /**
    * Parameter order differs from field order. Subclasses pass tabLayout and viewPager first.
@@ -37,11 +37,11 @@ public abstract class RideTabsBinding extends ViewDataBinding {
     this.container = container;
     this.overlay = overlay;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.detailsViewPager = viewPager;
   }
 
   /**
-   * A concrete subclass stores the value in mViewModel and binds it.
+   * A concrete subclass stores the value in viewModel and binds it.
    */
   public abstract void setViewModel(RideHelpNetwork viewModel);
 }

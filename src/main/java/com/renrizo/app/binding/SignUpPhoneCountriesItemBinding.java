@@ -38,7 +38,7 @@ public final class SignUpPhoneCountriesItemBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -343,7 +343,7 @@ public class SupportHelpBinding extends IssueLayoutBinding implements ItemClickL
                 boolean supportnotfound =
                         (support != null);
                 if (supportnotfound) {
-                    support.onAddAttachmentClick();
+                    support.onDetailsCleared();
                 }
                 break;
             }
@@ -365,7 +365,7 @@ public class SupportHelpBinding extends IssueLayoutBinding implements ItemClickL
                     if (confirmEmailRequestSet) {
                         confirmSet = confirmEmail.get();
 
-                        support.onSubmitClick(helpPageDetails, helpContact, email, confirmSet);
+                        support.onIssueReported(helpPageDetails, helpContact, email, confirmSet);
                     }
                 }
                 break;
@@ -374,7 +374,7 @@ public class SupportHelpBinding extends IssueLayoutBinding implements ItemClickL
     }
 
     @Override
-    public void setHelpPageEditModel(@Nullable AttachmentListAdapter helpPageEditModel) {
+    public void setAdapter(@Nullable AttachmentListAdapter helpPageEditModel) {
         this.mHelpPageEditModel = helpPageEditModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -384,7 +384,7 @@ public class SupportHelpBinding extends IssueLayoutBinding implements ItemClickL
     }
 
     @Override
-    public void setHelpContact(@Nullable HelpSubCategory helpContact) {
+    public void setCategory(@Nullable HelpSubCategory helpContact) {
         this.mHelpSubCategory = helpContact;
         // 0x8 appears in no executeBindings mask. helpContact is read only in onItemClick.
         synchronized (this) {
@@ -395,7 +395,7 @@ public class SupportHelpBinding extends IssueLayoutBinding implements ItemClickL
     }
 
     @Override
-    public void setPresenter(@Nullable HelpPageCallback presenter) {
+    public void setCallback(@Nullable HelpPageCallback presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
             // 0x100 appears in no executeBindings mask. The presenter is read only in onItemClick.
@@ -419,7 +419,7 @@ public class SupportHelpBinding extends IssueLayoutBinding implements ItemClickL
     }
 
     @Override
-    public void setEnabled(@Nullable Boolean enabled) {
+    public void setLoading(@Nullable Boolean enabled) {
         this.mEnabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -429,7 +429,7 @@ public class SupportHelpBinding extends IssueLayoutBinding implements ItemClickL
     }
 
     @Override
-    public void setPassword(@Nullable ObservableField<String> confirmEmail) {
+    public void setDescription(@Nullable ObservableField<String> confirmEmail) {
         // This setter fills mMessage, which is observed as slot 2 with bit 0x4 and is validated
         // against help_message_reg_ex.
         updateRegistration(2, confirmEmail);
@@ -442,7 +442,7 @@ public class SupportHelpBinding extends IssueLayoutBinding implements ItemClickL
     }
 
     @Override
-    public void setProfileState(@Nullable HelpPageDetails helpPageDetails) {
+    public void setHelpPageDetails(@Nullable HelpPageDetails helpPageDetails) {
         this.mHelpPageDetails = helpPageDetails;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -452,7 +452,7 @@ public class SupportHelpBinding extends IssueLayoutBinding implements ItemClickL
     }
 
     @Override
-    public void setFlowState(@Nullable User flowState) {
+    public void setUser(@Nullable User flowState) {
         this.mUser = flowState;
         synchronized (this) {
             dirtyFlags |= 0x80L;

@@ -16,12 +16,12 @@ import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 public final class SupportHowItWorksDetailsBinding {
     private final FragmentSlideFrameLayout rootView;
 
-    public final RecyclerView detailsRecyclerView;
+    public final RecyclerView recyclerView;
 
     private SupportHowItWorksDetailsBinding(FragmentSlideFrameLayout rootView,
             RecyclerView detailsRecyclerView) {
         this.rootView = rootView;
-        this.detailsRecyclerView = detailsRecyclerView;
+        this.recyclerView = detailsRecyclerView;
     }
 
     public FragmentSlideFrameLayout getRoot() {

@@ -47,7 +47,7 @@ public class ToolbarNotificationBindingImpl extends TopNotificationLayoutBinding
         this.root.setTag(null);
         // Ties the included binding to this one so it follows this binding's lifecycle owner and
         // rebinds.
-        setContainedBinding(this.toolbarBackBinding);
+        setContainedBinding(this.toolbarBack);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class ToolbarNotificationBindingImpl extends TopNotificationLayoutBinding
         }
         // The included binding is invalidated as well; otherwise it would keep stale values after
         // a full rebind.
-        toolbarBackBinding.invalidateAll();
+        toolbarBack.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class ToolbarNotificationBindingImpl extends TopNotificationLayoutBinding
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (toolbarBackBinding.hasPendingBindings()) {
+        if (toolbarBack.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,6 +101,6 @@ public class ToolbarNotificationBindingImpl extends TopNotificationLayoutBinding
             mDirtyFlags = 0;
         }
         // There are no expressions of its own to apply; the pass only drives the included binding.
-        executeBindingsOn(toolbarBackBinding);
+        executeBindingsOn(toolbarBack);
     }
 }

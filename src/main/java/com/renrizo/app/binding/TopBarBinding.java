@@ -66,7 +66,7 @@ public class TopBarBinding extends TopNotificationContainerBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // read @string/logo_character_big
             TextView titleText = this.titleText;
-            ViewBindingAdapters.setText(titleText, titleText.getResources().getString(R.string.logo_character_big));
+            ViewBindingAdapters.setHtmlText(titleText, titleText.getResources().getString(R.string.logo_character_big));
         }
     }
 

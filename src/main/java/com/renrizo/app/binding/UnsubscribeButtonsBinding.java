@@ -17,14 +17,14 @@ public final class UnsubscribeButtonsBinding {
 
   public final Button unsubscribeButton;
 
-  public final LoadingIcon unsubscribeLoadingIcon;
+  public final LoadingIcon progress;
 
   private UnsubscribeButtonsBinding(LinearLayout rootView,
       Button cancelButton, FrameLayout dividerFrameLayout,
       Button unsubscribeButton, LoadingIcon unsubscribeLoadingIcon) {
     this.cancelButton = cancelButton;
     this.unsubscribeButton = unsubscribeButton;
-    this.unsubscribeLoadingIcon = unsubscribeLoadingIcon;
+    this.progress = unsubscribeLoadingIcon;
   }
 
   public static UnsubscribeButtonsBinding bind(View rootView) {

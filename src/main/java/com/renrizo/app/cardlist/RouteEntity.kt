@@ -29,7 +29,7 @@ data class RouteEntity(
    * Holds that are not Features, or whose geometry is not a Point with a position, are dropped
    * rather than failing the whole route.
    */
-  fun toRoute() = Route(
+  fun mapToDomain() = Route(
     id,
     networkId,
     distance,
@@ -84,7 +84,7 @@ data class RouteEntity(
       fun fromLabel(s: String?) = values()
         .firstOrNull { it.label == s }
         .run {
-          Route.RouteType.fromValue(
+          Route.RouteType.lookup.fromValue(
             this?.code ?: UNKNOWN.code
           )
         }

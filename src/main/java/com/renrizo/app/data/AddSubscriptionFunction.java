@@ -7,16 +7,16 @@ import com.renrizo.app.user.UserEntity;
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reference to addNewSubscription bound to the ApiService it is given; each instance stays tied to
  * that service.
  */
-final class AddSubscriptionFunction extends FunctionReferenceImpl implements Function1<SubscriptionUpdateEntity, Observable<UserEntity>> {
+final class AddSubscriptionFunction implements Function1<SubscriptionUpdateEntity, Observable<UserEntity>> {
+    private final Object receiver;
     AddSubscriptionFunction(ApiService apiService) {
-        super(1,apiService, ApiService.class, "addNewSubscription", "addNewSubscription(Lcom/renrizo/app/data/entity/subscription/SubscriptionUpdateEntity;)Lio/reactivex/Observable;", 0);
+        this.receiver = apiService;
     }
 
     @Override

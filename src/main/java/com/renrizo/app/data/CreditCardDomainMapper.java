@@ -4,23 +4,20 @@ import com.renrizo.app.creditcard.CreditCard;
 import com.renrizo.app.payment3.CreditCardEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Unbound reference to CreditCardEntity.mapToDomain; each card to convert is passed as the call's
  * argument.
  */
-final class CreditCardDomainMapper extends FunctionReferenceImpl implements Function1<CreditCardEntity, CreditCard> {
+final class CreditCardDomainMapper implements Function1<CreditCardEntity, CreditCard> {
     public static final CreditCardDomainMapper INSTANCE = new CreditCardDomainMapper();
 
     CreditCardDomainMapper() {
         // The owner is the entity class and no receiver is stored, so one INSTANCE serves all.
-        super(1, CreditCardEntity.class, "mapToDomain",
-                "mapToDomain()Lcom/renrizo/app/core/model/payment/CreditCard;", 0);
     }
 
     @Override
     public final CreditCard invoke(CreditCardEntity creditCardEntity) {
-        return creditCardEntity.mapToDomain();
+        return creditCardEntity.toDomain();
     }
 }

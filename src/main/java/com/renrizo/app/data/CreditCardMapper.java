@@ -4,26 +4,24 @@ import com.renrizo.app.creditcard.CreditCard;
 import com.renrizo.app.payment3.CreditCardEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that converts a credit card entity to its domain model through the entity's
  * own mapToDomain.
  */
-final class CreditCardMapper extends FunctionReferenceImpl implements Function1<CreditCardEntity, CreditCard> {
+final class CreditCardMapper implements Function1<CreditCardEntity, CreditCard> {
     public static final CreditCardMapper INSTANCE = new CreditCardMapper();
 
     CreditCardMapper() {
         // The super call only records arity, owner, name and signature for the reference; invoke
         // does the conversion.
-        super(1,CreditCardEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/payment/CreditCard;", 0);
     }
 
     @Override
     public final CreditCard invoke(CreditCardEntity p1) {
         // A null entity fails here with an exception naming "p1".
         Intrinsics.checkNotNullParameter(p1, "p1");
-        return p1.mapToDomain();
+        return p1.toDomain();
     }
 }

@@ -5,7 +5,6 @@ import com.renrizo.app.model.network.Network;
 import com.renrizo.app.payment2.PaymentPlan;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -13,11 +12,10 @@ import java.util.List;
 /**
  * Builds NetworkPaymentPlans from a network, its payment plans and an int value.
  */
-final class NetworkConstructor extends FunctionReferenceImpl implements Function3<Network, List<? extends PaymentPlan>, Integer, NetworkPaymentPlans> {
+final class NetworkConstructor implements Function3<Network, List<? extends PaymentPlan>, Integer, NetworkPaymentPlans> {
     public static final NetworkConstructor INSTANCE = new NetworkConstructor();
 
     NetworkConstructor() {
-        super(3,NetworkPaymentPlans.class, "<init>", "<init>(Lcom/renrizo/app/core/model/network/Network;Ljava/util/List;I)V", 0);
     }
 
     @Override

@@ -4,19 +4,17 @@ import com.renrizo.app.model.network.NetworkDetails;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that converts a details entity to its domain model through mapToDomain; it
  * holds no state.
  */
-final class NetworkDetailsMapper extends FunctionReferenceImpl implements Function1<NetworkDetailsEntity, NetworkDetails> {
+final class NetworkDetailsMapper implements Function1<NetworkDetailsEntity, NetworkDetails> {
     public static final NetworkDetailsMapper INSTANCE = new NetworkDetailsMapper();
 
     NetworkDetailsMapper() {
         // The super call only describes the referenced method; invoke performs the conversion.
-        super(1,NetworkDetailsEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/NetworkDetails;", 0);
     }
 
     @Override

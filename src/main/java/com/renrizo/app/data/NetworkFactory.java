@@ -4,17 +4,15 @@ import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkDetails;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that builds a Network from its details by calling the Network constructor.
  */
-final class NetworkFactory extends FunctionReferenceImpl implements Function1<NetworkDetails, Network> {
+final class NetworkFactory implements Function1<NetworkDetails, Network> {
     public static final NetworkFactory INSTANCE = new NetworkFactory();
 
     NetworkFactory() {
-        super(1,Network.class, "<init>", "<init>(Lcom/renrizo/app/core/model/network/NetworkDetails;)V", 0);
     }
 
     @Override

@@ -4,20 +4,18 @@ import com.renrizo.app.model.subscription.NetworkSubscriptionEntity;
 import com.renrizo.app.model.network.NetworkSubscription;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that converts a subscription entity to its domain model through mapToDomain;
  * one shared instance serves all callers.
  */
-final class NetworkSubscriptionMapper extends FunctionReferenceImpl implements Function1<NetworkSubscriptionEntity, NetworkSubscription> {
+final class NetworkSubscriptionMapper implements Function1<NetworkSubscriptionEntity, NetworkSubscription> {
     public static final NetworkSubscriptionMapper INSTANCE = new NetworkSubscriptionMapper();
 
     NetworkSubscriptionMapper() {
         // The super call only describes the referenced method (arity 1, name, signature); invoke
         // performs the call.
-        super(1,NetworkSubscriptionEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/NetworkSubscription;", 0);
     }
 
     @Override

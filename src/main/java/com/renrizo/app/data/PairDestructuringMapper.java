@@ -22,6 +22,6 @@ final class PairDestructuringMapper<T,R> implements Function<Pair<UserEntity, St
         UserEntity userEntity = triple.component1();
         String subscriptionState = triple.component2();
         // The first element must be the user and the second the state code given to fromCode.
-        return new Pair<>(userEntity.toUserModel(), NetworkSubscriptionEntity.NetworkSubscriptionState.Companion.fromCode(subscriptionState));
+        return new Pair<>(userEntity.mapToDomain(), NetworkSubscriptionEntity.NetworkSubscriptionState.Companion.fromCode(subscriptionState));
     }
 }

@@ -4,18 +4,16 @@ import com.renrizo.app.user.UserEntity;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that pairs a user with a subscription-state string, user first and state
  * second.
  */
-final class PairFactory extends FunctionReferenceImpl implements Function2<UserEntity, String, Pair<? extends UserEntity, ? extends String>> {
+final class PairFactory implements Function2<UserEntity, String, Pair<? extends UserEntity, ? extends String>> {
     public static final PairFactory INSTANCE = new PairFactory();
 
     PairFactory() {
-        super(2,Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 0);
     }
 
     @Override

@@ -4,23 +4,21 @@ import com.renrizo.app.paymentplan.data.PaymentPlanEntity;
 import com.renrizo.app.payment2.PaymentPlan;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that converts a plan entity to its domain plan through mapToDomain.
  */
-final class PaymentPlanMapper extends FunctionReferenceImpl implements Function1<PaymentPlanEntity, PaymentPlan> {
+final class PaymentPlanMapper implements Function1<PaymentPlanEntity, PaymentPlan> {
     public static final PaymentPlanMapper INSTANCE = new PaymentPlanMapper();
 
     PaymentPlanMapper() {
         // The super call only describes the referenced method; invoke performs the conversion.
-        super(1,PaymentPlanEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/paymentplan/PaymentPlan;", 0);
     }
 
     @Override
     public final PaymentPlan invoke(PaymentPlanEntity p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
-        return p1.mapToDomain();
+        return p1.toDomain();
     }
 }

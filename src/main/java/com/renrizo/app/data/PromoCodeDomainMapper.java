@@ -4,18 +4,15 @@ import com.renrizo.app.model.PromoCode;
 import com.renrizo.app.data.entity.PromoCodeEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Unbound reference to PromoCodeEntity.mapToDomain: the entity arrives as the argument instead of
  * being fixed at construction.
  */
-final class PromoCodeDomainMapper extends FunctionReferenceImpl implements Function1<PromoCodeEntity, PromoCode> {
+final class PromoCodeDomainMapper implements Function1<PromoCodeEntity, PromoCode> {
     public static final PromoCodeDomainMapper INSTANCE = new PromoCodeDomainMapper();
 
     PromoCodeDomainMapper() {
-        super(1, PromoCodeEntity.class, "mapToDomain",
-                "mapToDomain()Lcom/renrizo/app/core/model/PromoCode;", 0);
     }
 
     @Override

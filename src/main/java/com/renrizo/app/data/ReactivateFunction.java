@@ -7,19 +7,17 @@ import com.renrizo.app.user.UserEntity;
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to ApiService.reactivate on one service instance, usable wherever a Kotlin
  * Function1 is expected.
  */
-final class ReactivateFunction extends FunctionReferenceImpl implements Function1<SubscriptionReactivateEntity, Observable<UserEntity>> {
+final class ReactivateFunction implements Function1<SubscriptionReactivateEntity, Observable<UserEntity>> {
+    private final Object receiver;
     ReactivateFunction(ApiService apiService) {
         // Arity, receiver, owner, name and signature serve reflection and equality only; invoke
         // calls the method directly.
-        super(1, apiService, ApiService.class, "reactivate",
-                "reactivate(Lcom/renrizo/app/data/entity/subscription/SubscriptionReactivateEntity;)Lio/reactivex/Observable;",
-                0);
+        this.receiver = apiService;
     }
 
     @Override

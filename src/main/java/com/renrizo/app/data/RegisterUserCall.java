@@ -7,16 +7,16 @@ import com.renrizo.app.user.UserEntity;
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reference to registerUser bound to the ApiService it is given; each instance stays tied to that
  * service.
  */
-final class RegisterUserCall extends FunctionReferenceImpl implements Function1<SubscriptionSignUpEntity, Observable<UserEntity>> {
+final class RegisterUserCall implements Function1<SubscriptionSignUpEntity, Observable<UserEntity>> {
+    private final Object receiver;
     RegisterUserCall(ApiService apiService) {
-        super(1,apiService, ApiService.class, "registerUser", "registerUser(Lcom/renrizo/app/data/entity/subscription/SubscriptionSignUpEntity;)Lio/reactivex/Observable;", 0);
+        this.receiver = apiService;
     }
 
     @Override

@@ -7,17 +7,15 @@ import com.renrizo.app.user.UserEntity;
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to ApiService.registerUser on the service passed in; two instances compare by
  * receiver, name and signature.
  */
-final class RegisterUserFunction extends FunctionReferenceImpl implements Function1<SubscriptionSignUpEntity, Observable<UserEntity>> {
+final class RegisterUserFunction implements Function1<SubscriptionSignUpEntity, Observable<UserEntity>> {
+    private final Object receiver;
     RegisterUserFunction(ApiService apiService) {
-        super(1, apiService, ApiService.class, "registerUser",
-                "registerUser(Lcom/renrizo/app/data/entity/subscription/SubscriptionSignUpEntity;)Lio/reactivex/Observable;",
-                0);
+        this.receiver = apiService;
     }
 
     @Override

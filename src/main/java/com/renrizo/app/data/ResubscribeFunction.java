@@ -7,17 +7,15 @@ import com.renrizo.app.user.UserEntity;
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to ApiService.resubscribe on the given service, letting it be passed as a Kotlin
  * Function1.
  */
-final class ResubscribeFunction extends FunctionReferenceImpl implements Function1<SubscriptionUpdateEntity, Observable<UserEntity>> {
+final class ResubscribeFunction implements Function1<SubscriptionUpdateEntity, Observable<UserEntity>> {
+    private final Object receiver;
     ResubscribeFunction(ApiService apiService) {
-        super(1, apiService, ApiService.class, "resubscribe",
-                "resubscribe(Lcom/renrizo/app/data/entity/subscription/SubscriptionUpdateEntity;)Lio/reactivex/Observable;",
-                0);
+        this.receiver = apiService;
     }
 
     @Override

@@ -4,20 +4,18 @@ import com.renrizo.app.model.data.subscription.SubscriptionReactivate;
 import com.renrizo.app.payment4.SubscriptionReactivateEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that wraps a SubscriptionReactivate in its request entity by calling the
  * entity constructor.
  */
-final class SubscriptionReactivateMapper extends FunctionReferenceImpl implements Function1<SubscriptionReactivate, SubscriptionReactivateEntity> {
+final class SubscriptionReactivateMapper implements Function1<SubscriptionReactivate, SubscriptionReactivateEntity> {
     public static final SubscriptionReactivateMapper INSTANCE = new SubscriptionReactivateMapper();
 
     SubscriptionReactivateMapper() {
         // The super call only describes the referenced constructor, with arity 1; the object is
         // actually built in invoke.
-        super(1,SubscriptionReactivateEntity.class, "<init>", "<init>(Lcom/renrizo/app/core/model/subscription/SubscriptionReactivate;)V", 0);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.renrizo.app.api.response.PaymentResponse;
 import com.renrizo.app.data.entity.PromoCodeEntity;
 import com.renrizo.app.payment3.CreditCardEntity;
 import com.renrizo.app.payment3.CreditCardNewEntity;
-import com.renrizo.app.payment3.PaymentMethodMapper;
+import static com.renrizo.app.payment3.PaymentType.PaymentMethodMapper;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 import com.renrizo.app.model.subscription.NetworkSubscriptionEntity;
 import com.renrizo.app.payment4.SubscriptionReactivateEntity;
@@ -25,7 +25,7 @@ import com.renrizo.app.model.aggregate.NetworkPaymentPlans;
 import com.renrizo.app.model.aggregate.UserTokenSubscription;
 import com.renrizo.app.creditcard.CreditCard;
 import com.renrizo.app.creditcard.CreditCardNew;
-import com.renrizo.app.domain.model.creditcard.PaymentType;
+import com.renrizo.app.creditcard.PaymentType;
 import com.renrizo.app.model.network.NetworkSubscription;
 import com.renrizo.app.model.network.NetworkSubscription.SubscriptionState;
 import com.renrizo.app.payment2.PaymentPlan;
@@ -45,7 +45,6 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -279,11 +278,11 @@ public abstract class SubscriptionRepository implements DataSource {
     @Override
     public Observable<NetworkSubscription> calculateCost(int networkId, float amount, PaymentType paymentType) {
         Intrinsics.checkNotNullParameter(paymentType, "paymentMethod");
-        Observable addFunds = this.webService.addFunds(networkId, amount, PaymentMethodMapper.Companion.map(paymentType).getApiName());
-        final class OnAddFundsErrorReference extends FunctionReferenceImpl implements Function1<Throwable, Observable<NetworkSubscriptionEntity>> {
+        Observable addFunds = this.webService.addFunds(networkId, amount, PaymentMethodMapper.fromDomain(paymentType).getApiName());
+        final class OnAddFundsErrorReference implements Function1<Throwable, Observable<NetworkSubscriptionEntity>> {
+            private final Object receiver;
             OnAddFundsErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onAddFundsError",
-                        "onAddFundsError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override
@@ -314,10 +313,10 @@ public abstract class SubscriptionRepository implements DataSource {
         Intrinsics.checkNotNullParameter(paymentPlan, "paymentPlan");
         Intrinsics.checkNotNullParameter(promoCode, "promoCode");
         Observable promoCodeObservable = this.webService.getPromoCode(promoCode, paymentPlan.getPlanId());
-        final class OnCheckPromoCodeErrorReference extends FunctionReferenceImpl implements Function1<Throwable, Observable<PromoCodeEntity>> {
+        final class OnCheckPromoCodeErrorReference implements Function1<Throwable, Observable<PromoCodeEntity>> {
+            private final Object receiver;
             OnCheckPromoCodeErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onCheckPromoCodeError",
-                        "onCheckPromoCodeError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override
@@ -374,10 +373,10 @@ public abstract class SubscriptionRepository implements DataSource {
     public Observable<CreditCard> getStation(CreditCardNew newCreditCard) {
         Intrinsics.checkNotNullParameter(newCreditCard, "creditCardNew");
         Observable addCreditCard = this.webService.addCreditCard(CreditCardNewEntity.Companion.fromModel(newCreditCard));
-        final class OnAddCreditCardErrorReference extends FunctionReferenceImpl implements Function1<Throwable, Observable<CreditCardEntity>> {
+        final class OnAddCreditCardErrorReference implements Function1<Throwable, Observable<CreditCardEntity>> {
+            private final Object receiver;
             OnAddCreditCardErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onAddCreditCardError",
-                        "onAddCreditCardError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override
@@ -446,10 +445,10 @@ public abstract class SubscriptionRepository implements DataSource {
     public Observable<Object> setSetting(int networkId, String password) {
         Intrinsics.checkNotNullParameter(password, "password");
         Observable map = this.webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.passwordCheck(networkId, password)).map(EmptyResultMapperB.INSTANCE);
-        final class OnCheckPasswordErrorReference extends FunctionReferenceImpl implements Function1<Throwable, Observable<Object>> {
+        final class OnCheckPasswordErrorReference implements Function1<Throwable, Observable<Object>> {
+            private final Object receiver;
             OnCheckPasswordErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onCheckPasswordError",
-                        "onCheckPasswordError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override
@@ -480,12 +479,10 @@ public abstract class SubscriptionRepository implements DataSource {
         }
         Observable map = just.map((Function) obj);
         Function1Wrapper resubscribeFunction = new Function1Wrapper(new ResubscribeFunction(this.webService));
-        final class GetNetworkDataReference extends FunctionReferenceImpl
-                implements Function2<SubscriptionUpdateEntity, UserEntity, Observable<Pair<UserEntity, String>>> {
+        final class GetNetworkDataReference implements Function2<SubscriptionUpdateEntity, UserEntity, Observable<Pair<UserEntity, String>>> {
+            private final Object receiver;
             GetNetworkDataReference(SubscriptionRepository repository) {
-                super(2, repository, SubscriptionRepository.class, "getNetworkData",
-                        "getNetworkData(Lcom/renrizo/app/data/entity/subscription/SubscriptionUpdateEntity;Lcom/renrizo/app/data/entity/user/UserEntity;)Lio/reactivex/Observable;",
-                        0);
+                this.receiver = repository;
             }
 
             @Override
@@ -500,11 +497,10 @@ public abstract class SubscriptionRepository implements DataSource {
         // an Observable of Observables. ObservableIdentityB then flattens it; without that step
         // PromoPairMapper would receive inner Observables instead of pairs.
         Observable flatMap = map.flatMap(resubscribeFunction, new BiFunctionWrapper(new GetNetworkDataReference(this))).flatMap(ObservableIdentityB.INSTANCE);
-        final class OnResubscribeErrorReference extends FunctionReferenceImpl
-                implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
+        final class OnResubscribeErrorReference implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
+            private final Object receiver;
             OnResubscribeErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onResubscribeError",
-                        "onResubscribeError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override
@@ -535,12 +531,10 @@ public abstract class SubscriptionRepository implements DataSource {
         }
         Observable map = just.map((Function) obj);
         Function1Wrapper reactivateFunction = new Function1Wrapper(new ReactivateFunction(this.webService));
-        final class GetNetworkDataReference extends FunctionReferenceImpl
-                implements Function2<SubscriptionReactivateEntity, UserEntity, Observable<Pair<UserEntity, String>>> {
+        final class GetNetworkDataReference implements Function2<SubscriptionReactivateEntity, UserEntity, Observable<Pair<UserEntity, String>>> {
+            private final Object receiver;
             GetNetworkDataReference(SubscriptionRepository repository) {
-                super(2, repository, SubscriptionRepository.class, "getNetworkData",
-                        "getNetworkData(Lcom/renrizo/app/data/entity/subscription/SubscriptionReactivateEntity;Lcom/renrizo/app/data/entity/user/UserEntity;)Lio/reactivex/Observable;",
-                        0);
+                this.receiver = repository;
             }
 
             @Override
@@ -553,11 +547,10 @@ public abstract class SubscriptionRepository implements DataSource {
         // PlanPairMapper is in flatMap position, so it receives the inner Observables produced by
         // the result selector.
         Observable flatMap = map.flatMap(reactivateFunction, new BiFunctionWrapper(new GetNetworkDataReference(this))).flatMap(PlanPairMapper.INSTANCE);
-        final class OnReactivateErrorReference extends FunctionReferenceImpl
-                implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
+        final class OnReactivateErrorReference implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
+            private final Object receiver;
             OnReactivateErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onReactivateError",
-                        "onReactivateError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override
@@ -580,10 +573,10 @@ public abstract class SubscriptionRepository implements DataSource {
     public Observable<Object> emailCheck(int networkId, String email) {
         Intrinsics.checkNotNullParameter(email, "email");
         Observable map = this.webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.emailCheck(networkId, email)).map(EmptyResultMapperA.INSTANCE);
-        final class OnCheckEmailErrorReference extends FunctionReferenceImpl implements Function1<Throwable, Observable<Object>> {
+        final class OnCheckEmailErrorReference implements Function1<Throwable, Observable<Object>> {
+            private final Object receiver;
             OnCheckEmailErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onCheckEmailError",
-                        "onCheckEmailError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override
@@ -607,10 +600,10 @@ public abstract class SubscriptionRepository implements DataSource {
     public Observable<Object> phoneCheck(int networkId, String phone) {
         Intrinsics.checkNotNullParameter(phone, "phoneNumber");
         Observable map = this.webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.phoneCheck(networkId, phone)).map(EmptyResultMapperC.INSTANCE);
-        final class OnCheckPhoneNumberErrorReference extends FunctionReferenceImpl implements Function1<Throwable, Observable<Object>> {
+        final class OnCheckPhoneNumberErrorReference implements Function1<Throwable, Observable<Object>> {
+            private final Object receiver;
             OnCheckPhoneNumberErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onCheckPhoneNumberError",
-                        "onCheckPhoneNumberError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override
@@ -646,12 +639,10 @@ public abstract class SubscriptionRepository implements DataSource {
             }
             Observable map = just.map((Function) obj);
             Function1Wrapper tokenSsoFunction = new Function1Wrapper(new TokenSsoFunction(this.webService));
-            final class GetTokenSsoReference extends FunctionReferenceImpl
-                    implements Function2<SubscriptionSignUpEntity, UserEntity, Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>> {
+            final class GetTokenSsoReference implements Function2<SubscriptionSignUpEntity, UserEntity, Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>> {
+                private final Object receiver;
                 GetTokenSsoReference(SubscriptionRepository repository) {
-                    super(2, repository, SubscriptionRepository.class, "getTokenSSO",
-                            "getTokenSSO(Lcom/renrizo/app/data/entity/subscription/SubscriptionSignUpEntity;Lcom/renrizo/app/data/entity/user/UserEntity;)Lkotlin/Triple;",
-                            0);
+                    this.receiver = repository;
                 }
 
                 @Override
@@ -664,11 +655,10 @@ public abstract class SubscriptionRepository implements DataSource {
             // getTokenSSO returns a Triple rather than an Observable, so this chain already emits
             // Triples and needs no flattening step, unlike the non-SSO branch.
             Observable tokenTriple = map.flatMap(tokenSsoFunction, new BiFunctionWrapper(new GetTokenSsoReference(this)));
-            final class GetSsoNetworkDataReference extends FunctionReferenceImpl
-                    implements Function1<Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>, Observable<Triple<UserEntity, TokenEntity, String>>> {
+            final class GetSsoNetworkDataReference implements Function1<Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>, Observable<Triple<UserEntity, TokenEntity, String>>> {
+                private final Object receiver;
                 GetSsoNetworkDataReference(SubscriptionRepository repository) {
-                    super(1, repository, SubscriptionRepository.class, "getNetworkData", "getNetworkData(Lkotlin/Triple;)Lio/reactivex/Observable;",
-                            0);
+                    this.receiver = repository;
                 }
 
                 @Override
@@ -678,11 +668,10 @@ public abstract class SubscriptionRepository implements DataSource {
                 }
             }
             Observable flatMap = tokenTriple.flatMap(new Function1Wrapper(new GetSsoNetworkDataReference(this)));
-            final class OnSsoSignUpErrorReference extends FunctionReferenceImpl
-                    implements Function1<Throwable, Observable<Triple<UserEntity, TokenEntity, String>>> {
+            final class OnSsoSignUpErrorReference implements Function1<Throwable, Observable<Triple<UserEntity, TokenEntity, String>>> {
+                private final Object receiver;
                 OnSsoSignUpErrorReference(SubscriptionRepository repository) {
-                    super(1, repository, SubscriptionRepository.class, "onSignUpError",
-                            "onSignUpError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                    this.receiver = repository;
                 }
 
                 @Override
@@ -703,12 +692,10 @@ public abstract class SubscriptionRepository implements DataSource {
             }
             Observable map = just.map((Function) obj);
             Function1Wrapper registerUserFunction = new Function1Wrapper(new RegisterUserFunction(this.webService));
-            final class GetTokenReference extends FunctionReferenceImpl
-                    implements Function2<SubscriptionSignUpEntity, UserEntity, Observable<Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>>> {
+            final class GetTokenReference implements Function2<SubscriptionSignUpEntity, UserEntity, Observable<Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>>> {
+                private final Object receiver;
                 GetTokenReference(SubscriptionRepository repository) {
-                    super(2, repository, SubscriptionRepository.class, "getToken",
-                            "getToken(Lcom/renrizo/app/data/entity/subscription/SubscriptionSignUpEntity;Lcom/renrizo/app/data/entity/user/UserEntity;)Lio/reactivex/Observable;",
-                            0);
+                    this.receiver = repository;
                 }
 
                 @Override
@@ -721,11 +708,10 @@ public abstract class SubscriptionRepository implements DataSource {
             // getToken returns an Observable, so the selector yields Observables of Triples.
             // TokenTripleIdentity flattens them before the network lookup.
             Observable tokenTriple = map.flatMap(registerUserFunction, new BiFunctionWrapper(new GetTokenReference(this))).flatMap(TokenTripleIdentity.INSTANCE);
-            final class GetNetworkDataReference extends FunctionReferenceImpl
-                    implements Function1<Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>, Observable<Triple<UserEntity, TokenEntity, String>>> {
+            final class GetNetworkDataReference implements Function1<Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>, Observable<Triple<UserEntity, TokenEntity, String>>> {
+                private final Object receiver;
                 GetNetworkDataReference(SubscriptionRepository repository) {
-                    super(1, repository, SubscriptionRepository.class, "getNetworkData", "getNetworkData(Lkotlin/Triple;)Lio/reactivex/Observable;",
-                            0);
+                    this.receiver = repository;
                 }
 
                 @Override
@@ -735,11 +721,10 @@ public abstract class SubscriptionRepository implements DataSource {
                 }
             }
             Observable flatMap = tokenTriple.flatMap(new Function1Wrapper(new GetNetworkDataReference(this)));
-            final class OnSignUpErrorReference extends FunctionReferenceImpl
-                    implements Function1<Throwable, Observable<Triple<UserEntity, TokenEntity, String>>> {
+            final class OnSignUpErrorReference implements Function1<Throwable, Observable<Triple<UserEntity, TokenEntity, String>>> {
+                private final Object receiver;
                 OnSignUpErrorReference(SubscriptionRepository repository) {
-                    super(1, repository, SubscriptionRepository.class, "onSignUpError",
-                            "onSignUpError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                    this.receiver = repository;
                 }
 
                 @Override
@@ -772,12 +757,10 @@ public abstract class SubscriptionRepository implements DataSource {
         }
         Observable map = just.map((Function) obj);
         Function1Wrapper addSubscriptionFunction = new Function1Wrapper(new AddSubscriptionFunction(this.webService));
-        final class GetNetworkDataReference extends FunctionReferenceImpl
-                implements Function2<SubscriptionUpdateEntity, UserEntity, Observable<Pair<UserEntity, String>>> {
+        final class GetNetworkDataReference implements Function2<SubscriptionUpdateEntity, UserEntity, Observable<Pair<UserEntity, String>>> {
+            private final Object receiver;
             GetNetworkDataReference(SubscriptionRepository repository) {
-                super(2, repository, SubscriptionRepository.class, "getNetworkData",
-                        "getNetworkData(Lcom/renrizo/app/data/entity/subscription/SubscriptionUpdateEntity;Lcom/renrizo/app/data/entity/user/UserEntity;)Lio/reactivex/Observable;",
-                        0);
+                this.receiver = repository;
             }
 
             @Override
@@ -790,11 +773,10 @@ public abstract class SubscriptionRepository implements DataSource {
         // PairSingleIdentity flattens the Observables produced by the result selector into the
         // pair stream.
         Observable flatMap = map.flatMap(addSubscriptionFunction, new BiFunctionWrapper(new GetNetworkDataReference(this))).flatMap(PairSingleIdentity.INSTANCE);
-        final class OnAddSubscriptionErrorReference extends FunctionReferenceImpl
-                implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
+        final class OnAddSubscriptionErrorReference implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
+            private final Object receiver;
             OnAddSubscriptionErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onAddSubscriptionError",
-                        "onAddSubscriptionError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override
@@ -819,10 +801,10 @@ public abstract class SubscriptionRepository implements DataSource {
         Object obj;
         if (autoRenewal) {
             Observable enableAutoRenewal = this.webService.enableAutoRenewal(networkId);
-            final class EnableAutoRenewalErrorReference extends FunctionReferenceImpl implements Function1<Throwable, Observable<NetworkSubscriptionEntity>> {
+            final class EnableAutoRenewalErrorReference implements Function1<Throwable, Observable<NetworkSubscriptionEntity>> {
+                private final Object receiver;
                 EnableAutoRenewalErrorReference(SubscriptionRepository repository) {
-                    super(1, repository, SubscriptionRepository.class, "onChangeAutoRenewalError",
-                            "onChangeAutoRenewalError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                    this.receiver = repository;
                 }
 
                 @Override
@@ -839,10 +821,10 @@ public abstract class SubscriptionRepository implements DataSource {
             }
         } else {
             Observable disableAutoRenewal = this.webService.disableAutoRenewal(networkId);
-            final class DisableAutoRenewalErrorReference extends FunctionReferenceImpl implements Function1<Throwable, Observable<NetworkSubscriptionEntity>> {
+            final class DisableAutoRenewalErrorReference implements Function1<Throwable, Observable<NetworkSubscriptionEntity>> {
+                private final Object receiver;
                 DisableAutoRenewalErrorReference(SubscriptionRepository repository) {
-                    super(1, repository, SubscriptionRepository.class, "onChangeAutoRenewalError",
-                            "onChangeAutoRenewalError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                    this.receiver = repository;
                 }
 
                 @Override
@@ -879,12 +861,10 @@ public abstract class SubscriptionRepository implements DataSource {
         }
         Observable map = just.map((Function) obj);
         Function1Wrapper changePlanCall = new Function1Wrapper(new ChangePlanCall(this.webService));
-        final class GetNetworkDataReference extends FunctionReferenceImpl
-                implements Function2<SubscriptionUpdateEntity, UserEntity, Observable<Pair<UserEntity, String>>> {
+        final class GetNetworkDataReference implements Function2<SubscriptionUpdateEntity, UserEntity, Observable<Pair<UserEntity, String>>> {
+            private final Object receiver;
             GetNetworkDataReference(SubscriptionRepository repository) {
-                super(2, repository, SubscriptionRepository.class, "getNetworkData",
-                        "getNetworkData(Lcom/renrizo/app/data/entity/subscription/SubscriptionUpdateEntity;Lcom/renrizo/app/data/entity/user/UserEntity;)Lio/reactivex/Observable;",
-                        0);
+                this.receiver = repository;
             }
 
             @Override
@@ -896,11 +876,10 @@ public abstract class SubscriptionRepository implements DataSource {
         }
         // ChangePlanPairIdentity flattens the Observables produced by the result selector.
         Observable flatMap = map.flatMap(changePlanCall, new BiFunctionWrapper(new GetNetworkDataReference(this))).flatMap(ChangePlanPairIdentity.INSTANCE);
-        final class OnChangePlanErrorReference extends FunctionReferenceImpl
-                implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
+        final class OnChangePlanErrorReference implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
+            private final Object receiver;
             OnChangePlanErrorReference(SubscriptionRepository repository) {
-                super(1, repository, SubscriptionRepository.class, "onChangePlanError",
-                        "onChangePlanError(Ljava/lang/Throwable;)Lio/reactivex/Observable;", 0);
+                this.receiver = repository;
             }
 
             @Override

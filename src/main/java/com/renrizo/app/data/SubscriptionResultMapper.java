@@ -25,6 +25,6 @@ final class SubscriptionResultMapper<T,R> implements Function<Triple<UserEntity,
         String subscriptionState = triple.component3();
         // fromCode turns the third element into a state value; the element order must stay user,
         // token, state.
-        return new UserTokenSubscription(userEntity.toUserModel(), tokenEntity.toOAuthToken(), NetworkSubscriptionEntity.NetworkSubscriptionState.Companion.fromCode(subscriptionState));
+        return new UserTokenSubscription(userEntity.mapToDomain(), tokenEntity.toOAuthToken(), NetworkSubscriptionEntity.NetworkSubscriptionState.Companion.fromCode(subscriptionState));
     }
 }

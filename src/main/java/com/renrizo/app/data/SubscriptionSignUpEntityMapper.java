@@ -4,20 +4,18 @@ import com.renrizo.app.model.data.subscription.SubscriptionSignUp;
 import com.renrizo.app.payment4.SubscriptionSignUpEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that wraps a SubscriptionSignUp in its request entity by calling the entity
  * constructor.
  */
-final class SubscriptionSignUpEntityMapper extends FunctionReferenceImpl implements Function1<SubscriptionSignUp, SubscriptionSignUpEntity> {
+final class SubscriptionSignUpEntityMapper implements Function1<SubscriptionSignUp, SubscriptionSignUpEntity> {
     public static final SubscriptionSignUpEntityMapper INSTANCE = new SubscriptionSignUpEntityMapper();
 
     SubscriptionSignUpEntityMapper() {
         // The super call only describes the referenced constructor; the object is actually built
         // in invoke.
-        super(1,SubscriptionSignUpEntity.class, "<init>", "<init>(Lcom/renrizo/app/core/model/subscription/SubscriptionSignUp;)V", 0);
     }
 
     @Override

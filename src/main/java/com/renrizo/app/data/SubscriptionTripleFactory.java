@@ -6,18 +6,16 @@ import com.renrizo.app.user.UserEntity;
 
 import kotlin.Triple;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the sign-up request, the user and the token into a Triple in that order. This differs
  * from TripleWithStringFactory, which puts the user first.
  */
-final class SubscriptionTripleFactory extends FunctionReferenceImpl implements Function3<SubscriptionSignUpEntity,UserEntity, TokenEntity, Triple<? extends SubscriptionSignUpEntity, ? extends UserEntity, ? extends TokenEntity>> {
+final class SubscriptionTripleFactory implements Function3<SubscriptionSignUpEntity,UserEntity, TokenEntity, Triple<? extends SubscriptionSignUpEntity, ? extends UserEntity, ? extends TokenEntity>> {
     public static final SubscriptionTripleFactory INSTANCE = new SubscriptionTripleFactory();
 
     SubscriptionTripleFactory() {
-        super(3,Triple.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V", 0);
     }
 
     @Override

@@ -4,20 +4,18 @@ import com.renrizo.app.model.data.subscription.SubscriptionUpdate;
 import com.renrizo.app.payment4.SubscriptionUpdateEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that wraps a SubscriptionUpdate in its request entity by calling the entity
  * constructor.
  */
-final class SubscriptionUpdateEntityMapper extends FunctionReferenceImpl implements Function1<SubscriptionUpdate, SubscriptionUpdateEntity> {
+final class SubscriptionUpdateEntityMapper implements Function1<SubscriptionUpdate, SubscriptionUpdateEntity> {
     public static final SubscriptionUpdateEntityMapper INSTANCE = new SubscriptionUpdateEntityMapper();
 
     SubscriptionUpdateEntityMapper() {
         // The super call only describes the referenced constructor; the object is actually built
         // in invoke.
-        super(1,SubscriptionUpdateEntity.class, "<init>", "<init>(Lcom/renrizo/app/core/model/subscription/SubscriptionUpdate;)V", 0);
     }
 
     @Override

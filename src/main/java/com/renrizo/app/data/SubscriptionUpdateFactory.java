@@ -4,19 +4,16 @@ import com.renrizo.app.model.data.subscription.SubscriptionUpdate;
 import com.renrizo.app.payment4.SubscriptionUpdateEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference that maps a domain SubscriptionUpdate to a new SubscriptionUpdateEntity.
  */
-final class SubscriptionUpdateFactory extends FunctionReferenceImpl implements Function1<SubscriptionUpdate, SubscriptionUpdateEntity> {
+final class SubscriptionUpdateFactory implements Function1<SubscriptionUpdate, SubscriptionUpdateEntity> {
     public static final SubscriptionUpdateFactory INSTANCE = new SubscriptionUpdateFactory();
 
     SubscriptionUpdateFactory() {
         // No receiver is bound here; "<init>" names the constructor and the owner is the entity
         // class.
-        super(1, SubscriptionUpdateEntity.class, "<init>",
-                "<init>(Lcom/renrizo/app/core/model/subscription/SubscriptionUpdate;)V", 0);
     }
 
     @Override

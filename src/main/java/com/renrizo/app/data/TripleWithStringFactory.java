@@ -5,18 +5,16 @@ import com.renrizo.app.user.UserEntity;
 
 import kotlin.Triple;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines a user, a token and a subscription-state string into one Triple, keeping that element
  * order.
  */
-final class TripleWithStringFactory extends FunctionReferenceImpl implements Function3<UserEntity, TokenEntity, String, Triple<? extends UserEntity, ? extends TokenEntity, ? extends String>> {
+final class TripleWithStringFactory implements Function3<UserEntity, TokenEntity, String, Triple<? extends UserEntity, ? extends TokenEntity, ? extends String>> {
     public static final TripleWithStringFactory INSTANCE = new TripleWithStringFactory();
 
     TripleWithStringFactory() {
-        super(3,Triple.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V", 0);
     }
 
     @Override

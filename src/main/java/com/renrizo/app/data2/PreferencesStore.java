@@ -111,7 +111,7 @@ public final class PreferencesStore {
         if (userEntity == null) {
             return null;
         }
-        return userEntity.toUserModel();
+        return userEntity.mapToDomain();
     }
 
     public final boolean hasUserToken() {

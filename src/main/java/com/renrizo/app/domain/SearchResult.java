@@ -32,7 +32,7 @@ public final class SearchResult implements Parcelable {
   public SearchResult(List<Hub> hubs, List<Vehicle> vehicles, List<Street> streets) {
     super();
     Intrinsics.checkNotNullParameter(hubs, "hubs");
-    Intrinsics.e(vehicles, "vehicles");
+    Intrinsics.checkNotNullParameter(vehicles, "vehicles");
     Intrinsics.checkNotNullParameter(streets, "streets");
     this.hubs = hubs;
     this.vehicles = vehicles;
@@ -43,7 +43,7 @@ public final class SearchResult implements Parcelable {
     if (this != o) {
       if (o instanceof SearchResult) {
         SearchResult other = (SearchResult)o;
-        if (Intrinsics.areEqual(this.hubs, other.hubs) && Intrinsics.a(this.vehicles, other.vehicles) && Intrinsics.areEqual(this.streets, other.streets)) {
+        if (Intrinsics.areEqual(this.hubs, other.hubs) && Intrinsics.areEqual(this.vehicles, other.vehicles) && Intrinsics.areEqual(this.streets, other.streets)) {
           return true;
         }
 

@@ -16,7 +16,7 @@ final class ConsumerAdapter implements io.reactivex.functions.Consumer {
   }
 
   @Override
-  public final void b(Object obj) {
+  public final void accept(Object obj) {
     Object value = function.invoke(obj);
     Intrinsics.checkNotNullExpressionValue(value, "invoke(...)");
   }

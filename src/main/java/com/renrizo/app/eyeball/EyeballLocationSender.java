@@ -5,7 +5,6 @@ import com.renrizo.app.eyeball.repository.EyeballRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EyeballLocationSender {
@@ -74,14 +73,15 @@ public final class EyeballLocationSender {
 
       // Holds the sender and routes completion through handleSendSuccess to the private
       // onSendLocation.
-      final class SuccessCallback extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0<Unit> {
+      final class SuccessCallback implements kotlin.jvm.functions.Function0<Unit> {
+        private final Object f;
 
         SuccessCallback(EyeballLocationSender sender) {
-          super(0, sender, EyeballLocationSender.class, "onSendLocation", "onSendLocation()V", 0);
+          this.f = sender;
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
           invokeOnSuccess();
           return Unit.INSTANCE;
         }
@@ -96,14 +96,15 @@ public final class EyeballLocationSender {
 
       // Holds the sender and passes the throwable through handleSendError to the private
       // onSendLocationError.
-      final class ErrorCallback extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+      final class ErrorCallback implements Function1<Throwable, Unit> {
+        private final Object f;
 
         ErrorCallback(EyeballLocationSender sender) {
-          super(1, sender, EyeballLocationSender.class, "onSendLocationError", "onSendLocationError(Ljava/lang/Throwable;)V", 0);
+          this.f = sender;
         }
 
         @Override
-        public Object d(Object o) {
+        public Object invoke(Object o) {
           invokeOnError((Throwable) o);
           return Unit.INSTANCE;
         }

@@ -17,7 +17,7 @@ final /* synthetic */ class InvoiceIdsExtractorD<T, R> implements Function<Invoi
     }
 
     @Override
-    public final ObservableSource<? extends InvoiceEntity> a(InvoiceResponseEntity invoiceResponseEntity) {
+    public final ObservableSource<? extends InvoiceEntity> apply(InvoiceResponseEntity invoiceResponseEntity) {
         return Observable.fromIterable(invoiceResponseEntity.getItems());
     }
 }

@@ -2,7 +2,7 @@ package com.renrizo.app.invoice;
 
 import com.renrizo.app.model.aggregate.NetworksInvoices;
 import com.renrizo.app.payment.Invoice;
-import com.renrizo.app.core.model.payment.PaymentType;
+import com.renrizo.app.creditcard.PaymentType;
 
 import io.reactivex.Observable;
 

@@ -3,13 +3,13 @@ package com.renrizo.app.invoice;
 import com.renrizo.app.model.aggregate.NetworksInvoices;
 import com.renrizo.app.payment.Invoice;
 import com.renrizo.app.model.network.Network;
-import com.renrizo.app.core.model.payment.PaymentType;
+import com.renrizo.app.creditcard.PaymentType;
 import com.renrizo.app.api.ApiErrors;
 import com.renrizo.app.api.ApiService;
 import com.renrizo.app.api.exception.ApiException;
 import com.renrizo.app.api.response.BaseResponse;
 import com.renrizo.app.data.entity.invoice.InvoiceEntity;
-import com.renrizo.app.data.entity.payment.PaymentTypeEntity;
+import static com.renrizo.app.payment3.PaymentType.PaymentMethodMapper;
 
 import io.reactivex.Observable;
 
@@ -54,14 +54,14 @@ public final class InvoiceServiceImpl implements InvoiceService {
 
         // InvoicesSummaryZipperJ takes networks first and invoices second, so the two sources must
         // stay in this order.
-        return Observable.r0(networks, invoices, new ZipFunctionAdapter(InvoicesSummaryZipperJ.INSTANCE))
+        return Observable.zip(networks, invoices, new ZipFunctionAdapter(InvoicesSummaryZipperJ.INSTANCE))
                 .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<Invoice> payInvoice(int invoiceId, PaymentType paymentMethod) {
         // The domain payment type becomes the string value sent to the web service.
-        String method = PaymentTypeEntity.PaymentMethodMapper.fromDomain(paymentMethod).getValue();
+        String method = PaymentMethodMapper.fromDomain(paymentMethod).getApiName();
 
         // Only this method hands throwables to parseError.
         return webService.payInvoice(invoiceId, method)
@@ -105,7 +105,7 @@ public final class InvoiceServiceImpl implements InvoiceService {
                 .map(new MapperFunctionAdapter(InvoiceToDomainMapperN.INSTANCE))
                 .toList().toObservable();
 
-        return Observable.r0(networks, invoices, new ZipFunctionAdapter(InvoicesSummaryZipperO.INSTANCE))
+        return Observable.zip(networks, invoices, new ZipFunctionAdapter(InvoicesSummaryZipperO.INSTANCE))
                 .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 

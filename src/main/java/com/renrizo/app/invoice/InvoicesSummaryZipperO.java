@@ -5,7 +5,6 @@ import com.renrizo.app.payment.Invoice;
 import com.renrizo.app.model.network.Network;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.List;
 
@@ -13,15 +12,14 @@ import java.util.List;
  * Builds NetworksInvoices with networks as the first argument and invoices as the second, matching
  * the order used in getInvoicesSummaryPage.
  */
-final /* synthetic */ class InvoicesSummaryZipperO extends FunctionReferenceImpl implements Function2<List<Network>, List<Invoice>, NetworksInvoices> {
+final /* synthetic */ class InvoicesSummaryZipperO implements Function2<List<Network>, List<Invoice>, NetworksInvoices> {
     public static final InvoicesSummaryZipperO INSTANCE = new InvoicesSummaryZipperO();
 
     InvoicesSummaryZipperO() {
-        super(2, NetworksInvoices.class, "<init>", "<init>(Ljava/util/List;Ljava/util/List;)V", 0);
     }
 
     @Override
-    public final NetworksInvoices c(List<Network> networks, List<Invoice> invoices) {
+    public final NetworksInvoices invoke(List<Network> networks, List<Invoice> invoices) {
         return new NetworksInvoices(networks, invoices);
     }
 }

@@ -13,7 +13,7 @@ final /* synthetic */ class MapperFunctionAdapter implements Function {
     }
 
     @Override
-    public final /* synthetic */ Object a(Object obj) {
+    public final /* synthetic */ Object apply(Object obj) {
         // Forwards the argument unchanged to d, and returns its result as is.
         return function.invoke(obj);
     }

@@ -18,7 +18,7 @@ final /* synthetic */ class NetworkDetailsListExtractor<T, R> implements Functio
     }
 
     @Override
-    public final ObservableSource<? extends NetworkDetailsEntity> a(List<NetworkDetailsEntity> it) {
+    public final ObservableSource<? extends NetworkDetailsEntity> apply(List<NetworkDetailsEntity> it) {
         return Observable.fromIterable(it);
     }
 }

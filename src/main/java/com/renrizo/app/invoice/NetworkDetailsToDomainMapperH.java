@@ -4,21 +4,19 @@ import com.renrizo.app.model.network.NetworkDetails;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps NetworkDetailsEntity.mapToDomain as a one-argument function; d returns its result
  * unchanged, one call per entity.
  */
-final /* synthetic */ class NetworkDetailsToDomainMapperH extends FunctionReferenceImpl implements Function1<NetworkDetailsEntity, NetworkDetails> {
+final /* synthetic */ class NetworkDetailsToDomainMapperH implements Function1<NetworkDetailsEntity, NetworkDetails> {
     public static final NetworkDetailsToDomainMapperH INSTANCE = new NetworkDetailsToDomainMapperH();
 
     NetworkDetailsToDomainMapperH() {
-        super(1, NetworkDetailsEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/NetworkDetails;", 0);
     }
 
     @Override
-    public final NetworkDetails d(NetworkDetailsEntity entity) {
+    public final NetworkDetails invoke(NetworkDetailsEntity entity) {
         return entity.mapToDomain();
     }
 }

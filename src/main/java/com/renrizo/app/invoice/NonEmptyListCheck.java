@@ -14,7 +14,7 @@ final /* synthetic */ class NonEmptyListCheck<T, R> implements Function<InvoiceR
     }
 
     @Override
-    public final Boolean a(InvoiceResponseEntity invoiceResponseEntity) {
+    public final Boolean apply(InvoiceResponseEntity invoiceResponseEntity) {
         return invoiceResponseEntity.getItems().size() > 0;
     }
 }

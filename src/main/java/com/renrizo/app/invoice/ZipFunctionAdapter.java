@@ -11,7 +11,7 @@ final /* synthetic */ class ZipFunctionAdapter implements io.reactivex.functions
     }
 
     @Override
-    public final /* synthetic */ Object a(Object obj, Object obj2) {
+    public final /* synthetic */ Object apply(Object obj, Object obj2) {
         // Forwards both arguments unchanged and in order to c, and returns its result as is.
         return function.invoke(obj, obj2);
     }

@@ -22,8 +22,8 @@ public enum PaymentType {
         /**
          * An unmatched name maps to UNKNOWN's code -1.
          */
-        public final com.renrizo.app.domain.model.creditcard.PaymentType toDomainByApiName(String apiName) {
-            com.renrizo.app.domain.model.creditcard.PaymentType.Companion companion = com.renrizo.app.domain.model.creditcard.PaymentType.Companion;
+        public final com.renrizo.app.creditcard.PaymentType toDomainByApiName(String apiName) {
+            com.renrizo.app.creditcard.PaymentType.Companion companion = com.renrizo.app.creditcard.PaymentType.Companion;
             for (PaymentType paymentMethod : values()) {
                 if (Intrinsics.areEqual(paymentMethod.getApiName(), apiName)) {
                     return companion.fromValue(paymentMethod.getCode());
@@ -34,7 +34,7 @@ public enum PaymentType {
         /**
          * A null domain type, or a code no constant has, returns UNKNOWN.
          */
-        public final PaymentType fromDomain(com.renrizo.app.domain.model.creditcard.PaymentType domainPaymentType) {
+        public final PaymentType fromDomain(com.renrizo.app.creditcard.PaymentType domainPaymentType) {
             for (PaymentType paymentType : values()) {
                 if ((domainPaymentType != null) && (paymentType.getCode() == domainPaymentType.getCode())) {
                     return paymentType;

@@ -28,7 +28,7 @@ public final class SubscriptionReactivateEntity {
         // argument runs before any other getter on the same object. promoCode becomes null when
         // there is no promo code object. The payment method string is mapped to its API name
         // through PaymentType.
-        this(requireSubscriptionReactivate(subscriptionReactivate).getNetworkId(), subscriptionReactivate.getPromoCode() != null ? subscriptionReactivate.getPromoCode().getCode() : null, PaymentType.mapper.fromString(subscriptionReactivate.getPaymentMethod()).getApiName());
+        this(requireSubscriptionReactivate(subscriptionReactivate).getNetworkId(), subscriptionReactivate.getPromoCode() != null ? subscriptionReactivate.getPromoCode().getCode() : null, PaymentType.PaymentMethodMapper.fromDomain(subscriptionReactivate.getPaymentMethod()).getApiName());
     }
     
     public SubscriptionReactivateEntity(int networkId, String promoCode, String paymentMethod) {

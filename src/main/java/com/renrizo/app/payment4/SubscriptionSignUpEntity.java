@@ -172,7 +172,7 @@ public final class SubscriptionSignUpEntity {
                 subscriptionSignUp.getRfidCardMember(),
                 subscriptionSignUp.getSsoRegistrationToken(),
                 subscriptionSignUp.getPaymentPlanId(),
-                PaymentType.mapper.fromString(subscriptionSignUp.getPaymentMethod()).getApiName(),
+                PaymentType.PaymentMethodMapper.fromDomain(subscriptionSignUp.getPaymentMethod()).getApiName(),
                 toPrefillAmount(subscriptionSignUp.getPrefillAmount()),
                 subscriptionSignUp.getCustomFields(),
                 subscriptionSignUp.getPromoCode() != null ? subscriptionSignUp.getPromoCode().getCode() : null,

@@ -73,7 +73,7 @@ public final class SubscriptionUpdateEntity {
         this(
                 subscriptionUpdate.getNetworkId(),
                 subscriptionUpdate.getPaymentPlanId(),
-                PaymentType.Companion.fromPaymentMethod(subscriptionUpdate.getPaymentMethod()).getApiName(),
+                PaymentType.PaymentMethodMapper.fromDomain(subscriptionUpdate.getPaymentMethod()).getApiName(),
                 subscriptionUpdate.getPrefillAmount() != null
                         ? new PrefillAmount(subscriptionUpdate.getPrefillAmount().doubleValue())
                         : null,

@@ -25,7 +25,6 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Account calls over ApiService. Each call except logout and deleteNotificationToken chains onto
@@ -273,7 +272,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         }
     }
 
-    static final class UserDomainMapperSignIn extends FunctionReferenceImpl implements Function1<UserEntity, User> {
+    static final class UserDomainMapperSignIn implements Function1<UserEntity, User> {
         /**
          * Kotlin function reference to UserEntity.mapToDomain. The four mapper classes after this
          * one are identical; each call site uses its own instance.
@@ -283,7 +282,6 @@ public final class UserRepositoryImpl implements UserRentalApi {
         UserDomainMapperSignIn() {
             // Arity 1 with the receiver as the only argument. The name and signature strings must
             // match mapToDomain, or reflection on this reference will describe the wrong method.
-            super(1, UserEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/user/User;", 0);
         }
 
         @Override
@@ -336,11 +334,10 @@ public final class UserRepositoryImpl implements UserRentalApi {
         }
     }
 
-    static final class UserDomainMapperLanguage extends FunctionReferenceImpl implements Function1<UserEntity, User> {
+    static final class UserDomainMapperLanguage implements Function1<UserEntity, User> {
         public static final UserDomainMapperLanguage INSTANCE = new UserDomainMapperLanguage();
 
         UserDomainMapperLanguage() {
-            super(1, UserEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/user/User;", 0);
         }
 
         @Override
@@ -349,11 +346,10 @@ public final class UserRepositoryImpl implements UserRentalApi {
         }
     }
 
-    static final class UserDomainMapperPin extends FunctionReferenceImpl implements Function1<UserEntity, User> {
+    static final class UserDomainMapperPin implements Function1<UserEntity, User> {
         public static final UserDomainMapperPin INSTANCE = new UserDomainMapperPin();
 
         UserDomainMapperPin() {
-            super(1, UserEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/user/User;", 0);
         }
 
         @Override
@@ -362,11 +358,10 @@ public final class UserRepositoryImpl implements UserRentalApi {
         }
     }
 
-    static final class UserDomainMapperProfile extends FunctionReferenceImpl implements Function1<UserEntity, User> {
+    static final class UserDomainMapperProfile implements Function1<UserEntity, User> {
         public static final UserDomainMapperProfile INSTANCE = new UserDomainMapperProfile();
 
         UserDomainMapperProfile() {
-            super(1, UserEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/user/User;", 0);
         }
 
         @Override
@@ -375,11 +370,10 @@ public final class UserRepositoryImpl implements UserRentalApi {
         }
     }
 
-    static final class UserDomainMapper extends FunctionReferenceImpl implements Function1<UserEntity, User> {
+    static final class UserDomainMapper implements Function1<UserEntity, User> {
         public static final UserDomainMapper INSTANCE = new UserDomainMapper();
 
         UserDomainMapper() {
-            super(1, UserEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/user/User;", 0);
         }
 
         @Override

@@ -170,7 +170,7 @@ public final class RentalEntity {
      * Argument order must match Rental's constructor. Several neighbours share a type: the ids are
      * all int, and start and finish are both String. A swap among them still compiles.
      */
-    public final Rental toDomain() {
+    public final Rental mapToDomain() {
         Double rentalCharges = this.charges;
         // Missing charges become 0.0, so the domain cannot tell no charge from an absent value.
         return new Rental(this.id, this.networkId, this.vehicleId, this.routeId, this.startTime, this.finishTime, toStatus(), this.duration, rentalCharges != null ? rentalCharges.doubleValue() : 0.0d, toTimeLeft(), toHoldInfo(), toVehicle(), toRoute(), toSpecialAreas());

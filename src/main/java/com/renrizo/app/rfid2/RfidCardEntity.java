@@ -21,7 +21,7 @@ public final class RfidCardEntity {
      * Converts the entity to the app model. A null uid, name or print number becomes an empty
      * string, so RfidCard never receives null for these three. createdAt is not carried over.
      */
-    public final RfidCard toRfidCard() {
+    public final RfidCard mapToDomain() {
         String uid = this.uid;
         String uidOrEmpty = uid == null ? "" : uid;
         String name = this.name;

@@ -31,7 +31,7 @@ public final class SearchResultEntity {
     * Each mapper rejects a null list. A key sent as JSON null leaves its field null, and then this
     * call throws.
     */
-   public final SearchResult toDomain() {
+   public final SearchResult mapToDomain() {
       return new SearchResult(HubMapper.mapToDomain(this.hubs), VehicleMapper.mapToDomain(this.vehicles), StreetMapper.mapToDomain(this.streets));
    }
 

@@ -15,7 +15,7 @@ final class FunctionWrapper implements Function {
     }
 
     @Override
-    public final Object a(Object arg) {
+    public final Object apply(Object arg) {
         return this.function.invoke(arg);
     }
 }

@@ -4,11 +4,10 @@ import com.renrizo.app.domain.SearchResult;
 import com.renrizo.app.search.SearchResultEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to SearchResultEntity.mapToDomain().
-final class MapToDomain extends FunctionReferenceImpl implements Function1<SearchResultEntity, SearchResult> {
+final class MapToDomain implements Function1<SearchResultEntity, SearchResult> {
     /**
      * Holds no state, so one shared instance serves every search.
      */
@@ -17,12 +16,10 @@ final class MapToDomain extends FunctionReferenceImpl implements Function1<Searc
     MapToDomain() {
         // Arity 1 and the receiver class name the referenced member; d below performs the actual
         // call.
-        super(1, SearchResultEntity.class, "mapToDomain",
-                "mapToDomain()Lcom/renrizo/app/core/model/map/SearchResult;", 0);
     }
 
     @Override
-    public final SearchResult d(SearchResultEntity p1) {
+    public final SearchResult invoke(SearchResultEntity p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
         return p1.mapToDomain();
     }

@@ -15,7 +15,7 @@ final class LambdaConsumerAlt implements Consumer {
         this.callback = callback;
     }
 
-    public final void b(Object value) {
+    public final void accept(Object value) {
         Object result = this.callback.invoke(value);
         Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
     }

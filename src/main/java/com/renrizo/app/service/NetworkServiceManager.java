@@ -22,7 +22,6 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -107,30 +106,32 @@ public final class NetworkServiceManager {
 
         // The callback classes only forward to the private handlers through the static bridges
         // below.
-        final class InitNetworksCallback extends FunctionReferenceImpl implements Function1<List<? extends Network>, Unit> {
+        final class InitNetworksCallback implements Function1<List<? extends Network>, Unit> {
+            private final Object f;
             InitNetworksCallback(final NetworkServiceManager manager) {
-                super(1, manager, NetworkServiceManager.class, "onInitNetworks", "onInitNetworks(Ljava/util/List;)V", 0);
+                this.f = manager;
             }
 
             @Override
-            public Unit d(final List<? extends Network> items) {
+            public Unit invoke(final List<? extends Network> items) {
                 l((List) items);
                 return Unit.INSTANCE;
             }
 
             public final void l(final List<Network> items) {
-                Intrinsics.e(items, "p1");
+                Intrinsics.checkNotNullParameter(items, "p1");
                 NetworkServiceManager.onNetworksLoaded((NetworkServiceManager) f, items);
             }
         }
 
-        final class InitNetworksErrorCallback extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+        final class InitNetworksErrorCallback implements Function1<Throwable, Unit> {
+            private final Object f;
             InitNetworksErrorCallback(final NetworkServiceManager manager) {
-                super(1, manager, NetworkServiceManager.class, "onInitNetworksError", "onInitNetworksError(Ljava/lang/Throwable;)V", 0);
+                this.f = manager;
             }
 
             @Override
-            public Unit d(final Throwable error) {
+            public Unit invoke(final Throwable error) {
                 l(error);
                 return Unit.INSTANCE;
             }
@@ -143,7 +144,7 @@ public final class NetworkServiceManager {
 
         // Nothing here disposes an earlier load. Its results would also go into the new networks
         // map.
-        disposables.c(this.networkRepository.loadItems(loggedUser).f0((Consumer) (new LambdaConsumer(new InitNetworksCallback(this))), (Consumer) (new LambdaConsumer(new InitNetworksErrorCallback(this)))));
+        disposables.c(this.networkRepository.loadItems(loggedUser).subscribe((Consumer) (new LambdaConsumer(new InitNetworksCallback(this))), (Consumer) (new LambdaConsumer(new InitNetworksErrorCallback(this)))));
     }
 
     @Subscribe(
@@ -153,13 +154,14 @@ public final class NetworkServiceManager {
         Intrinsics.checkNotNullParameter(event, "event");
 
         // Forwards the loaded subscriptions to onGetSubscriptions through the static bridge.
-        final class SubscriptionsCallback extends FunctionReferenceImpl implements Function1<List<? extends NetworkSubscription>, Unit> {
+        final class SubscriptionsCallback implements Function1<List<? extends NetworkSubscription>, Unit> {
+            private final Object f;
             SubscriptionsCallback(final NetworkServiceManager manager) {
-                super(1, manager, NetworkServiceManager.class, "onGetSubscriptions", "onGetSubscriptions(Ljava/util/List;)V", 0);
+                this.f = manager;
             }
 
             @Override
-            public Unit d(final List<? extends NetworkSubscription> subscriptions) {
+            public Unit invoke(final List<? extends NetworkSubscription> subscriptions) {
                 l((List) subscriptions);
                 return Unit.INSTANCE;
             }
@@ -170,13 +172,14 @@ public final class NetworkServiceManager {
             }
         }
 
-        final class SubscriptionsErrorCallback extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+        final class SubscriptionsErrorCallback implements Function1<Throwable, Unit> {
+            private final Object f;
             SubscriptionsErrorCallback(final NetworkServiceManager manager) {
-                super(1, manager, NetworkServiceManager.class, "onGetSubscriptionsError", "onGetSubscriptionsError(Ljava/lang/Throwable;)V", 0);
+                this.f = manager;
             }
 
             @Override
-            public Unit d(final Throwable error) {
+            public Unit invoke(final Throwable error) {
                 l(error);
                 return Unit.INSTANCE;
             }

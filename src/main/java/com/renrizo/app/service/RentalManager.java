@@ -13,7 +13,6 @@ import io.reactivex.functions.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,14 +83,14 @@ public final class RentalManager {
         // Set before subscribing, so a StopCheck for this mode matches from the start.
         currentStatus = mode;
 
-        final class RentalsCallback extends FunctionReferenceImpl implements Function1<CurrentRentals, Unit> {
+        final class RentalsCallback implements Function1<CurrentRentals, Unit> {
+            private final Object f;
             RentalsCallback(final RentalManager manager) {
-                super(1, manager, RentalManager.class, "onCheckCurrentRentals",
-                        "onCheckCurrentRentals(Lcom/renrizo/app/core/model/rental/CurrentRentals;)V", 0);
+                this.f = manager;
             }
 
             @Override
-            public Unit d(final CurrentRentals rentals) {
+            public Unit invoke(final CurrentRentals rentals) {
                 l(rentals);
                 return Unit.INSTANCE;
             }
@@ -102,14 +101,14 @@ public final class RentalManager {
             }
         }
 
-        final class RentalsErrorCallback extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+        final class RentalsErrorCallback implements Function1<Throwable, Unit> {
+            private final Object f;
             RentalsErrorCallback(final RentalManager manager) {
-                super(1, manager, RentalManager.class, "onCheckCurrentRentalsError",
-                        "onCheckCurrentRentalsError(Ljava/lang/Throwable;)V", 0);
+                this.f = manager;
             }
 
             @Override
-            public Unit d(final Throwable error) {
+            public Unit invoke(final Throwable error) {
                 l(error);
                 return Unit.INSTANCE;
             }
@@ -123,7 +122,7 @@ public final class RentalManager {
         this.subscription = rentalRepository.getCurrentRentals()
                 .w((Consumer)(new Consumer<Throwable>() {
                     @Override
-                    public final void b(final Throwable it) {
+                    public final void accept(final Throwable it) {
                         RentalManager manager = RentalManager.this; Intrinsics.checkNotNullExpressionValue(it, "it");
                         onCurrentRentalsError(manager, it); }}))
                 .Y((Function)(new RetryWithDelay(mode)))

@@ -16,7 +16,7 @@ final class RetryAfterFiveSeconds<T, R> implements Function<Observable<Throwable
     public static final RetryAfterFiveSeconds INSTANCE = new RetryAfterFiveSeconds();
 
     @Override
-    public final ObservableSource<?> a(Observable<Throwable> it) {
+    public final ObservableSource<?> apply(Observable<Throwable> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (ObservableSource)it.delay(5L, TimeUnit.SECONDS);
     }

@@ -22,7 +22,7 @@ final class RetryWithDelay<T, R> implements Function<Observable<Object>, Observa
     }
 
     @Override
-    public final ObservableSource<?> a(Observable<Object> it) {
+    public final ObservableSource<?> apply(Observable<Object> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (ObservableSource)it.delay((long)this.mode.getMinutes(), TimeUnit.SECONDS);
     }

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import kotlin.Pair;
 
-import com.renrizo.app.core.model.rental.CurrentRentals;
+import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.o.j.user.User;
 
 /**

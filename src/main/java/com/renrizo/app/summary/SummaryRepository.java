@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.Pair;
 
-import com.renrizo.app.core.model.rental.CurrentRentals;
+import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.o.j.user.User;
 import com.renrizo.app.api.ApiService;
 

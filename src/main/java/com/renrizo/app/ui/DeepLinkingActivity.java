@@ -26,34 +26,34 @@ public final class DeepLinkingActivity extends Activity {
   private final void handleDeepLink() {
     DeepLinkManager manager = this.deepLinkManager;
     if (manager == null) {
-      Intrinsics.q("deepLinkManager");
+      Intrinsics.throwUninitializedPropertyAccessException("deepLinkManager");
     }
 
     Intent intent = this.getIntent();
-    Intrinsics.d(intent, "intent");
+    Intrinsics.checkNotNullExpressionValue(intent, "intent");
     // handle must run before getType, because the type is read from the parsed link.
     manager.handle(intent.getData());
     SessionManager sessionManager = this.preferencesUser;
     if (sessionManager == null) {
-      Intrinsics.q("preferencesUser");
+      Intrinsics.throwUninitializedPropertyAccessException("preferencesUser");
     }
 
     User user = sessionManager.getLoggedUser();
     manager = this.deepLinkManager;
     if (manager == null) {
-      Intrinsics.q("deepLinkManager");
+      Intrinsics.throwUninitializedPropertyAccessException("deepLinkManager");
     }
 
     if (manager.getType() == DeepLinkType.USER && user != null) {
       DeepLinkManager userManager = this.deepLinkManager;
       if (userManager == null) {
-        Intrinsics.q("deepLinkManager");
+        Intrinsics.throwUninitializedPropertyAccessException("deepLinkManager");
       }
 
       String url = userManager.buildAccountUrl(user);
       userManager = this.deepLinkManager;
       if (userManager == null) {
-        Intrinsics.q("deepLinkManager");
+        Intrinsics.throwUninitializedPropertyAccessException("deepLinkManager");
       }
 
       // The manager is cleared only on the USER branch, and only after the URL has been built from

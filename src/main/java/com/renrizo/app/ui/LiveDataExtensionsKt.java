@@ -45,14 +45,14 @@ public final class LiveDataExtensionsKt {
    * The current list is mutated in place and then republished. A missing value starts a new list.
    */
   public static final <T> void addNewItem(MutableLiveData<List<T>> $this$addNewItem, T item) {
-    Intrinsics.e($this$addNewItem, "$this$addNewItem");
+    Intrinsics.checkNotNullParameter($this$addNewItem, "$this$addNewItem");
     List<T> list = $this$addNewItem.getValue();
     if (list == null) {
       list = new ArrayList<>();
     }
 
     list.add(item);
-    $this$addNewItem.n(list);
+    $this$addNewItem.setValue(list);
   }
 
   /**
@@ -60,10 +60,10 @@ public final class LiveDataExtensionsKt {
    * current values. The block runs only when all three values are non-null.
    */
   public static final <T1, T2, T3, R> LiveData<R> combineWith(LiveData<T1> $this$combineWith, LiveData<T2> combinedSource2, LiveData<T3> combinedSource3, boolean setIfChanged, boolean setNullIfUnset, Function3<? super T1, ? super T2, ? super T3, ? extends R> block) {
-    Intrinsics.e($this$combineWith, "$this$combineWith");
-    Intrinsics.e(combinedSource2, "combinedSource2");
-    Intrinsics.e(combinedSource3, "combinedSource3");
-    Intrinsics.e(block, "block");
+    Intrinsics.checkNotNullParameter($this$combineWith, "$this$combineWith");
+    Intrinsics.checkNotNullParameter(combinedSource2, "combinedSource2");
+    Intrinsics.checkNotNullParameter(combinedSource3, "combinedSource3");
+    Intrinsics.checkNotNullParameter(block, "block");
     final MediatorLiveData<R> result = new MediatorLiveData<>();
     result.addSource($this$combineWith, new Observer<T1>() {
       public final void onChanged(T1 it) {
@@ -100,9 +100,9 @@ public final class LiveDataExtensionsKt {
   }
 
   public static final <T1, T2, R> LiveData<R> combineWith(LiveData<T1> $this$combineWith, LiveData<T2> combinedSource, boolean setIfChanged, boolean setNullIfUnset, Function2<? super T1, ? super T2, ? extends R> block) {
-    Intrinsics.e($this$combineWith, "$this$combineWith");
-    Intrinsics.e(combinedSource, "combinedSource");
-    Intrinsics.e(block, "block");
+    Intrinsics.checkNotNullParameter($this$combineWith, "$this$combineWith");
+    Intrinsics.checkNotNullParameter(combinedSource, "combinedSource");
+    Intrinsics.checkNotNullParameter(block, "block");
     final MediatorLiveData<R> result = new MediatorLiveData<>();
     result.addSource($this$combineWith, new Observer<T1>() {
       public final void onChanged(T1 it) {
@@ -134,8 +134,8 @@ public final class LiveDataExtensionsKt {
   }
 
   public static final <T, R> LiveData<R> map(LiveData<T> $this$map, boolean setIfChanged, boolean setNullIfUnset, final Function1<? super T, ? extends R> block) {
-    Intrinsics.e($this$map, "$this$map");
-    Intrinsics.e(block, "block");
+    Intrinsics.checkNotNullParameter($this$map, "$this$map");
+    Intrinsics.checkNotNullParameter(block, "block");
     final MediatorLiveData<R> result = new MediatorLiveData<>();
     result.addSource($this$map, new Observer<T>() {
       public final void onChanged(T it) {
@@ -171,8 +171,8 @@ public final class LiveDataExtensionsKt {
    * Null results from the block are dropped, so the output keeps its last non-null value.
    */
   public static final <T, R> LiveData<R> mapNotNull(LiveData<T> $this$mapNotNull, boolean setIfChanged, final Function1<? super T, ? extends R> block) {
-    Intrinsics.e($this$mapNotNull, "$this$mapNotNull");
-    Intrinsics.e(block, "block");
+    Intrinsics.checkNotNullParameter($this$mapNotNull, "$this$mapNotNull");
+    Intrinsics.checkNotNullParameter(block, "block");
     final MediatorLiveData<R> result = new MediatorLiveData<>();
     result.addSource($this$mapNotNull, new Observer<T>() {
       public final void onChanged(T it) {
@@ -198,8 +198,8 @@ public final class LiveDataExtensionsKt {
    * Whichever source changed last sets the output. Null values are posted like any other value.
    */
   public static final <T> LiveData<T> merge(LiveData<T> $this$merge, LiveData<T> mergeSource, boolean setIfChanged) {
-    Intrinsics.e($this$merge, "$this$merge");
-    Intrinsics.e(mergeSource, "mergeSource");
+    Intrinsics.checkNotNullParameter($this$merge, "$this$merge");
+    Intrinsics.checkNotNullParameter(mergeSource, "mergeSource");
     final MediatorLiveData<T> result = new MediatorLiveData<>();
     result.addSource($this$merge, new Observer<T>() {
       public final void onChanged(T it) {
@@ -227,9 +227,9 @@ public final class LiveDataExtensionsKt {
    * exception thrown in the callback leaves it attached.
    */
   public static final <T> void observeOnce(LiveData<T> $this$observeOnce, LifecycleOwner lifecycleOwner, final Observer<T> observer) {
-    Intrinsics.e($this$observeOnce, "$this$observeOnce");
-    Intrinsics.e(lifecycleOwner, "lifecycleOwner");
-    Intrinsics.e(observer, "observer");
+    Intrinsics.checkNotNullParameter($this$observeOnce, "$this$observeOnce");
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     Observer<T> it = new Observer<T>() {
       public void onChanged(T it) {
         observer.onChanged(it);
@@ -244,11 +244,11 @@ public final class LiveDataExtensionsKt {
    * even if item was not in it.
    */
   public static final <T> void removeItem(MutableLiveData<List<T>> $this$removeItem, T item) {
-    Intrinsics.e($this$removeItem, "$this$removeItem");
+    Intrinsics.checkNotNullParameter($this$removeItem, "$this$removeItem");
     List<T> list = $this$removeItem.getValue();
     if (list != null && !list.isEmpty()) {
       list.remove(item);
-      $this$removeItem.n(list);
+      $this$removeItem.setValue(list);
     }
 
   }
@@ -257,7 +257,7 @@ public final class LiveDataExtensionsKt {
     // The equality check matters only when setIfChanged is true; with false, every value is
     // posted.
     if (!setIfChanged || setIfChanged && !Intrinsics.areEqual($this$setIfChanged.getValue(), it)) {
-      $this$setIfChanged.n(it);
+      $this$setIfChanged.setValue(it);
     }
 
   }
@@ -285,14 +285,14 @@ public final class LiveDataExtensionsKt {
     // With setIfChanged, null is posted only when the current value is non-null, so repeated nulls
     // are not posted again.
     if (setNullIfUnset && (!setIfChanged || setIfChanged && $this$setNullIfUnset.getValue() != null)) {
-      $this$setNullIfUnset.n(null);
+      $this$setNullIfUnset.setValue(null);
     }
 
   }
 
   private static final <T> void setIfChangedGeneric(MediatorLiveData<T> $this$setIfChanged, boolean setIfChanged, T it) {
     if (!setIfChanged || setIfChanged && !Intrinsics.areEqual($this$setIfChanged.getValue(), it)) {
-      $this$setIfChanged.n(it);
+      $this$setIfChanged.setValue(it);
     }
 
   }

@@ -1,5 +1,6 @@
 package com.renrizo.app.uicore;
 
+import com.cdphpcycle.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -26,17 +26,17 @@ public final class ViewBindingAdapters {
     public static final void setBackgroundRes(View view, int value) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The int is boxed so that 0, like null, leaves the current background in place.
-        setBackground(view, (Integer)value);
+        setBackgroundResource(view, (Integer)value);
     }
 
-    public static final void setBackground(View view, Integer value) {
+    public static final void setBackgroundResource(View view, Integer value) {
         Intrinsics.checkNotNullParameter(view, "view");
         if (value != null && value.intValue() != 0) {
             view.setBackgroundResource(value.intValue());
         }
     }
 
-    public static final void setTextFromResource(TextView textView, Integer resId) {
+    public static final void setMessageText(TextView textView, Integer resId) {
         String str;
         Intrinsics.checkNotNullParameter(textView, "textView");
         // The resource string goes through HTML parsing, so markup in it renders. A null id clears

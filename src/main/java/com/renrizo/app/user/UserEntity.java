@@ -95,7 +95,7 @@ public final class UserEntity {
      * Turns the stored units string back into a Measurement through getTypeBySerializedName. Every
      * other field passes through in constructor order.
      */
-    public final com.renrizo.app.o.j.user.User toUserModel() {
+    public final com.renrizo.app.o.j.user.User mapToDomain() {
         return new com.renrizo.app.o.j.user.User(this.id, this.firstName, this.lastName, this.email, this.pinCode, this.zipCode, this.phoneNumber, this.avatar, this.oAuthTokenFromSSO, this.rfidCardMember, com.renrizo.app.domain.model.Measurement.getTypeBySerializedName(this.unitsOfMeasurement), this.locale, this.isTermsAccepted, this.payment3dsUrl, this.redirectUrl);
     }
 

@@ -14,7 +14,7 @@ public final class NetworkListResponse {
     private final List<Network> networks;
 
     public NetworkListResponse(List<Network> networks) {
-        Intrinsics.e(networks, "networks");
+        Intrinsics.checkNotNullParameter(networks, "networks");
         this.networks = networks;
     }
 

@@ -14,7 +14,7 @@ public final class NetworkListResult {
     private final List<Network> networks;
 
     public NetworkListResult(List<Network> networks) {
-        Intrinsics.e(networks, "networks");
+        Intrinsics.checkNotNullParameter(networks, "networks");
         this.networks = networks;
     }
 

@@ -14,7 +14,7 @@ public final class ResultNetworks {
      * hasNetworks, equals and hashCode.
      */
     public ResultNetworks(List<Network> networks) {
-        Intrinsics.e(networks, "networks");
+        Intrinsics.checkNotNullParameter(networks, "networks");
         this.networks = networks;
     }
 

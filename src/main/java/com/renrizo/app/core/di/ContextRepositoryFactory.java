@@ -27,7 +27,7 @@ public final class ContextRepositoryFactory implements javax.inject.Provider {
    */
   public static DateTimeHelper provideContextRepository(UtilsModule instance, Context context) {
     DateTimeHelper helper = instance.provideContextRepository(context);
-    dagger.internal.Preconditions.d(helper);
+    dagger.internal.Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 

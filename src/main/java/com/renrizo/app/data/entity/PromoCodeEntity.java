@@ -19,7 +19,7 @@ public final class PromoCodeEntity {
     @SerializedName("discount_percent")
     private Double discountPercent;
 
-    public final PromoCode toPromoCode() {
+    public final PromoCode mapToDomain() {
         // Nulls are passed to PromoCode unchanged; no default is applied here.
         return new PromoCode(code, discountAmount, discountPercent);
     }

@@ -51,7 +51,7 @@ public final class RentalLegacyEntity {
      * vehicleId, state and bookingType are not carried into RentalLegacy; they affect only
      * equality, hashing and toString.
      */
-    public final RentalLegacy toRental() {
+    public final RentalLegacy mapToDomain() {
         return new RentalLegacy(id, networkId, routeId, startTime, finishTime, charges, holdEndTime, holdExtensionAllowed);
     }
 

@@ -55,7 +55,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
     return io.reactivex.Observable.just(includeSubscriptions)
         .flatMap(new io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<? extends List<NetworkDetailsEntity>>>() {
           @Override
-          public io.reactivex.ObservableSource<? extends List<NetworkDetailsEntity>> a(Boolean it) {
+          public io.reactivex.ObservableSource<? extends List<NetworkDetailsEntity>> apply(Boolean it) {
             // True combines networks(true) with networks() through U; false uses networks() alone.
             return it
                 ? getWebService().networks(true).U(getWebService().networks())
@@ -67,9 +67,9 @@ public abstract class BaseNetworkRepository implements ItemRepository {
         // one entry per network id
         .distinct(new FunctionAdapter(NetworkIdProperty.INSTANCE))
         .filter(new PredicateAdapter(new NetworkFilterPredicate(Companion)))
-        .D(new FunctionAdapter(
+        .flatMap(new FunctionAdapter(
             (kotlin.jvm.functions.Function1<NetworkDataEntity, io.reactivex.Observable<NetworkDataEntity>>) this::addDetailsToActiveNetwork))
-        .m0().j()
+        .toList().toObservable()
         .E(new io.reactivex.functions.Function<List<NetworkDataEntity>, io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>>>() {
           @Override
           public io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>> a(List<NetworkDataEntity> it) {

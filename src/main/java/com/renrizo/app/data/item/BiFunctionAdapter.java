@@ -14,7 +14,7 @@ final class BiFunctionAdapter implements io.reactivex.functions.BiFunction {
   private final Function2 function;
 
   @Override
-  public final Object a(final Object t1, final Object t2) {
+  public final Object apply(final Object t1, final Object t2) {
     return function.invoke(t1, t2);
   }
 }

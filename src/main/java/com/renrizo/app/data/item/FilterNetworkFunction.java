@@ -2,7 +2,6 @@ package com.renrizo.app.data.item;
 
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * receiver that every call is forwarded to.
  */
 final class FilterNetworkFunction
-extends FunctionReferenceImpl
 implements Function1<NetworkDetailsEntity, Boolean> {
+    private final Object receiver;
     FilterNetworkFunction(NetworkRepository.NetworkFilter networkFilter) {
-        super(1, networkFilter, NetworkRepository.NetworkFilter.class, "filterNetwork", "filterNetwork(Lcom/renrizo/app/data/entity/network/NetworkDetailsEntity;)Z", 0);
+        this.receiver = networkFilter;
     }
 
     @Override

@@ -14,7 +14,7 @@ final class FunctionAdapter implements io.reactivex.functions.Function {
   private final Function1 function;
 
   @Override
-  public final Object a(final Object t) {
+  public final Object apply(final Object t) {
     return function.invoke(t);
   }
 }

@@ -3,7 +3,6 @@ package com.renrizo.app.data.item;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.subscription.NetworkDataEntity;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,12 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * single INSTANCE is shared.
  */
 final class MapDataToDomain
-extends FunctionReferenceImpl
 implements Function1<NetworkDataEntity, Network> {
     public static final MapDataToDomain INSTANCE = new MapDataToDomain();
 
     MapDataToDomain() {
-        super(1, NetworkDataEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/Network;", 0);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.renrizo.app.data.item;
 import com.renrizo.app.model.subscription.NetworkDataEntity;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,12 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * serves the subscribed path.
  */
 final class MapDetailsToEntity
-extends FunctionReferenceImpl
 implements Function1<NetworkDetailsEntity, NetworkDataEntity> {
     public static final MapDetailsToEntity INSTANCE = new MapDetailsToEntity();
 
     MapDetailsToEntity() {
-        super(1, NetworkDataEntity.class, "<init>", "<init>(Lcom/renrizo/app/data/entity/network/NetworkDetailsEntity;)V", 0);
     }
 
     @Override

@@ -12,13 +12,13 @@ final class NetworkDetailsFlattener<T, R> implements io.reactivex.functions.Func
   }
 
   @Override
-  public Object a(final Object value) {
+  public Object apply(final Object value) {
     // The raw override casts to List and forwards to the typed overload. Any other value throws
     // ClassCastException.
     return a((List) value);
   }
 
-  public final io.reactivex.ObservableSource<? extends NetworkDetailsEntity> a(final List<NetworkDetailsEntity> networkDetailsEntities) {
+  public final io.reactivex.ObservableSource<? extends NetworkDetailsEntity> apply(final List<NetworkDetailsEntity> networkDetailsEntities) {
     return io.reactivex.Observable.fromIterable(networkDetailsEntities);
   }
 

@@ -17,7 +17,7 @@ final class NetworkDetailsMapper implements Function1<NetworkDetailsEntity, Netw
   }
 
   @Override
-  public NetworkDataEntity d(final NetworkDetailsEntity networkDetailsEntity) {
+  public NetworkDataEntity invoke(final NetworkDetailsEntity networkDetailsEntity) {
     return new NetworkDataEntity(networkDetailsEntity);
   }
 

@@ -17,7 +17,7 @@ final class NetworkEntityMapper implements Function1<NetworkDetailsEntity, Netwo
   }
 
   @Override
-  public NetworkDataEntity d(final NetworkDetailsEntity networkDetailsEntity) {
+  public NetworkDataEntity invoke(final NetworkDetailsEntity networkDetailsEntity) {
     return new NetworkDataEntity(networkDetailsEntity);
   }
 

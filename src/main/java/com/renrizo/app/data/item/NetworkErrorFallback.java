@@ -17,7 +17,7 @@ final class NetworkErrorFallback<T, R> implements io.reactivex.functions.Functio
   }
 
   @Override
-  public final io.reactivex.ObservableSource<? extends NetworkDataEntity> a(final Throwable throwable) {
+  public final io.reactivex.ObservableSource<? extends NetworkDataEntity> apply(final Throwable throwable) {
     // Only m.j_2 failures whose a() is 401, 403 or 404 fall back; every other throwable goes to
     // h.a.g_2.A unchanged.
     if (throwable instanceof retrofit2.HttpException &&

@@ -16,7 +16,7 @@ final class NetworkFilterPredicate implements Function1<NetworkDataEntity, Boole
    * Returns a primitive boolean boxed, so PredicateAdapter never unboxes a null here.
    */
   @Override
-  public Boolean d(final NetworkDataEntity networkDataEntity) {
+  public Boolean invoke(final NetworkDataEntity networkDataEntity) {
     return instance.filterNetwork(networkDataEntity);
   }
 }

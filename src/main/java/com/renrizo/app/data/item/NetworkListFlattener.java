@@ -12,13 +12,13 @@ final class NetworkListFlattener<T, R> implements io.reactivex.functions.Functio
   }
 
   @Override
-  public Object a(final Object value) {
+  public Object apply(final Object value) {
     // The raw override only casts to List and forwards. A non-List value throws
     // ClassCastException.
     return a((List) value);
   }
 
-  public final io.reactivex.ObservableSource<? extends NetworkDataEntity> a(final List<NetworkDataEntity> networkDataEntities) {
+  public final io.reactivex.ObservableSource<? extends NetworkDataEntity> apply(final List<NetworkDataEntity> networkDataEntities) {
     return io.reactivex.Observable.fromIterable(networkDataEntities);
   }
 

@@ -11,7 +11,6 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -51,10 +50,10 @@ extends BaseNetworkRepository {
         // Bound reference to this repository's getNetworkArea, used to fetch the area list for
         // each entity.
         class GetNetworkAreaFunction
-        extends FunctionReferenceImpl
         implements Function1<NetworkDataEntity, Observable<List<NetworkAreaEntity>>> {
+            private final Object receiver;
             GetNetworkAreaFunction(NetworkRepository networkRepository) {
-                super(1, (Object)networkRepository, NetworkRepository.class, "getNetworkArea", "getNetworkArea(Lcom/renrizo/app/data/entity/network/NetworkDataEntity;)Lio/reactivex/Observable;", 0);
+                this.receiver = (Object)networkRepository;
             }
 
             @Override
@@ -68,10 +67,10 @@ extends BaseNetworkRepository {
         // Combines an entity with its fetched areas. The areas are stored through setNetworkArea
         // and the same entity instance is returned, so it is changed in place rather than copied.
         class SetNetworkAreaFunction
-        extends FunctionReferenceImpl
         implements Function2<NetworkDataEntity, List<? extends NetworkAreaEntity>, NetworkDataEntity> {
+            private final Object receiver;
             SetNetworkAreaFunction(NetworkRepository networkRepository) {
-                super(2, (Object)networkRepository, NetworkRepository.class, "setNetworkArea", "setNetworkArea(Lcom/renrizo/app/data/entity/network/NetworkDataEntity;Ljava/util/List;)Lcom/renrizo/app/data/entity/network/NetworkDataEntity;", 0);
+                this.receiver = (Object)networkRepository;
             }
 
             @Override
@@ -114,10 +113,10 @@ extends BaseNetworkRepository {
         Object object2 = MapDetailsToEntity.INSTANCE;
         Observable dataObservable = filtered.map((Function)(object2 != null ? new FunctionAdapter2((Function1)object2) : object2));
         class AddDetailsFunction
-        extends FunctionReferenceImpl
         implements Function1<NetworkDataEntity, Observable<NetworkDataEntity>> {
+            private final Object receiver;
             AddDetailsFunction(NetworkRepository networkRepository) {
-                super(1, (Object)networkRepository, NetworkRepository.class, "addDetailsToActiveNetwork", "addDetailsToActiveNetwork(Lcom/renrizo/app/data/entity/network/NetworkDataEntity;)Lio/reactivex/Observable;", 0);
+                this.receiver = (Object)networkRepository;
             }
 
             @Override
@@ -131,10 +130,10 @@ extends BaseNetworkRepository {
         // the subscription, then the areas.
         Observable withDetails = dataObservable.flatMap(new FunctionAdapter2(addDetailsFunction));
         class AddSubscriptionFunction
-        extends FunctionReferenceImpl
         implements Function1<NetworkDataEntity, Observable<NetworkDataEntity>> {
+            private final Object receiver;
             AddSubscriptionFunction(NetworkRepository networkRepository) {
-                super(1, (Object)networkRepository, NetworkRepository.class, "addNetworkSubscription", "addNetworkSubscription(Lcom/renrizo/app/data/entity/network/NetworkDataEntity;)Lio/reactivex/Observable;", 0);
+                this.receiver = (Object)networkRepository;
             }
 
             @Override
@@ -146,10 +145,10 @@ extends BaseNetworkRepository {
         AddSubscriptionFunction addSubscriptionFunction = new AddSubscriptionFunction(this);
         Observable withSubscription = withDetails.flatMap(new FunctionAdapter2(addSubscriptionFunction));
         class GetNetworkAreaFunction
-        extends FunctionReferenceImpl
         implements Function1<NetworkDataEntity, Observable<List<NetworkAreaEntity>>> {
+            private final Object receiver;
             GetNetworkAreaFunction(NetworkRepository networkRepository) {
-                super(1, (Object)networkRepository, NetworkRepository.class, "getNetworkArea", "getNetworkArea(Lcom/renrizo/app/data/entity/network/NetworkDataEntity;)Lio/reactivex/Observable;", 0);
+                this.receiver = (Object)networkRepository;
             }
 
             @Override
@@ -163,10 +162,10 @@ extends BaseNetworkRepository {
         // Same combiner as in the public path: stores the areas on the entity and returns that
         // same instance.
         class SetNetworkAreaFunction
-        extends FunctionReferenceImpl
         implements Function2<NetworkDataEntity, List<? extends NetworkAreaEntity>, NetworkDataEntity> {
+            private final Object receiver;
             SetNetworkAreaFunction(NetworkRepository networkRepository) {
-                super(2, (Object)networkRepository, NetworkRepository.class, "setNetworkArea", "setNetworkArea(Lcom/renrizo/app/data/entity/network/NetworkDataEntity;Ljava/util/List;)Lcom/renrizo/app/data/entity/network/NetworkDataEntity;", 0);
+                this.receiver = (Object)networkRepository;
             }
 
             @Override
@@ -202,7 +201,7 @@ extends BaseNetworkRepository {
         } else {
             expression = "getNetworksPublic()";
         }
-        Intrinsics.d(networks, expression);
+        Intrinsics.checkNotNullExpressionValue(networks, expression);
         return networks;
     }
 

@@ -16,7 +16,7 @@ final class NetworkToDomainMapper implements Function1<NetworkDataEntity, Networ
   }
 
   @Override
-  public Network d(final NetworkDataEntity networkDataEntity) {
+  public Network invoke(final NetworkDataEntity networkDataEntity) {
     return networkDataEntity.mapToDomain();
   }
 

@@ -14,7 +14,7 @@ final class PredicateAdapter implements io.reactivex.functions.Predicate {
    * Unboxes the wrapped result; a null result throws NullPointerException.
    */
   @Override
-  public final boolean b(final Object t) {
+  public final boolean test(final Object t) {
     return (Boolean) function.invoke(t);
   }
 }

@@ -20,7 +20,7 @@ final class SubscriptionErrorFallback<T, R> implements io.reactivex.functions.Fu
   }
 
   @Override
-  public final io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>> a(final Throwable throwable) {
+  public final io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>> apply(final Throwable throwable) {
     // Unlike NetworkErrorFallback, 404 is not covered. A 404 and any non-m.j_2 throwable go to
     // h.a.g_2.A unchanged.
     if (throwable instanceof retrofit2.HttpException &&

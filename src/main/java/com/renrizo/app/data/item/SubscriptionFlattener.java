@@ -12,12 +12,12 @@ final class SubscriptionFlattener<T, R> implements io.reactivex.functions.Functi
   }
 
   @Override
-  public Object a(final Object value) {
+  public Object apply(final Object value) {
     // Raw entry point: the value must be a List, or the cast throws ClassCastException.
     return a((List) value);
   }
 
-  public final io.reactivex.ObservableSource<? extends NetworkSubscriptionEntity> a(final List<NetworkSubscriptionEntity> source) {
+  public final io.reactivex.ObservableSource<? extends NetworkSubscriptionEntity> apply(final List<NetworkSubscriptionEntity> source) {
     return io.reactivex.Observable.N(source);
   }
 }

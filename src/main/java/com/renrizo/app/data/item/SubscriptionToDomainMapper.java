@@ -17,7 +17,7 @@ final class SubscriptionToDomainMapper implements Function1<NetworkSubscriptionE
   }
 
   @Override
-  public NetworkSubscription d(final NetworkSubscriptionEntity networkSubscriptionEntity) {
+  public NetworkSubscription invoke(final NetworkSubscriptionEntity networkSubscriptionEntity) {
     return networkSubscriptionEntity.mapToDomain();
   }
 }

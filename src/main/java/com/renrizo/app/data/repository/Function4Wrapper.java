@@ -16,7 +16,7 @@ final class Function4Wrapper implements Function4 {
     }
 
     @Override
-    public final Object a(Object p1, Object p2, Object p3, Object p4) {
+    public final Object apply(Object p1, Object p2, Object p3, Object p4) {
 
         return function.invoke(p1, p2, p3, p4);
     }

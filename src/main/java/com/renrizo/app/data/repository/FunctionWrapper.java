@@ -17,7 +17,7 @@ final class FunctionWrapper implements Function {
     }
 
     @Override
-    public final Object a(Object p1) {
+    public final Object apply(Object p1) {
 
         return function.invoke(p1);
     }

@@ -17,7 +17,7 @@ final class HubResponseFlattener<T, R> implements Function<HubResponseEntity, Ob
     public static final HubResponseFlattener INSTANCE = new HubResponseFlattener();
 
     @Override
-    public final ObservableSource<? extends HubEntity> a(HubResponseEntity it) {
+    public final ObservableSource<? extends HubEntity> apply(HubResponseEntity it) {
         Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
         return Observable.fromIterable(it.getItems());
     }

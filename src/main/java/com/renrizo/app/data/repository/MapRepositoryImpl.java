@@ -3,7 +3,7 @@ package com.renrizo.app.data.repository;
 import com.renrizo.app.model.aggregate.NetworkInventory;
 import com.renrizo.app.domain.Hub;
 import com.renrizo.app.domain.Vehicle;
-import com.renrizo.app.core.model.network.NetworkSpecialArea;
+import com.renrizo.app.model.network.AreaZone;
 import com.renrizo.app.api.ApiService;
 import com.renrizo.app.search.hub.HubResponseEntity;
 import com.renrizo.app.vehicle.data.VehicleResponseEntity;
@@ -14,7 +14,6 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -58,7 +57,7 @@ implements MapRepository {
         Observable<HubResponseEntity> m = webService.getHubs(networkId, nextPage, 999)
                 .m(new Function<HubResponseEntity, ObservableSource<? extends HubResponseEntity>> () {
                     @Override
-                    public final ObservableSource<? extends HubResponseEntity> a(HubResponseEntity hubResponseEntity) {
+                    public final ObservableSource<? extends HubResponseEntity> apply(HubResponseEntity hubResponseEntity) {
                         Intrinsics.checkNotNullParameter(hubResponseEntity, "hubResponseEntity");
 
                         // Paging stops only when getHasMorePages() is false. The next request uses
@@ -89,7 +88,7 @@ implements MapRepository {
                 .toList()
                 .toObservable();
 
-        Intrinsics.d(j2, "getVehicles(networkId, F…          .toObservable()");
+        Intrinsics.checkNotNullExpressionValue(j2, "getVehicles(networkId, F…          .toObservable()");
         return j2;
     }
 
@@ -101,7 +100,7 @@ implements MapRepository {
         Observable<VehicleResponseEntity> m = webService.getVehicles(networkId, nextPage, 999)
                 .m(new Function<VehicleResponseEntity, ObservableSource<? extends VehicleResponseEntity>>() {
                     @Override
-                    public final ObservableSource<? extends VehicleResponseEntity> a(VehicleResponseEntity vehicleResponseEntity) {
+                    public final ObservableSource<? extends VehicleResponseEntity> apply(VehicleResponseEntity vehicleResponseEntity) {
                         Intrinsics.checkNotNullParameter(vehicleResponseEntity, "vehicleResponseEntity");
 
                         return vehicleResponseEntity.getHasMorePages() ?
@@ -122,7 +121,7 @@ implements MapRepository {
         Observable networkIdObservable = Observable.just(networkId);
         Observable<List<Vehicle>> vehicles = getAllVehicles(networkId);
         Observable<List<Hub>> hubs = getAllHubs(networkId);
-        Observable<List<NetworkSpecialArea>> specialAreas =
+        Observable<List<AreaZone>> specialAreas =
                 getSpecialAreas(networkId)
                         .concatMap(SpecialAreaListFlattener.INSTANCE)
                         .map(new FunctionWrapper(SpecialAreaMapper.INSTANCE))
@@ -144,7 +143,7 @@ implements MapRepository {
                 .map(new FunctionWrapper(SingleVehicleMapper.INSTANCE))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        Intrinsics.d(V, "webService.getVehicle(ve\u2026dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(V, "webService.getVehicle(ve\u2026dSchedulers.mainThread())");
         return V;
     }
 
@@ -176,13 +175,14 @@ implements MapRepository {
      * Lets getVehiclesHubsSpecialAreas be passed through FunctionWrapper. It calls that method on
      * the repository given to the constructor.
      */
-    static final class VehiclesHubsSpecialAreasFunction extends FunctionReferenceImpl implements Function1<Integer, Observable<NetworkInventory>> {
+    static final class VehiclesHubsSpecialAreasFunction implements Function1<Integer, Observable<NetworkInventory>> {
+        private final Object f;
         VehiclesHubsSpecialAreasFunction(MapRepositoryImpl repository) {
-            super(1, repository, MapRepositoryImpl.class, "getVehiclesHubsSpecialAreas", "getVehiclesHubsSpecialAreas(I)Lio/reactivex/Observable;", 0);
+            this.f = repository;
         }
 
         @Override
-        public Observable<NetworkInventory> d(Integer p1) {
+        public Observable<NetworkInventory> invoke(Integer p1) {
             // The id is unboxed here, so a null element in networkIds throws a
             // NullPointerException.
             return this.getVehiclesHubsSpecialAreas(p1.intValue());

@@ -19,7 +19,7 @@ final class SpecialAreaListFlattener<T, R> implements Function<List<NetworkSpeci
     public static final SpecialAreaListFlattener INSTANCE = new SpecialAreaListFlattener();
 
     @Override
-    public final ObservableSource<? extends NetworkSpecialAreaEntity> a(List<NetworkSpecialAreaEntity> it) {
+    public final ObservableSource<? extends NetworkSpecialAreaEntity> apply(List<NetworkSpecialAreaEntity> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return Observable.fromIterable(it);
     }

@@ -4,23 +4,21 @@ import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.vehicle.data.VehicleEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each VehicleEntity from the paged vehicle listing to a domain Vehicle. The entity does the
  * conversion itself.
  */
-final class VehicleListMapper extends FunctionReferenceImpl implements Function1<VehicleEntity, Vehicle> {
+final class VehicleListMapper implements Function1<VehicleEntity, Vehicle> {
 
     public static final VehicleListMapper INSTANCE = new VehicleListMapper();
 
     VehicleListMapper() {
-        super(1, VehicleEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/map/Vehicle;", 0);
     }
 
     @Override
-    public final Vehicle d(VehicleEntity p1) {
+    public final Vehicle invoke(VehicleEntity p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
         return p1.mapToDomain();
     }

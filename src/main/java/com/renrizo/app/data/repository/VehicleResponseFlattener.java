@@ -18,7 +18,7 @@ final class VehicleResponseFlattener<T, R> implements Function<VehicleResponseEn
     public static final VehicleResponseFlattener INSTANCE = new VehicleResponseFlattener();
 
     @Override
-    public final ObservableSource<? extends VehicleEntity> a(VehicleResponseEntity it) {
+    public final ObservableSource<? extends VehicleEntity> apply(VehicleResponseEntity it) {
         Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
         return Observable.fromIterable(it.getItems());
     }

@@ -21,7 +21,7 @@ final class CategoriesToDomainMapper<T, R> implements Function<CategoryResponseE
     public static final CategoriesToDomainMapper INSTANCE = new CategoriesToDomainMapper();
 
     @Override
-    public final List<HelpSubCategory> a(final CategoryResponseEntity response) {
+    public final List<HelpSubCategory> apply(final CategoryResponseEntity response) {
         Iterable<CategoryEntity> categories = response.getCategories();
         Collection<Object> destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10)));
 

@@ -45,7 +45,7 @@ public final class IssueRepositoryImpl implements IssueRepository {
         Observable<String> observable = this.issuesApi
                     .exchangeToken(appPublicAccessKey, sobiOAuthToken)
                     .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends IssuesApiTokenEntity>>() {
-                        public final ObservableSource<? extends IssuesApiTokenEntity> a(final Throwable t) throws IOException {
+                        public final ObservableSource<? extends IssuesApiTokenEntity> apply(final Throwable t) throws IOException {
                             Intrinsics.checkNotNullParameter(t, "t");
                             return IssueRepositoryImpl.mapObservableError(IssueRepositoryImpl.this, t, IssueRepositoryImpl.getGson(IssueRepositoryImpl.this));
                         }
@@ -90,7 +90,7 @@ public final class IssueRepositoryImpl implements IssueRepository {
         // Turns any failure of the request into an IssuesException when its body carries an error
         // list; otherwise the original error is kept.
         Function<Throwable, CompletableSource> f = new Function<Throwable, CompletableSource>() {
-            public final CompletableSource a(final Throwable it) throws IOException {
+            public final CompletableSource apply(final Throwable it) throws IOException {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return IssueRepositoryImpl.mapCompletableError(IssueRepositoryImpl.this, it, IssueRepositoryImpl.getGson(IssueRepositoryImpl.this));
             }

@@ -9,7 +9,7 @@ final class PageToDomainMapper<T, R> implements Function<PageDetailsEntity, Help
     public static final PageToDomainMapper INSTANCE = new PageToDomainMapper();
 
     @Override
-    public final HelpPageDetails a(final PageDetailsEntity it) {
+    public final HelpPageDetails apply(final PageDetailsEntity it) {
         return it.toDomain();
     }
 }

@@ -11,7 +11,7 @@ final class TokenMapper<T, R> implements Function<IssuesApiTokenEntity, String> 
     public static final TokenMapper INSTANCE = new TokenMapper();
 
     @Override
-    public final String a(final IssuesApiTokenEntity it) {
+    public final String apply(final IssuesApiTokenEntity it) {
         return it.getToken();
     }
 }

@@ -4,10 +4,9 @@ import com.renrizo.app.o.j.user.User;
 import com.renrizo.app.user.UserEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Function reference to {@link UserEntity#mapToDomain()}. */
-final class UserMapper extends FunctionReferenceImpl implements Function1<UserEntity, User> {
+final class UserMapper implements Function1<UserEntity, User> {
     public static final UserMapper INSTANCE = new UserMapper();
 
     /**
@@ -15,8 +14,6 @@ final class UserMapper extends FunctionReferenceImpl implements Function1<UserEn
      * invoke makes the actual call.
      */
     UserMapper() {
-        super(1, UserEntity.class, "mapToDomain",
-                "mapToDomain()Lcom/renrizo/app/core/model/user/User;", 0);
     }
 
     @Override

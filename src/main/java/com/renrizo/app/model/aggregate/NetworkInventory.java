@@ -39,7 +39,7 @@ public final class NetworkInventory {
      * getSpecialAreas returns the caller's own list.
      */
     public NetworkInventory(int networkId, List<Vehicle> vehicles, List<Hub> hubs, List<? extends AreaZone> specialAreas) {
-        Intrinsics.e(vehicles, "vehicles");
+        Intrinsics.checkNotNullParameter(vehicles, "vehicles");
         Intrinsics.checkNotNullParameter(hubs, "hubs");
         Intrinsics.checkNotNullParameter(specialAreas, "specialAreas");
         this.networkId = networkId;
@@ -57,7 +57,7 @@ public final class NetworkInventory {
         if (this != other) {
             if (other instanceof com.renrizo.app.model.aggregate.NetworkInventory) {
                 com.renrizo.app.model.aggregate.NetworkInventory that = (com.renrizo.app.model.aggregate.NetworkInventory)other;
-                if (this.networkId == that.networkId && Intrinsics.a(this.vehicles, that.vehicles) && Intrinsics.areEqual(this.hubs, that.hubs) && Intrinsics.areEqual(this.specialAreas, that.specialAreas)) {
+                if (this.networkId == that.networkId && Intrinsics.areEqual(this.vehicles, that.vehicles) && Intrinsics.areEqual(this.hubs, that.hubs) && Intrinsics.areEqual(this.specialAreas, that.specialAreas)) {
                     return true;
                 }
             }

@@ -29,7 +29,7 @@ public final class NetworkPaymentPlans {
     }
 
     public NetworkPaymentPlans(Network network, List<PaymentPlan> paymentPlans, int paymentPlanId) {
-        Intrinsics.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         Intrinsics.checkNotNullParameter(paymentPlans, "paymentPlans");
         this.network = network;
         this.paymentPlans = paymentPlans;
@@ -44,7 +44,7 @@ public final class NetworkPaymentPlans {
         if (this != other) {
             if (other instanceof NetworkPaymentPlans) {
                 NetworkPaymentPlans that = (NetworkPaymentPlans)other;
-                if (Intrinsics.a(this.network, that.network) && Intrinsics.areEqual(this.paymentPlans, that.paymentPlans) && this.paymentPlanId == that.paymentPlanId) {
+                if (Intrinsics.areEqual(this.network, that.network) && Intrinsics.areEqual(this.paymentPlans, that.paymentPlans) && this.paymentPlanId == that.paymentPlanId) {
                     return true;
                 }
             }

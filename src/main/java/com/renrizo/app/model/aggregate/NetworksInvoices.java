@@ -24,7 +24,7 @@ public final class NetworksInvoices {
     }
 
     public NetworksInvoices(List<Network> networks, List<Invoice> invoices) {
-        Intrinsics.e(networks, "networks");
+        Intrinsics.checkNotNullParameter(networks, "networks");
         Intrinsics.checkNotNullParameter(invoices, "invoices");
         this.networks = networks;
         this.invoices = invoices;
@@ -38,7 +38,7 @@ public final class NetworksInvoices {
         if (this != other) {
             if (other instanceof NetworksInvoices) {
                 NetworksInvoices that = (NetworksInvoices)other;
-                if (Intrinsics.a(this.networks, that.networks) && Intrinsics.areEqual(this.invoices, that.invoices)) {
+                if (Intrinsics.areEqual(this.networks, that.networks) && Intrinsics.areEqual(this.invoices, that.invoices)) {
                     return true;
                 }
             }

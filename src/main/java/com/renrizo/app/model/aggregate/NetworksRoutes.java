@@ -23,7 +23,7 @@ public final class NetworksRoutes {
     }
 
     public NetworksRoutes(List<Network> networks, List<Route> routes) {
-        Intrinsics.e(networks, "networks");
+        Intrinsics.checkNotNullParameter(networks, "networks");
         Intrinsics.checkNotNullParameter(routes, "routes");
         this.networks = networks;
         this.routes = routes;
@@ -37,7 +37,7 @@ public final class NetworksRoutes {
         if (this != other) {
             if (other instanceof NetworksRoutes) {
                 NetworksRoutes that = (NetworksRoutes)other;
-                if (Intrinsics.a(this.networks, that.networks) && Intrinsics.areEqual(this.routes, that.routes)) {
+                if (Intrinsics.areEqual(this.networks, that.networks) && Intrinsics.areEqual(this.routes, that.routes)) {
                     return true;
                 }
             }

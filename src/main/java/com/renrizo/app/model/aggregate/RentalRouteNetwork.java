@@ -33,7 +33,7 @@ public final class RentalRouteNetwork {
     public RentalRouteNetwork(RentalLegacy rental, Route route, Network network) {
         Intrinsics.checkNotNullParameter(rental, "rental");
         Intrinsics.checkNotNullParameter(route, "route");
-        Intrinsics.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         this.rental = rental;
         this.route = route;
         this.network = network;
@@ -47,7 +47,7 @@ public final class RentalRouteNetwork {
         if (this != other) {
             if (other instanceof RentalRouteNetwork) {
                 RentalRouteNetwork that = (RentalRouteNetwork)other;
-                if (Intrinsics.areEqual(this.rental, that.rental) && Intrinsics.areEqual(this.route, that.route) && Intrinsics.a(this.network, that.network)) {
+                if (Intrinsics.areEqual(this.rental, that.rental) && Intrinsics.areEqual(this.route, that.route) && Intrinsics.areEqual(this.network, that.network)) {
                     return true;
                 }
             }

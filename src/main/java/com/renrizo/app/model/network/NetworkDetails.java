@@ -51,7 +51,7 @@ public final class NetworkDetails implements Parcelable {
     if (this != other) {
       if (other instanceof NetworkDetails) {
         NetworkDetails details = (NetworkDetails)other;
-        return this.networkId == details.networkId && Intrinsics.areEqual(this.name, details.name) && Intrinsics.areEqual(this.location, details.location) && this.active == details.active && this.disabled == details.disabled && Intrinsics.areEqual(this.systemMessage, details.systemMessage) && Intrinsics.areEqual(this.city, details.city) && Intrinsics.areEqual(this.iconUrl, details.iconUrl) && Intrinsics.areEqual(this.roles, details.roles) && Intrinsics.areEqual(this.subscriptionState, details.subscriptionState) && this.collectPhone == details.collectPhone && Intrinsics.a(this.customFields, details.customFields) && Intrinsics.areEqual(this.contactEmail, details.contactEmail) && Intrinsics.areEqual(this.contactPhoneNumber, details.contactPhoneNumber) && Intrinsics.areEqual(this.currency, details.currency) && Intrinsics.areEqual(this.paymentPlan, details.paymentPlan) && Intrinsics.areEqual(this.ssoList, details.ssoList) && Intrinsics.areEqual(this.timezone, details.timezone) && Intrinsics.areEqual(this.gatewayType, details.gatewayType) && this.scanToUnlockSupport == details.scanToUnlockSupport;
+        return this.networkId == details.networkId && Intrinsics.areEqual(this.name, details.name) && Intrinsics.areEqual(this.location, details.location) && this.active == details.active && this.disabled == details.disabled && Intrinsics.areEqual(this.systemMessage, details.systemMessage) && Intrinsics.areEqual(this.city, details.city) && Intrinsics.areEqual(this.iconUrl, details.iconUrl) && Intrinsics.areEqual(this.roles, details.roles) && Intrinsics.areEqual(this.subscriptionState, details.subscriptionState) && this.collectPhone == details.collectPhone && Intrinsics.areEqual(this.customFields, details.customFields) && Intrinsics.areEqual(this.contactEmail, details.contactEmail) && Intrinsics.areEqual(this.contactPhoneNumber, details.contactPhoneNumber) && Intrinsics.areEqual(this.currency, details.currency) && Intrinsics.areEqual(this.paymentPlan, details.paymentPlan) && Intrinsics.areEqual(this.ssoList, details.ssoList) && Intrinsics.areEqual(this.timezone, details.timezone) && Intrinsics.areEqual(this.gatewayType, details.gatewayType) && this.scanToUnlockSupport == details.scanToUnlockSupport;
       } else {
         return false;
       }
@@ -163,7 +163,7 @@ public final class NetworkDetails implements Parcelable {
     Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
     Intrinsics.checkNotNullParameter(roles, "roles");
     Intrinsics.checkNotNullParameter(subscriptionState, "subscriptionState");
-    Intrinsics.e(customFields, "customFields");
+    Intrinsics.checkNotNullParameter(customFields, "customFields");
     Intrinsics.checkNotNullParameter(contactEmail, "contactEmail");
     Intrinsics.checkNotNullParameter(contactPhoneNumber, "contactPhoneNumber");
     Intrinsics.checkNotNullParameter(currency, "currency");

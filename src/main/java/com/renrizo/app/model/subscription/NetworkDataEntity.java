@@ -50,9 +50,9 @@ public final class NetworkDataEntity
      * Areas and entries are converted in list order. A null set through the setters would throw on
      * iterator().
      */
-    public final Network toDomain()
+    public final Network mapToDomain()
     {
-        NetworkDetails localObject = this.networkDetails.toDomain();
+        NetworkDetails localObject = this.networkDetails.mapToDomain();
         List<NetworkAreaEntity> localAreas = this.areas;
         ArrayList<NetworkArea> localCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localAreas, 10));
         Iterator<NetworkAreaEntity> localIterator = localAreas.iterator();
@@ -73,7 +73,7 @@ public final class NetworkDataEntity
         NetworkSubscriptionEntity localObject2 = this.networkSettings;
         NetworkSubscription localSubscription;
         if (localObject2 != null) {
-            localSubscription = localObject2.toSubscription();
+            localSubscription = localObject2.mapToDomain();
         } else {
             localSubscription = null;
         }

@@ -110,7 +110,7 @@ public final class NetworkDetailsEntity
      * null. systemMessage, currency and timezone stay null. A null roles, customFields or ssoList
      * list becomes an empty list, and a missing paymentPlan gives null.
      */
-    public final NetworkDetails toDomain()
+    public final NetworkDetails mapToDomain()
     {
         int i = id;
         String str1 = name;

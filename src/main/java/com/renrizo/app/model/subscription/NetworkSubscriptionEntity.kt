@@ -24,7 +24,7 @@ data class NetworkSubscriptionEntity(
    * A null custom field list gives an empty map. When keys repeat, the later entry wins, and null
    * keys or values are kept as they are.
    */
-  fun toSubscription() = NetworkSubscription(
+  fun mapToDomain() = NetworkSubscription(
     id,
     networkId,
     balance,
@@ -61,12 +61,12 @@ data class NetworkSubscriptionEntity(
 
     companion object NetworkSubscriptionStateLookup {
 
-      fun fromLabel(s: String?): NetworkSubscription.State = values()
+      fun fromLabel(s: String?): NetworkSubscription.SubscriptionState = values()
         .firstOrNull { it.label == s }
         .run {
           // A null or unrecognized label falls back to the UNKNOWN code, -1, so the lookup never
           // gets a code outside this enum.
-          NetworkSubscription.State.fromValue(this?.code ?: UNKNOWN.code)
+          NetworkSubscription.SubscriptionState.Companion.fromValue(this?.code ?: UNKNOWN.code)
         }
     }
   }

@@ -246,7 +246,7 @@ public final class PaymentPlanEntity {
          for (String value : paymentMethodsList) {
             // Every API name gives exactly one entry, so order and duplicates from the JSON are
             // kept.
-            mapped.add(PaymentType.lookup.fromApiName(value));
+            mapped.add(PaymentType.PaymentMethodMapper.toDomainByApiName(value));
          }
          paymentMethods = mapped;
       } else {

@@ -13,7 +13,7 @@ final class Function1Adapter implements Function {
     }
 
     @Override
-    public final Object a(Object p1) {
+    public final Object apply(Object p1) {
         // The call is raw-typed, so argument types are not checked when the adapter is built.
         return function.invoke(p1);
     }

@@ -4,22 +4,20 @@ import com.renrizo.app.model.network.NetworkDetails;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First step of getNetworkDetails: turns the response entity into NetworkDetails, which
  * NetworkInfoFactory then wraps in a Network.
  */
-final class NetworkDetailsMapper extends FunctionReferenceImpl implements Function1<NetworkDetailsEntity, NetworkDetails> {
+final class NetworkDetailsMapper implements Function1<NetworkDetailsEntity, NetworkDetails> {
     public static final NetworkDetailsMapper instance = new NetworkDetailsMapper();
 
     NetworkDetailsMapper() {
-        super(1, NetworkDetailsEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/NetworkDetails;", 0);
     }
 
     @Override
-    public final NetworkDetails d(NetworkDetailsEntity p1) {
+    public final NetworkDetails invoke(NetworkDetailsEntity p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
 
         return p1.mapToDomain();

@@ -4,22 +4,20 @@ import com.renrizo.app.model.data.rentalsummary.Rental;
 import com.renrizo.app.rentals.RentalEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the RentalEntity returned by unlockRental into a Rental for startRental; one shared
  * instance.
  */
-final class RentalMapper extends FunctionReferenceImpl implements Function1<RentalEntity, Rental> {
+final class RentalMapper implements Function1<RentalEntity, Rental> {
     public static final RentalMapper instance = new RentalMapper();
 
     RentalMapper() {
-        super(1, RentalEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/rental/Rental;", 0);
     }
 
     @Override
-    public final Rental d(RentalEntity p1) {
+    public final Rental invoke(RentalEntity p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
 
         return p1.mapToDomain();

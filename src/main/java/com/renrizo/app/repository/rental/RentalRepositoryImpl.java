@@ -34,14 +34,14 @@ public final class RentalRepositoryImpl implements RentalRepository {
 
     @Override
     public Observable<Vehicle> reserveVehicle(IdentificationMethod vehicleIdentifierType, String vehicleIdentifier, final boolean isQR, com.cocoahero.android.geojson.Point pickup) {
-        Intrinsics.e(vehicleIdentifierType, "vehicleIdentifierType");
+        Intrinsics.checkNotNullParameter(vehicleIdentifierType, "vehicleIdentifierType");
         Intrinsics.checkNotNullParameter(vehicleIdentifier, "vehicleIdentifier");
 
         // A null pickup is sent as null rather than serialised; isQR is forwarded unchanged.
         return webService.rentVehicleByIdentifier(ServiceTypeMapper.INSTANCE.toServiceValue(vehicleIdentifierType), vehicleIdentifier, isQR, pickup != null ? toJsonString(pickup) : null)
-                .X(new Function<Throwable, ObservableSource<? extends VehicleEntity>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends VehicleEntity>>() {
                     @Override
-                    public final ObservableSource<? extends VehicleEntity> a(Throwable throwable) {
+                    public final ObservableSource<? extends VehicleEntity> apply(Throwable throwable) {
                         Intrinsics.checkNotNullParameter(throwable, "throwable");
 
                         return parseVehicleErrorForVehicle(throwable);
@@ -56,7 +56,7 @@ public final class RentalRepositoryImpl implements RentalRepository {
         return webService.bookHubVehicle(hub.getId())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends VehicleEntity>>() {
                     @Override
-                    public final ObservableSource<? extends VehicleEntity> a(final Throwable throwable) {
+                    public final ObservableSource<? extends VehicleEntity> apply(final Throwable throwable) {
                         Intrinsics.checkNotNullParameter(throwable, "throwable");
 
                         return parseVehicleErrorForHub(throwable);
@@ -68,13 +68,13 @@ public final class RentalRepositoryImpl implements RentalRepository {
 
     @Override
     public Observable<Vehicle> fetchVehicle(Vehicle vehicle) {
-        Intrinsics.e(vehicle, "vehicle");
+        Intrinsics.checkNotNullParameter(vehicle, "vehicle");
         // Reuses the rent-by-identifier request, always identifying the vehicle by its ID, with
         // isQR false and no pickup.
         return ApiService.ApiDefaults.rentVehicleWithDefaults(webService, ServiceTypeMapper.INSTANCE.toServiceValue(IdentificationMethod.ID), vehicle.getId(), false, null, 8, null)
-                .X(new Function<Throwable, ObservableSource<? extends VehicleEntity>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends VehicleEntity>>() {
                     @Override
-                    public final ObservableSource<? extends VehicleEntity> a(Throwable throwable) {
+                    public final ObservableSource<? extends VehicleEntity> apply(Throwable throwable) {
                         Intrinsics.checkNotNullParameter(throwable, "throwable");
 
                         // Uses the hub parser, which matches the vehicle one, so failures behave
@@ -95,13 +95,13 @@ public final class RentalRepositoryImpl implements RentalRepository {
 
     @Override
     public Observable<Rental> startRental(int rentalId, IdentificationMethod vehicleIdentifierType, String vehicleIdentifier, com.cocoahero.android.geojson.Point pickup) {
-        Intrinsics.e(vehicleIdentifierType, "vehicleIdentifierType");
+        Intrinsics.checkNotNullParameter(vehicleIdentifierType, "vehicleIdentifierType");
         Intrinsics.checkNotNullParameter(vehicleIdentifier, "vehicleIdentifier");
 
         return webService.unlockRental(rentalId, ServiceTypeMapper.INSTANCE.toServiceValue(vehicleIdentifierType), vehicleIdentifier, pickup != null ? toJsonString(pickup) : null)
-                .X(new Function<Throwable, ObservableSource<? extends RentalEntity>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends RentalEntity>>() {
                     @Override
-                    public final ObservableSource<? extends RentalEntity> a(final Throwable throwable) {
+                    public final ObservableSource<? extends RentalEntity> apply(final Throwable throwable) {
                         Intrinsics.checkNotNullParameter(throwable, "throwable");
 
                         return parseRentalError(throwable);

@@ -4,22 +4,20 @@ import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.vehicle.data.VehicleEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a VehicleEntity into a Vehicle through mapToDomain for fetchVehicle; one stateless
  * instance is shared.
  */
-final class VehicleMapperForVehicle extends FunctionReferenceImpl implements Function1<VehicleEntity, Vehicle> {
+final class VehicleMapperForVehicle implements Function1<VehicleEntity, Vehicle> {
     public static final VehicleMapperForVehicle instance = new VehicleMapperForVehicle();
 
     VehicleMapperForVehicle() {
-        super(1, VehicleEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/map/Vehicle;", 0);
     }
 
     @Override
-    public final Vehicle d(VehicleEntity p1) {
+    public final Vehicle invoke(VehicleEntity p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
 
         return p1.mapToDomain();

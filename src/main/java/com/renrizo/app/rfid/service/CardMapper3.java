@@ -1,7 +1,6 @@
 package com.renrizo.app.rfid.service;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.renrizo.app.rfid.RfidCard;
 import com.renrizo.app.rfid2.RfidCardEntity;
@@ -10,11 +9,10 @@ import com.renrizo.app.rfid2.RfidCardEntity;
  * This is a shared stateless reference to RfidCardEntity.mapToDomain. Its arity is 1 because the
  * entity is the only argument. A null entity throws NullPointerException.
  */
-final class CardMapper3 extends FunctionReferenceImpl implements Function1<RfidCardEntity, RfidCard> {
+final class CardMapper3 implements Function1<RfidCardEntity, RfidCard> {
     public static final CardMapper3 INSTANCE = new CardMapper3();
 
     CardMapper3() {
-        super(1, RfidCardEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/rfid/RfidCard;", 0);
     }
 
     @Override

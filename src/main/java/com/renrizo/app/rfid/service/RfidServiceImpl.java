@@ -6,7 +6,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.List;
 
@@ -14,7 +13,7 @@ import okhttp3.ResponseBody;
 
 import com.renrizo.app.rfid.RfidCard;
 import com.renrizo.app.api.ApiService;
-import com.renrizo.app.data.api.WebServiceHelper;
+import com.renrizo.app.api.ApiErrors;
 import com.renrizo.app.api.exception.UserApiException;
 import com.renrizo.app.api.response.UserIdResponse;
 import com.renrizo.app.rfid2.RfidCardEntity;
@@ -42,13 +41,13 @@ public final class RfidServiceImpl implements RfidService {
      */
     private final Observable<RfidCardEntity> parseAddCardError(Throwable throwable) {
         // 2 is the add-card request code
-        Observable<RfidCardEntity> errorObservable = WebServiceHelper.parseError(throwable, UserIdResponse.class, UserApiException.class, 2);
+        Observable<RfidCardEntity> errorObservable = ApiErrors.errorObservableWithCode(throwable, UserIdResponse.class, UserApiException.class, 2);
         return errorObservable;
     }
 
     private final Observable<RfidCardEntity> parseMemberCardError(Throwable throwable) {
         // 1 is the member-card request code
-        Observable<RfidCardEntity> errorObservable = WebServiceHelper.parseError(throwable, UserIdResponse.class, UserApiException.class, 1);
+        Observable<RfidCardEntity> errorObservable = ApiErrors.errorObservableWithCode(throwable, UserIdResponse.class, UserApiException.class, 1);
         return errorObservable;
     }
 
@@ -84,11 +83,10 @@ public final class RfidServiceImpl implements RfidService {
     @Override
     public Observable<List<RfidCard>> getCards() {
         // Bound reference to getCardsFromResponses on this service
-        final class CardsFromResponsesReference extends FunctionReferenceImpl implements Function1<RfidResponseEntity, Observable<RfidCardEntity>> {
+        final class CardsFromResponsesReference implements Function1<RfidResponseEntity, Observable<RfidCardEntity>> {
+            private final Object receiver;
             CardsFromResponsesReference(RfidServiceImpl service) {
-                super(1, service, RfidServiceImpl.class, "getCardsFromResponses",
-                        "getCardsFromResponses(Lcom/renrizo/app/data/entity/rfid/RfidResponseEntity;)Lio/reactivex/Observable;",
-                        0);
+                this.receiver = service;
             }
 
             @Override

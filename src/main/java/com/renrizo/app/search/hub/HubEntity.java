@@ -67,7 +67,7 @@ public final class HubEntity {
    /**
     * Null name and address become empty strings. An absent sponsorship gives null details.
     */
-   public final Hub toDomain() {
+   public final Hub mapToDomain() {
       String name = this.name;
       if (name == null)
       {

@@ -21,7 +21,7 @@ public final class HubMapper {
       Iterator iterator = entities.iterator();
 
       while(iterator.hasNext()) {
-         hubs.add(((HubEntity)iterator.next()).toDomain());
+         hubs.add(((HubEntity)iterator.next()).mapToDomain());
       }
 
       return (List)hubs;

@@ -26,7 +26,7 @@ import com.renrizo.app.ui.menu.view.ProfileItemView;
 import com.renrizo.app.ui.menu.view.ProfileMembershipsRecyclerView;
 import com.renrizo.app.ride.NumberFormatter;
 
-import f.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
         userNameText.setText(user.getFirstName() + " " + user.getLastName());
         // The leading # is literal text added outside the formatted pattern.
         userIdText.setText("#" + numberHelper.formatWithPattern(user.getId(), "#000000"));
-        d_2.g().c(user.getAvatarUrl(), profileImage);
+        ImageLoader.getInstance().displayImage(user.getAvatarUrl(), profileImage);
     }
 
     private void initCloseButton() {
@@ -192,7 +192,7 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
 
     private void onCloseClicked(View v) {
         // Uses the same gravity as closeRightDrawer.
-        drawerLayout.d(5);
+        drawerLayout.closeDrawer(5);
     }
 
     /**
@@ -215,7 +215,7 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
         initMenuItems(activity);
         initProfileItems(activity);
         sizeDrawerPanels(activity);
-        drawerLayout.a(this);
+        drawerLayout.addDrawerListener(this);
         // Lock mode 1 is LOCK_MODE_LOCKED_CLOSED, so swipe gestures do not open either panel.
         drawerLayout.setDrawerLockMode(1);
         membershipsList.setCallback(this);
@@ -308,11 +308,11 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
 
     // Gravity 3 is the left drawer, 5 the right one.
     @Override
-    public void c(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         if (drawerView.getId() == leftPanel.getId()) {
-            drawerLayout.S(0, 3);
+            drawerLayout.setDrawerLockMode(0, 3);
         } else if (drawerView.getId() == rightPanel.getId()) {
-            drawerLayout.S(0, 5);
+            drawerLayout.setDrawerLockMode(0, 5);
         }
     }
 
@@ -325,7 +325,7 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
     }
 
     @Override
-    public void e(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // Clears any slide offset left by onDrawerSlide.
         contentFrame.setTranslationX(0.0f);
         toolbar.setTranslationX(0.0f);
@@ -335,19 +335,19 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
     }
 
     public boolean isLeftDrawerOpen() {
-        return drawerLayout.C(3);
+        return drawerLayout.isDrawerOpen(3);
     }
 
     public boolean isRightDrawerOpen() {
-        return drawerLayout.C(5);
+        return drawerLayout.isDrawerOpen(5);
     }
 
     public void closeLeftDrawer() {
-        drawerLayout.d(3);
+        drawerLayout.closeDrawer(3);
     }
 
     public void closeRightDrawer() {
-        drawerLayout.d(5);
+        drawerLayout.closeDrawer(5);
     }
 
     /**
@@ -413,7 +413,7 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
     }
 
     public void refreshMemberships() {
-        membershipsList.onVisibilityChanged(drawerLayout.C(5));
+        membershipsList.onVisibilityChanged(drawerLayout.isDrawerOpen(5));
     }
 
     public void scrollMembershipsToTop() {
@@ -421,13 +421,13 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
     }
 
     public void showLeftDrawer() {
-        drawerLayout.J(3);
+        drawerLayout.openDrawer(3);
         // Login-dependent items are recomputed each time the left drawer is shown.
         updateCreateAccountVisibility();
     }
 
     public void showProfileDrawer() {
-        drawerLayout.J(5);
+        drawerLayout.openDrawer(5);
         membershipsList.resumeAutoScroll();
         // The user is re-read from the session each time, so the header follows the current login.
         bindUser(preferencesUser.getLoggedUser());

@@ -20,6 +20,7 @@ public final class MainDrawerController extends DrawerController {
         addMenuItem(activity, R.id.menu_item_map);
         addMenuItem(activity, R.id.menu_item_search);
         addMenuItem(activity, R.id.menu_item_near_me);
+        addMenuItem(activity, R.id.menu_item_networks);
         addMenuItem(activity, R.id.menu_item_about);
         addMenuItem(activity, R.id.menu_item_legal);
         addMenuItem(activity, R.id.menu_item_support);

@@ -88,9 +88,9 @@ public abstract class MainActivityBase extends LocalizedActivity implements Frag
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
-        binding.toolbarMain.profileButton.setOnClickListener(this::onLeftButtonClick);
-        binding.toolbarMain.actionButton.setOnClickListener(this::onRightButtonClick);
-        binding.toolbarMain.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.toolbarMain.startIcon.setOnClickListener(this::onLeftButtonClick);
+        binding.toolbarMain.actionIcon.setOnClickListener(this::onRightButtonClick);
+        binding.toolbarMain.endIcon.setOnClickListener(this::onBackButtonClick);
 
         // Bound here and unbound in onDestroy, so the binding lasts as long as the activity.
         bindService(new Intent(this, MainService.class), rideConnection, Context.BIND_AUTO_CREATE);
@@ -139,7 +139,7 @@ public abstract class MainActivityBase extends LocalizedActivity implements Frag
     }
 
     @Override
-    public void onDrawerStateChanged(int newState) {
+    public void openMembership(int newState) {
         presenter.openMemberships(newState);
     }
 
@@ -166,8 +166,8 @@ public abstract class MainActivityBase extends LocalizedActivity implements Frag
 
     @Override
     public void setToolbarButtonsVisible(boolean isPage) {
-        binding.toolbarMain.backButton.setVisibility(isPage ? View.VISIBLE : View.GONE);
-        binding.toolbarMain.actionButton.setVisibility(isPage ? View.GONE : View.VISIBLE);
+        binding.toolbarMain.endIcon.setVisibility(isPage ? View.VISIBLE : View.GONE);
+        binding.toolbarMain.actionIcon.setVisibility(isPage ? View.GONE : View.VISIBLE);
     }
 
     public void selectMenuItem(MenuItemView.MenuItemType type) {
@@ -177,12 +177,12 @@ public abstract class MainActivityBase extends LocalizedActivity implements Frag
     @Override
     public void setHelpButtonVisible(boolean visible) {
         // INVISIBLE rather than GONE keeps the button's layout space.
-        binding.toolbarMain.profileButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.toolbarMain.startIcon.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
     public void setHelpIcon(int resId) {
-        binding.toolbarMain.actionButton.setImageResource(resId);
+        binding.toolbarMain.actionIcon.setImageResource(resId);
     }
 
     @Override
@@ -298,7 +298,7 @@ public abstract class MainActivityBase extends LocalizedActivity implements Frag
     @Override
     public void refreshMap() {
         try {
-            getMainMapController().refreshMap();
+            getMainMapController().onRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,7 +308,7 @@ public abstract class MainActivityBase extends LocalizedActivity implements Frag
     public void resetMapView() {
         try {
             popAllFragments();
-            getMainMapController().resetView();
+            getMainMapController().onBottomSheetShown();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,7 +317,7 @@ public abstract class MainActivityBase extends LocalizedActivity implements Frag
     @Override
     public void showMapOverlay() {
         try {
-            getMainMapController().showOverlay();
+            getMainMapController().onAttach();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -414,7 +414,7 @@ public abstract class MainActivityBase extends LocalizedActivity implements Frag
     private MainMapPresenterContract getMainMapController() throws Exception {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
         if (fragment instanceof MainMapFragment) {
-            return ((MainMapFragment)fragment).getMapController();
+            return ((MainMapFragment)fragment).getPresenter();
         } else {
             throw new NullPointerException("Current fragment is not Main Map");
         }

@@ -125,7 +125,7 @@ public class MainPresenterImpl extends BasePresenter<MainView> implements MainPr
     }
 
     public void stopMapSession(MainMapPresenterContract contract) {
-        contract.showDefaultState();
+        contract.showSearchBar();
     }
 
     public void handleIntent(Intent intent) {
@@ -165,11 +165,11 @@ public class MainPresenterImpl extends BasePresenter<MainView> implements MainPr
     }
 
     public void registerPushToken(String token) {
-        // The token is stored before the registration call, and both handlers given to n are
+        // The token is stored before the registration call, and both handlers given to subscribe are
         // empty.
         tokenStore.setGcmToken(token);
         pushRegistrar.registerToken(token)
-                .n(() -> { }, error -> { });
+                .subscribe(() -> { }, error -> { });
     }
 
     public void onMapButtonClicked() {

@@ -4,7 +4,7 @@ import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import f.c.b.a.a.l.m0;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public final class GeometryUtilsKt {
     /**
      * Returns an empty list, never null, when there is no encoded line.
      */
-    public static final List<LatLng> toLatLngs(m0 receiver) {
+    public static final List<LatLng> toLatLngs(DirectionsRoute receiver) {
         List<LatLng> latLngs = new ArrayList<>();
         LineString lineString = toLineString(receiver);
         if (lineString != null) {
@@ -32,8 +32,8 @@ public final class GeometryUtilsKt {
      * Decodes at precision 6, so an encoded value of 52520008 becomes 52.520008. A null string
      * yields null.
      */
-    public static final LineString toLineString(m0 receiver) {
-        String encoded = receiver.f();
+    public static final LineString toLineString(DirectionsRoute receiver) {
+        String encoded = receiver.geometry();
         if (encoded != null) {
             return LineString.fromPolyline(encoded, 6);
         }

@@ -130,7 +130,7 @@ public class NearMeAdapter extends RecyclerView.Adapter<NearMeAdapter.NearMeView
         public void onClick(View v) {
             // Clicks are dropped when no listener is set.
             if (listener == null) return;
-            listener.openVehicleDetail(items.get(l()));
+            listener.openVehicleDetail(items.get(getAdapterPosition()));
         }
     }
 }

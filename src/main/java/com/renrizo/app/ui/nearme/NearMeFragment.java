@@ -58,19 +58,19 @@ public class NearMeFragment extends Fragment implements NearMeView {
         // The distance units are fixed from the logged-in user when the adapter is built.
         NearMeAdapter adapter = new NearMeAdapter(this, dataProvider.getLoggedUser(), formatter);
         binding.hubsBikesRecyclerView.setAdapter(adapter);
-        binding.hubsBikesRecyclerView.setLayoutManager(new LinearLayoutManager(q7()));
+        binding.hubsBikesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After detaching, the presenter no longer calls into this fragment.
         presenter.detachView();
     }
 
     @Override
     public void navigateBack() {
-        q7().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -83,9 +83,9 @@ public class NearMeFragment extends Fragment implements NearMeView {
         try {
             // The main map is looked up by its class name used as a tag. If it is absent or of
             // another type, nothing is shown.
-            Fragment fragment = K7().findFragmentByTag(MainMapFragment.class.getName());
+            Fragment fragment = getParentFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
             if (fragment instanceof MainMapFragment) {
-                ((MainMapFragment)fragment).getPresenter().showVehicleOnMap(vehicle);
+                ((MainMapFragment)fragment).getPresenter().selectVehicle(vehicle);
             }
         } catch (Exception e) {
             // Failures are only logged, so the presenter's back navigation still runs.
@@ -102,9 +102,9 @@ public class NearMeFragment extends Fragment implements NearMeView {
     @Override
     public void showStationOnMap(Hub hub) {
         try {
-            Fragment fragment = K7().findFragmentByTag(MainMapFragment.class.getName());
+            Fragment fragment = getParentFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
             if (fragment instanceof MainMapFragment) {
-                ((MainMapFragment)fragment).getPresenter().showStationOnMap(hub);
+                ((MainMapFragment)fragment).getPresenter().selectHub(hub);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,7 +124,7 @@ public class NearMeFragment extends Fragment implements NearMeView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = NearMeFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = NearMeFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         AppUtils.validateNames(NearMePages.nearMePage);
         injectDependencies();
 

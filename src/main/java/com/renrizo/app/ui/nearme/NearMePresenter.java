@@ -10,7 +10,7 @@ import com.renrizo.app.uicore.base.Presenter;
 
 import java.util.List;
 
-public class NearMePresenter extends BasePresenter<NearMeView> implements Presenter {
+public class NearMePresenter extends BasePresenter<NearMeView> {
 
     public void updateVehicles(List<HubInfo> vehicles, Location location) {
         // Null and empty lists both show the placeholder. The adapter is updated only for a

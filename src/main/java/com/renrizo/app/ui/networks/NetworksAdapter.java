@@ -70,7 +70,7 @@ public class NetworksAdapter extends RecyclerView.Adapter<NetworksAdapter.Networ
         public void bind(Network network) {
             // A null entry binds nothing, so the row keeps its earlier content.
             if (network != null) {
-                f.d.a.b.d_2.g().c(network.getDetails().getLogoUrl(), binding.avatarImageView);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(network.getDetails().getIconUrl(), binding.avatarImageView);
                 binding.nameTextView.setText(network.getDetails().getName());
                 UiUtils.setTextOrHide(binding.cityTextView, network.getDetails().getCity());
             }
@@ -80,7 +80,7 @@ public class NetworksAdapter extends RecyclerView.Adapter<NetworksAdapter.Networ
         public void onClick(View v) {
             if (listener == null) return;
             // Clicks are dropped when no listener is set.
-            listener.onNetworkClicked(networks.get(l()));
+            listener.onNetworkClicked(networks.get(getAdapterPosition()));
         }
     }
 }

@@ -61,29 +61,29 @@ public class NetworksFragment extends Fragment implements NetworksView, TopNotif
         Location location = getArguments() != null ? (Location) getArguments().getParcelable("Location") : null;
         NetworksAdapter adapter = new NetworksAdapter(this);
         adapter.setLocation(location);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(q7()));
-        binding.recyclerView.addOnScrollListener(scrollListener);
+        binding.networksRecyclerView.setAdapter(adapter);
+        binding.networksRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.networksRecyclerView.addOnScrollListener(scrollListener);
     }
 
     @SuppressWarnings("unchecked")
     private void onSearchResults(List list) {
-        NetworksAdapter adapter = (NetworksAdapter) binding.recyclerView.getAdapter();
+        NetworksAdapter adapter = (NetworksAdapter) binding.networksRecyclerView.getAdapter();
         // The cast is unchecked. The list must hold Network items, as handed to the search view in
         // showNetworks.
         adapter.setNetworks((ArrayList) list);
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
     public void setListPadding(int padding) {
         // Sets only the top padding; left, right and bottom become 0.
-        binding.recyclerView.setPadding(0, padding, 0, 0);
+        binding.networksRecyclerView.setPadding(0, padding, 0, 0);
     }
 
     @Override
@@ -94,30 +94,30 @@ public class NetworksFragment extends Fragment implements NetworksView, TopNotif
     @Override
     public void showNetworkOnMap(Network network) {
         try {
-            Fragment fragment = K7().findFragmentByTag(MainMapFragment.class.getName());
+            Fragment fragment = getParentFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
             if (fragment instanceof MainMapFragment) {
-                ((MainMapFragment)fragment).getPresenter().showNetworkOnMap(network);
+                ((MainMapFragment)fragment).getPresenter().showNetwork(network);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Goes back whether the map was found, missing, or threw.
-        q7().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         binding.topNotification.onAttach();
         presenter.registerEventBus();
     }
 
     @Override
-    public void R8() {
-        // Undoes the steps of Q8 in reverse order.
+    public void onStop() {
+        // Undoes the steps of onStart in reverse order.
         presenter.unregisterEventBus();
         binding.topNotification.onDetach();
-        super.R8();
+        super.onStop();
     }
 
     @Override
@@ -137,13 +137,13 @@ public class NetworksFragment extends Fragment implements NetworksView, TopNotif
 
     @Override
     public void hideKeyboard() {
-        AppUtils.hideKeyboard(q7());
+        AppUtils.hideKeyboard(getActivity());
     }
 
     @Override
     public void onDismiss() {
         // A new request is made on dismiss only while the list is still empty.
-        int items = binding.recyclerView.getAdapter().getItemCount();
+        int items = binding.networksRecyclerView.getAdapter().getItemCount();
         if (items == 0) {
             presenter.requestNetworks();
         }
@@ -160,7 +160,7 @@ public class NetworksFragment extends Fragment implements NetworksView, TopNotif
     @Override
     public void onGlobalLayout() {
         // Removed first so this runs once. Later layouts would otherwise pad and request again.
-        binding.listContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        binding.listContainerCoordinatorLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The search view has a measured height only after a layout pass. That height pads the
         // list so its first row starts below the search view.
         presenter.applyTopPadding(binding.searchView.getHeight());
@@ -169,12 +169,12 @@ public class NetworksFragment extends Fragment implements NetworksView, TopNotif
 
     @Override
     public void setListVisible(boolean visible) {
-        binding.listContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.listContainerCoordinatorLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = NetworksBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = NetworksBinding.inflate(LayoutInflater.from(getContext()), container, false);
         AppUtils.validateNames(NetworksPages.networksPage);
         injectDependencies();
 
@@ -183,7 +183,7 @@ public class NetworksFragment extends Fragment implements NetworksView, TopNotif
         binding.searchView.setSearchCondition(new StationNameFilter());
         binding.topNotification.setCallback(this);
         // Padding and the first network request wait for this layout pass.
-        binding.listContainer.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        binding.listContainerCoordinatorLayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         return binding.getRoot();
     }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Drives the networks screen through the default EventBus. It posts requests and handles results
  * on the main thread while registered.
  */
-public class NetworksPresenter extends BasePresenter<NetworksView> implements Presenter {
+public class NetworksPresenter extends BasePresenter<NetworksView> {
 
     private void showErrorNotification() {
         TopNotification.Builder builder = new TopNotification.Builder();

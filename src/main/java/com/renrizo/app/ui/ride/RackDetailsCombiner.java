@@ -6,14 +6,14 @@ import com.renrizo.app.o.j.user.User;
 import com.renrizo.app.ui.ride.model.RideBaseData;
 import com.renrizo.app.ui.ride.model.RideRackDetails;
 
-import j.y.b.p;
-import j.y.c.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bundles the selected rack with the network and user info from the base data. details must be
  * non-null, and the rack is passed through as is.
  */
-final class RackDetailsCombiner extends l_2 implements p<Hub, RideBaseData, RideRackDetails> {
+final class RackDetailsCombiner extends Lambda<RideRackDetails> implements Function2<Hub, RideBaseData, RideRackDetails> {
     public static final RackDetailsCombiner INSTANCE = new RackDetailsCombiner();
 
     RackDetailsCombiner() {
@@ -21,7 +21,7 @@ final class RackDetailsCombiner extends l_2 implements p<Hub, RideBaseData, Ride
     }
 
     @Override
-    public final RideRackDetails c(Hub rack, RideBaseData details) {
+    public final RideRackDetails invoke(Hub rack, RideBaseData details) {
         Network network = details.getNetwork();
         User user = details.getUserInfo();
         return new RideRackDetails(rack, network, user);

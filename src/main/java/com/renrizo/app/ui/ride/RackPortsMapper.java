@@ -4,14 +4,14 @@ import com.renrizo.app.model.network.AreaZone;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.ui.ride.model.RideBaseData;
 
-import j.y.c.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /**
  * Area zones of the network. Returns null when either the base data or its network is missing.
  */
-final class RackPortsMapper extends l_2 implements j.y.b.l_2<RideBaseData, List<? extends AreaZone>> {
+final class RackPortsMapper extends Lambda<List<? extends AreaZone>> implements kotlin.jvm.functions.Function1<RideBaseData, List<? extends AreaZone>> {
     public static final RackPortsMapper INSTANCE = new RackPortsMapper();
 
     RackPortsMapper() {
@@ -19,7 +19,7 @@ final class RackPortsMapper extends l_2 implements j.y.b.l_2<RideBaseData, List<
     }
 
     @Override
-    public final List<AreaZone> d(RideBaseData baseData) {
+    public final List<AreaZone> invoke(RideBaseData baseData) {
         if (baseData != null) {
             Network network = baseData.getNetwork();
             if (network != null) {

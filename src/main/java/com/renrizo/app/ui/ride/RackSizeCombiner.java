@@ -5,8 +5,8 @@ import com.renrizo.app.ui.ride.model.RideBaseData;
 import com.renrizo.app.ui.ride.model.RideRacks;
 import com.renrizo.app.ui.ride.model.SymbolSize;
 
-import j.y.b.p;
-import j.y.c.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Pairs the hubs from the base data with the symbol size chosen in setRackSize. details must be
  * non-null.
  */
-final class RackSizeCombiner extends l_2 implements p<RideBaseData, SymbolSize, RideRacks> {
+final class RackSizeCombiner extends Lambda<RideRacks> implements Function2<RideBaseData, SymbolSize, RideRacks> {
     public static final RackSizeCombiner INSTANCE = new RackSizeCombiner();
 
     RackSizeCombiner() {
@@ -22,7 +22,7 @@ final class RackSizeCombiner extends l_2 implements p<RideBaseData, SymbolSize, 
     }
 
     @Override
-    public final RideRacks c(RideBaseData details, SymbolSize size) {
+    public final RideRacks invoke(RideBaseData details, SymbolSize size) {
         List<Hub> hubs = details.getHubs();
         return new RideRacks(hubs, size);
     }

@@ -4,24 +4,24 @@ import com.renrizo.app.model.data.rentalsummary.Rental;
 import com.renrizo.app.model.data.rentalsummary.RentalState;
 import com.renrizo.app.ui.ride.model.RideRentalDuration;
 
-import h.a.q.b;
+import io.reactivex.functions.BiFunction;
 
-import j.a0.d_2;
-import j.t.c0;
-import j.t.l_2;
-import j.y.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class RentalDurationsMapper<T1, T2, R> implements b {
+final class RentalDurationsMapper<T1, T2, R> implements BiFunction {
 
     public static final RentalDurationsMapper instance = new RentalDurationsMapper();
 
     @Override
-    public Object a(Object rentals, Object seconds) {
+    public Object apply(Object rentals, Object seconds) {
         return buildDurationMap((List) rentals, ((Number) seconds).longValue());
     }
 
@@ -31,8 +31,8 @@ final class RentalDurationsMapper<T1, T2, R> implements b {
      */
     public final Map<Integer, RideRentalDuration> buildDurationMap(List<Rental> rentals,
             long offsetInSeconds) {
-        k_2.e(rentals, "rentals");
-        int capacity = d_2.b(c0.b(l_2.n(rentals, 10)), 16);
+        Intrinsics.checkNotNullParameter(rentals, "rentals");
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(rentals, 10)), 16);
         Map<Integer, RideRentalDuration> details = new LinkedHashMap<>(capacity);
         Iterator<Rental> iterator = rentals.iterator();
 

@@ -3,9 +3,9 @@ package com.renrizo.app.ui.ride;
 import com.renrizo.app.model.data.rentalsummary.Rental;
 import com.renrizo.app.ui.ride.model.RideRentalDurations;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -17,13 +17,13 @@ public final class RentalDurationsTimer {
      * Combines the list with a counter that starts at 0 and steps once per second. Each counter
      * value is the seconds offset added to non-ending rentals.
      */
-    public final g_2<RideRentalDurations> observeRentalDurations(List<Rental> rentalDurations) {
-        k_2.e(rentalDurations, "rideRentals");
-        g_2<RideRentalDurations> state = g_2
-                .h(g_2.R(rentalDurations),
-                        g_2.P(0L, 1L, TimeUnit.SECONDS),
-                        RentalDurationsMapper.instance).S(RideStateMapper.instance);
-        k_2.d(state, "Observable.combineLatest\u2026RideRentalDurations(it) }");
+    public final Observable<RideRentalDurations> observeRentalDurations(List<Rental> rentalDurations) {
+        Intrinsics.checkNotNullParameter(rentalDurations, "rideRentals");
+        Observable<RideRentalDurations> state = Observable
+                .combineLatest(Observable.just(rentalDurations),
+                        Observable.interval(0L, 1L, TimeUnit.SECONDS),
+                        RentalDurationsMapper.instance).map(RideStateMapper.instance);
+        Intrinsics.checkNotNullExpressionValue(state, "Observable.combineLatest\u2026RideRentalDurations(it) }");
         return state;
     }
 

@@ -4,8 +4,8 @@ import com.renrizo.app.model.data.rentalsummary.Rental;
 import com.renrizo.app.ui.ride.model.RideRentalSelected;
 import com.renrizo.app.ui.ride.model.RideVehicleSymbol;
 
-import j.y.b.p;
-import j.y.c.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * One map symbol per rental whose vehicle has a known location. Rentals without one get no symbol.
  */
-final class RentalItemsCombiner extends l_2
-        implements p<List<? extends Rental>, RideRentalSelected, List<? extends RideVehicleSymbol>> {
+final class RentalItemsCombiner extends Lambda<List<? extends RideVehicleSymbol>>
+        implements Function2<List<? extends Rental>, RideRentalSelected, List<? extends RideVehicleSymbol>> {
     public static final RentalItemsCombiner INSTANCE = new RentalItemsCombiner();
 
     RentalItemsCombiner() {
@@ -22,10 +22,10 @@ final class RentalItemsCombiner extends l_2
     }
 
     @Override
-    public final List<RideVehicleSymbol> c(List<? extends Rental> rentals, RideRentalSelected selectedRental) {
+    public final List<RideVehicleSymbol> invoke(List<? extends Rental> rentals, RideRentalSelected selectedRental) {
         List<Rental> filtered = new ArrayList<>();
         for (Rental element : rentals) {
-            if (element.getVehicle().getLastKnownLocation() != null) {
+            if (element.getVehicle().getLocation() != null) {
                 filtered.add(element);
             }
         }
@@ -34,7 +34,7 @@ final class RentalItemsCombiner extends l_2
         for (Rental rental : filtered) {
             // A symbol is marked selected when its rental id equals the selected id. Otherwise it
             // stays unselected.
-            mapped.add(new RideVehicleSymbol(rental, rental.id() == selectedRental.getRentalId()));
+            mapped.add(new RideVehicleSymbol(rental, rental.getId() == selectedRental.getRentalId()));
         }
 
         return mapped;

@@ -3,12 +3,12 @@ package com.renrizo.app.ui.ride;
 import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.model.data.rentalsummary.Screen;
 
-import j.y.c.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps current rentals to their screen. A null input yields null instead of a screen.
  */
-final class RentalTypeMapper extends l_2 implements j.y.b.l_2<CurrentRentals, Screen> {
+final class RentalTypeMapper extends Lambda<Screen> implements kotlin.jvm.functions.Function1<CurrentRentals, Screen> {
     public static final RentalTypeMapper INSTANCE = new RentalTypeMapper();
 
     RentalTypeMapper() {
@@ -16,7 +16,7 @@ final class RentalTypeMapper extends l_2 implements j.y.b.l_2<CurrentRentals, Sc
     }
 
     @Override
-    public final Screen d(CurrentRentals currentRentals) {
-        return currentRentals != null ? currentRentals.getScreen() : null;
+    public final Screen invoke(CurrentRentals currentRentals) {
+        return currentRentals != null ? currentRentals.getMode() : null;
     }
 }

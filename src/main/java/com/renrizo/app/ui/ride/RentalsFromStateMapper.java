@@ -4,7 +4,7 @@ import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.model.data.rentalsummary.Rental;
 import com.renrizo.app.model.data.rentalsummary.Screen;
 
-import j.y.c.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ import java.util.List;
  * Maps current rentals to the rentals of the ride screen. A null input gives null, and rentalsLive
  * builds on this mapper.
  */
-final class RentalsFromStateMapper extends l_2
-        implements j.y.b.l_2<CurrentRentals, List<? extends Rental>> {
+final class RentalsFromStateMapper extends Lambda<List<? extends Rental>>
+        implements kotlin.jvm.functions.Function1<CurrentRentals, List<? extends Rental>> {
     public static final RentalsFromStateMapper INSTANCE = new RentalsFromStateMapper();
 
     RentalsFromStateMapper() {
@@ -21,7 +21,7 @@ final class RentalsFromStateMapper extends l_2
     }
 
     @Override
-    public final List<Rental> d(CurrentRentals currentRentals) {
-        return currentRentals != null ? currentRentals.getRentals(Screen.RIDE) : null;
+    public final List<Rental> invoke(CurrentRentals currentRentals) {
+        return currentRentals != null ? currentRentals.filterByMode(Screen.RIDE) : null;
     }
 }

@@ -1,20 +1,20 @@
 package com.renrizo.app.ui.ride;
 
-import h.a.g_2;
-import h.a.h_2;
-import h.a.q.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Error handler used by fetchInitData for base data. Nothing here caps the number of retries.
  */
-final class RetryAfterDelayFunction implements f_2<g_2<Throwable>, h_2<?>> {
+final class RetryAfterDelayFunction implements Function<Observable<Throwable>, ObservableSource<?>> {
     public static final RetryAfterDelayFunction INSTANCE = new RetryAfterDelayFunction();
 
     @Override
-    public final h_2<?> a(g_2<Throwable> errors) {
+    public final ObservableSource<?> apply(Observable<Throwable> errors) {
         // retry five seconds after each error
-        return errors.p(5L, TimeUnit.SECONDS).V(h.a.n.b.a.a());
+        return errors.delay(5L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

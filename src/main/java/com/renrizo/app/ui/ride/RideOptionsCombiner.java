@@ -5,14 +5,14 @@ import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.ui.ride.model.RideBaseData;
 import com.renrizo.app.ui.ride.model.RideScanToUnlockState;
 
-import j.y.b.p;
-import j.y.c.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Scan to unlock flag, plus whether another rental may start. All rentals are counted, not only
  * those of the ride screen.
  */
-final class RideOptionsCombiner extends l_2 implements p<RideBaseData, CurrentRentals, RideScanToUnlockState> {
+final class RideOptionsCombiner extends Lambda<RideScanToUnlockState> implements Function2<RideBaseData, CurrentRentals, RideScanToUnlockState> {
     public static final RideOptionsCombiner INSTANCE = new RideOptionsCombiner();
 
     RideOptionsCombiner() {
@@ -20,11 +20,11 @@ final class RideOptionsCombiner extends l_2 implements p<RideBaseData, CurrentRe
     }
 
     @Override
-    public final RideScanToUnlockState c(RideBaseData rideBaseData, CurrentRentals currentRentals) {
-        PaymentPlan paymentPlan = rideBaseData.getNetwork().getSettings().getPaymentPlan();
+    public final RideScanToUnlockState invoke(RideBaseData rideBaseData, CurrentRentals currentRentals) {
+        PaymentPlan paymentPlan = rideBaseData.getNetwork().getDetails().getPaymentPlan();
         // Without a payment plan there is no limit on the number of rentals
         boolean rentalAllowed = paymentPlan == null
-                || currentRentals.getAllRentals().size() < paymentPlan.getMaxRentals();
-        return new RideScanToUnlockState(rideBaseData.getNetwork().getSettings().getScanToUnlock(), rentalAllowed);
+                || currentRentals.getItems().size() < paymentPlan.getMaxRentalsNumber();
+        return new RideScanToUnlockState(rideBaseData.getNetwork().getDetails().hasScanToUnlockSupport(), rentalAllowed);
     }
 }

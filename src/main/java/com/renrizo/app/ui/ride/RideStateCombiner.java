@@ -6,8 +6,8 @@ import com.renrizo.app.ui.ride.model.RideBaseData;
 import com.renrizo.app.ui.ride.model.RideNetworkAreas;
 import com.renrizo.app.ui.ride.model.RideRentalSelected;
 
-import j.y.b.q;
-import j.y.c.l_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ import java.util.List;
  * Combines the network areas with whether the selected rental may ride. details, its network,
  * rideRentals and selectedRental are used without null checks.
  */
-final class RideStateCombiner extends l_2
-        implements q<RideBaseData, List<? extends Rental>, RideRentalSelected, RideNetworkAreas> {
+final class RideStateCombiner extends Lambda<RideNetworkAreas>
+        implements Function3<RideBaseData, List<? extends Rental>, RideRentalSelected, RideNetworkAreas> {
     public static final RideStateCombiner INSTANCE = new RideStateCombiner();
 
     RideStateCombiner() {
@@ -24,14 +24,14 @@ final class RideStateCombiner extends l_2
     }
 
     @Override
-    public final RideNetworkAreas b(RideBaseData details, List<? extends Rental> rideRentals,
+    public final RideNetworkAreas invoke(RideBaseData details, List<? extends Rental> rideRentals,
             RideRentalSelected selectedRental) {
         List<NetworkArea> areas = details.getNetwork().getAreas();
         Rental selected = null;
         // If the selected id isn't among the rentals, riding stays allowed and the areas are still
         // returned.
         for (Rental item : rideRentals) {
-            if (item.id() == selectedRental.getRentalId()) {
+            if (item.getId() == selectedRental.getRentalId()) {
                 selected = item;
                 break;
             }
@@ -41,7 +41,7 @@ final class RideStateCombiner extends l_2
         if (selected != null) {
             Rental.Ride ride = selected.getRide();
             if (ride != null) {
-                allowed = ride.getAllowedRide();
+                allowed = ride.isInsideArea();
             }
         }
         return new RideNetworkAreas(areas, allowed);

@@ -3,18 +3,18 @@ package com.renrizo.app.ui.ride;
 import com.renrizo.app.ui.ride.model.RideRentalDuration;
 import com.renrizo.app.ui.ride.model.RideRentalDurations;
 
-import h.a.q.f_2;
+import io.reactivex.functions.Function;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-final class RideStateMapper<T, R> implements f_2 {
+final class RideStateMapper<T, R> implements Function {
 
     public static final RideStateMapper instance = new RideStateMapper();
 
     @Override
-    public Object a(Object durations) {
+    public Object apply(Object durations) {
         return toRideState((Map) durations);
     }
 
@@ -22,7 +22,7 @@ final class RideStateMapper<T, R> implements f_2 {
      * Wraps the map unchanged; there is one result for each incoming map.
      */
     public final RideRentalDurations toRideState(Map<Integer, RideRentalDuration> durations) {
-        k_2.e(durations, "it");
+        Intrinsics.checkNotNullParameter(durations, "it");
         return new RideRentalDurations(durations);
     }
 }

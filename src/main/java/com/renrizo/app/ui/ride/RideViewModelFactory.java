@@ -1,7 +1,7 @@
 package com.renrizo.app.ui.ride;
 
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renrizo.app.ride.DateTimeHelper;
 import com.renrizo.app.ride.NumberFormatter;
@@ -12,9 +12,9 @@ import com.renrizo.app.ui.ride.data.RideNetworkSource;
 import com.renrizo.app.ui.ride.data.RideRentalSource;
 import com.renrizo.app.ui.ride.data.RideRentalStatusSource;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RideViewModelFactory implements z.a {
+public final class RideViewModelFactory implements ViewModelProvider.Factory {
 
     private final RideBaseDataSource fetchInitDataUseCase;
     private final RideDetailsSource fetchRackDetailsUseCase;
@@ -39,15 +39,15 @@ public final class RideViewModelFactory implements z.a {
             RentalDurationsTimer rentalDurationsTimer,
             DateTimeHelper dateTimeHelper,
             NumberFormatter numberHelper) {
-        k_2.e(fetchInitDataUseCase, "fetchInitDataUseCase");
-        k_2.e(fetchRackDetailsUseCase, "fetchRackDetailsUseCase");
-        k_2.e(holdRentalUseCase, "holdRentalUseCase");
-        k_2.e(extendHoldUseCase, "extendHoldUseCase");
-        k_2.e(finishRentalUseCase, "finishRentalUseCase");
-        k_2.e(logoutUserUseCase, "logoutUserUseCase");
-        k_2.e(rentalDurationsTimer, "rentalDurationsTimer");
-        k_2.e(dateTimeHelper, "dateTimeHelper");
-        k_2.e(numberHelper, "numberHelper");
+        Intrinsics.checkNotNullParameter(fetchInitDataUseCase, "fetchInitDataUseCase");
+        Intrinsics.checkNotNullParameter(fetchRackDetailsUseCase, "fetchRackDetailsUseCase");
+        Intrinsics.checkNotNullParameter(holdRentalUseCase, "holdRentalUseCase");
+        Intrinsics.checkNotNullParameter(extendHoldUseCase, "extendHoldUseCase");
+        Intrinsics.checkNotNullParameter(finishRentalUseCase, "finishRentalUseCase");
+        Intrinsics.checkNotNullParameter(logoutUserUseCase, "logoutUserUseCase");
+        Intrinsics.checkNotNullParameter(rentalDurationsTimer, "rentalDurationsTimer");
+        Intrinsics.checkNotNullParameter(dateTimeHelper, "dateTimeHelper");
+        Intrinsics.checkNotNullParameter(numberHelper, "numberHelper");
         this.fetchInitDataUseCase = fetchInitDataUseCase;
         this.fetchRackDetailsUseCase = fetchRackDetailsUseCase;
         this.holdRentalUseCase = holdRentalUseCase;
@@ -64,8 +64,8 @@ public final class RideViewModelFactory implements z.a {
      * IllegalArgumentException. Each call builds a new instance.
      */
     @Override
-    public <T extends y> T a(Class<T> modelClass) {
-        k_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
         if (!modelClass.isAssignableFrom(RideViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class");

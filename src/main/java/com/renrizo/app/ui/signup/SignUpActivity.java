@@ -65,10 +65,10 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
     private void applyToolbarStyle() {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the size
         // is not scaled a second time.
-        this.binding.toolbarBackBinding.title.setTextSize(0, this.getResources().getDimension(R.dimen.sign_up_toolbar_label));
+        this.binding.toolbarBack.label.setTextSize(0, this.getResources().getDimension(R.dimen.sign_up_toolbar_label));
         this.binding.getRoot().setBackgroundColor(this.getResources().getColor(R.color.toolbar_sign_up_status_bar));
-        this.binding.toolbarBackBinding.toolbarBackground.setBackgroundColor(this.getResources().getColor(R.color.toolbar_sign_up_background));
-        this.binding.toolbarBackBinding.title.setTextColor(this.getResources().getColor(R.color.toolbar_sign_up_label));
+        this.binding.toolbarBack.toolbar.setBackgroundColor(this.getResources().getColor(R.color.toolbar_sign_up_background));
+        this.binding.toolbarBack.label.setTextColor(this.getResources().getColor(R.color.toolbar_sign_up_label));
     }
 
     /**
@@ -115,11 +115,11 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
 
     @Override
     public void showSnackbar(String message, int duration) {
-        Snackbar.make(this.binding.contentFrameLayout, message, duration).show();
+        Snackbar.make(this.binding.contentLayout, message, duration).show();
     }
 
     public void applyDefaultMargins() {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)this.binding.contentFrameLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)this.binding.contentLayout.getLayoutParams();
         int defaultPadding = (int)this.getResources().getDimension(R.dimen.default_padding);
         marginLayoutParams.setMargins(defaultPadding, 0, defaultPadding, 0);
     }
@@ -180,7 +180,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
     }
 
     public void resetMargins() {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)this.binding.contentFrameLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)this.binding.contentLayout.getLayoutParams();
         marginLayoutParams.setMargins(0, 0, 0, 0);
     }
 
@@ -205,7 +205,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
 
     @Override
     public void setToolbarTitle(int resId) {
-        this.binding.toolbarBackBinding.title.setText(resId);
+        this.binding.toolbarBack.label.setText(resId);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
         super.onCreate(savedInstanceState);
         // The binding must exist before the listeners below use it.
         this.binding = (TopNotificationLayoutBinding)DataBindingUtil.setContentView(this, R.layout.sign_up_activity);
-        this.binding.toolbarBackBinding.backButton.setOnClickListener((it) -> {
+        this.binding.toolbarBack.icon.setOnClickListener((it) -> {
             this.onBackClicked(it);
         });
         this.initDependencies();
@@ -324,6 +324,6 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
     @Override
     public void setToolbarVisible(boolean visible) {
         // GONE removes the back button from the layout instead of leaving an empty gap.
-        this.binding.toolbarBackBinding.backButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.binding.toolbarBack.icon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

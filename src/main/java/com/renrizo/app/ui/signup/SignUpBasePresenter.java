@@ -65,7 +65,7 @@ public abstract class SignUpBasePresenter extends BasePresenter<SignUpView> impl
             this.signUpRouter.copyFrom(ssoData);
         } else if (type == 4) {
             HashMap customFields = (HashMap)args.getSerializable("CustomFields");
-            this.signUpRouter.setTripDetails(paymentPlanId, customFields);
+            this.signUpRouter.setCount(paymentPlanId, customFields);
         }
 
     }

@@ -23,7 +23,7 @@ class SplashActivity : SplashActivity2() {
             val statusBarHeight = UiUtils.getStatusBarHeight(this)
 
             val paramsLogo = binding.topNotification.layoutParams as ViewGroup.MarginLayoutParams
-            val paramsVersion = binding.topContainerView.layoutParams as ViewGroup.MarginLayoutParams
+            val paramsVersion = binding.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
 
             // setMargins replaces all four margins, so any side or bottom margin from the layout
             // becomes 0.

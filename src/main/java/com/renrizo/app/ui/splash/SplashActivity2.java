@@ -32,7 +32,7 @@ public abstract class SplashActivity2 extends LocalizedActivity implements ViewT
     public RemoteConfigWrapper remoteConfig;
 
     private void initDependencies() {
-        App.getAppComponent().injectSplashActivity((SplashActivity) this);
+        App.getAppComponent().inject((SplashActivity) this);
         presenter.attachView(this);
     }
 
@@ -48,7 +48,7 @@ public abstract class SplashActivity2 extends LocalizedActivity implements ViewT
 
     //This function checks if the google play service library is available on this device
     private void checkPlayServices() {
-        boolean playServicesAvailable = Build.VERSION.SDK_INT >= 21 || GoogleApiAvailability.n().g(this) == ConnectionResult.SUCCESS;
+        boolean playServicesAvailable = Build.VERSION.SDK_INT >= 21 || GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
         presenter.onPlayServicesChecked(playServicesAvailable);
     }
 
@@ -62,10 +62,10 @@ public abstract class SplashActivity2 extends LocalizedActivity implements ViewT
 
     @Override
     public void showPlayServicesError() {
-        int code = GoogleApiAvailability.n().g(this);
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         // Request code 1298 must match the check in onActivityResult so that closing the
         // resolution dialog also closes the splash.
-        GoogleApiAvailability.n().o(this, code, 1298, dialog -> finish());
+        GoogleApiAvailability.getInstance().showErrorDialogFragment(this, code, 1298, dialog -> finish());
     }
 
     protected final TopNotificationContainerBinding getBinding() {

@@ -9,22 +9,22 @@ import com.renrizo.app.summary.SummaryProvider;
 import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 
-import h.a.o.b;
+import io.reactivex.disposables.Disposable;
 
-import j.k_2;
+import kotlin.Pair;
 
 import java.net.HttpURLConnection;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import m.j_2;
+import retrofit2.HttpException;
 
-public class SplashPresenter extends BasePresenter<SplashView> implements Presenter {
+public class SplashPresenter extends BasePresenter<SplashView> {
     private SessionManager session;
     private SummaryProvider repository;
     private boolean isReady;
-    private b timerSubscription;
-    private b dataSubscription;
+    private Disposable timerSubscription;
+    private Disposable dataSubscription;
 
     public SplashPresenter(SummaryProvider repository, SessionManager session) {
         this.session = session;
@@ -43,26 +43,26 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Presen
 
     private void proceedAsGuest() {
         // With no user profile, the locale comes from the device's default language.
-        LocaleHolder.currentLocale = Locale.getDefault().getLanguage();
+        LocaleHolder.language = Locale.getDefault().getLanguage();
         session.logout();
         view.goToMain();
     }
 
     private void subscribeToData() {
-        dataSubscription = repository.getSummary()
-                .f0(this::onDataLoaded, this::onDataError);
+        dataSubscription = repository.observeSummary()
+                .subscribe(this::onDataLoaded, this::onDataError);
     }
 
     private void onTimerElapsed(Long aLong) throws Exception {
         navigateOnStart();
     }
 
-    private void onDataLoaded(k_2<User, CurrentRentals> data) {
-        User user = data.c();
-        CurrentRentals cs = data.d();
+    private void onDataLoaded(Pair<User, CurrentRentals> data) {
+        User user = data.getFirst();
+        CurrentRentals cs = data.getSecond();
         // The user is saved and the locale set before navigating, so the next screen sees both.
         session.saveUser(user);
-        LocaleHolder.currentLocale = Language.fromCode(user.getLocaleCode()).getCode();
+        LocaleHolder.language = Language.fromCode(user.getLocale()).getCode();
         // The rental mode decides the first screen: main, bookings, or the active ride.
         switch (cs.getMode()) {
             case MAIN:
@@ -83,8 +83,8 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Presen
     }
 
     private void onDataError(Throwable throwable) {
-        if (throwable instanceof j_2) {
-            int code = ((j_2) throwable).a();
+        if (throwable instanceof HttpException) {
+            int code = ((HttpException) throwable).code();
             // 401 and 403 mean the session was rejected, so retrying is pointless. The user is
             // logged out and continues as a guest.
             if (code == HttpURLConnection.HTTP_UNAUTHORIZED || code == HttpURLConnection.HTTP_FORBIDDEN) {
@@ -100,8 +100,8 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Presen
     private void scheduleTimer() {
         view.showErrorNotification();
         // 4000 ms pass before the next attempt, which reruns the whole start flow.
-        timerSubscription = h.a.k_2.h(4000L, TimeUnit.MILLISECONDS)
-                .e(this::onTimerElapsed);
+        timerSubscription = io.reactivex.Single.timer(4000L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onTimerElapsed);
     }
 
     public void onViewStarted() {
@@ -113,10 +113,10 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Presen
 
     public void onViewStopped() {
         // The null checks cover a stop that happens before any timer or data request was made.
-        if (timerSubscription != null && !timerSubscription.f())
-            timerSubscription.e();
-        if (dataSubscription != null && !dataSubscription.f())
-            dataSubscription.e();
+        if (timerSubscription != null && !timerSubscription.isDisposed())
+            timerSubscription.dispose();
+        if (dataSubscription != null && !dataSubscription.isDisposed())
+            dataSubscription.dispose();
     }
 
     public void onPlayServicesChecked(boolean playServicesAvailable) {

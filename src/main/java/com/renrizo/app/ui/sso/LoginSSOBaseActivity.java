@@ -25,24 +25,24 @@ public abstract class LoginSSOBaseActivity extends LocalizedActivity implements 
 
     private void initDependencies() {
         // The cast requires every instance to be a LoginSSOActivity at runtime.
-        App.getAppComponent().injectLoginSSOActivity((LoginSSOActivity) this);
+        App.getAppComponent().inject((LoginSSOActivity) this);
         presenter.attachView(this);
     }
 
     private void setupToolbar() {
-        binding.toolbarBack.title.setText(R.string.login_via);
-        binding.J().setBackgroundColor(getResources().getColor(R.color.toolbar_sign_up_status_bar));
-        binding.toolbarBack.background.setBackgroundColor(getResources().getColor(R.color.toolbar_sign_up_background));
-        binding.toolbarBack.title.setTextColor(getResources().getColor(R.color.toolbar_sign_up_label));
+        binding.toolbarBack.label.setText(R.string.login_via);
+        binding.getRoot().setBackgroundColor(getResources().getColor(R.color.toolbar_sign_up_status_bar));
+        binding.toolbarBack.toolbar.setBackgroundColor(getResources().getColor(R.color.toolbar_sign_up_background));
+        binding.toolbarBack.label.setTextColor(getResources().getColor(R.color.toolbar_sign_up_label));
     }
 
     private void onBackStackChanged() {
-        Fragment fragment = r7().findFragmentById(R.id.content_frame_layout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
         // An empty content frame means the last fragment was popped, so the screen closes.
         if (fragment == null)
             finish();
         if (fragment instanceof LoginSSOFragment)
-            ((LoginSSOFragment) fragment).V9();
+            ((LoginSSOFragment) fragment).onViewShown();
     }
 
     private void onNavigateBack(View view) {
@@ -53,18 +53,18 @@ public abstract class LoginSSOBaseActivity extends LocalizedActivity implements 
 
     @Override
     public void replaceFragment(LoginSSOFragment fragment) {
-        FragmentTransaction ft = r7().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Every fragment goes on the back stack, including the first one. Back on the first
         // fragment therefore empties the frame and closes the screen. The class name serves as the
         // tag.
-        ft.p(R.id.content_frame_layout, fragment, fragment.getClass().getName());
+        ft.replace(R.id.content_frame_layout, fragment, fragment.getClass().getName());
         ft.addToBackStack(null);
-        ft.h();
+        ft.commit();
     }
 
     @Override
     public void showSnackbar(String message, int duration) {
-        Snackbar.make(binding.contentFrameLayout, message, duration).O();
+        Snackbar.make(binding.contentFrameLayout, message, duration).show();
     }
 
     public LoginSSOPresenterContract getPresenter() {
@@ -108,11 +108,11 @@ public abstract class LoginSSOBaseActivity extends LocalizedActivity implements 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.login_sso_activity);
         // The binding must exist before the toolbar listener is set and before setupToolbar runs.
-        binding.toolbarBack.backButton.setOnClickListener(this::onNavigateBack);
+        binding.toolbarBack.icon.setOnClickListener(this::onNavigateBack);
         initDependencies();
         setupToolbar();
         setupContent();
-        r7().i(fragmentListener);
+        getSupportFragmentManager().addOnBackStackChangedListener(fragmentListener);
         // start runs last because it may call closeScreen or replaceFragment, which need the
         // binding and the injected presenter.
         presenter.start(this);
@@ -143,13 +143,13 @@ public abstract class LoginSSOBaseActivity extends LocalizedActivity implements 
     }
 
     public void addFragment(LoginSSOFragment fragment) {
-        FragmentTransaction ft = r7().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The custom animations cover both directions: entering and leaving, and reversing on
         // back.
         ft.setCustomAnimations(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left,
                 R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
-        ft.b(R.id.content_frame_layout, fragment, fragment.getClass().getName());
+        ft.add(R.id.content_frame_layout, fragment, fragment.getClass().getName());
         ft.addToBackStack(null);
-        ft.h();
+        ft.commit();
     }
 }

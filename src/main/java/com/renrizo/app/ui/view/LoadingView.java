@@ -18,7 +18,8 @@ public class LoadingView {
     private final LiveDataTextBaseBinding binding;
 
     public LoadingView(ViewGroup parent) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.full_screen_loading_view, parent, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.full_screen_loading_view, parent, true,
+                DataBindingUtil.getDefaultComponent());
         hide();
     }
 

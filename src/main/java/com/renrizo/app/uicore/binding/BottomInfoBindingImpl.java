@@ -99,11 +99,11 @@ public class BottomInfoBindingImpl extends BottomInfoBinding implements IndexedC
 
     if (bottomInfoDirtyFlags != 0L) {
       if (bottomInfo != null) {
-        subtitleRes = bottomInfo.getSubtitleRes();
+        subtitleRes = bottomInfo.getHeaderResId();
         showDivider = bottomInfo.isOverlayVisible();
-        tipText = bottomInfo.getTipText();
-        buttonEndRes = bottomInfo.getButtonEndRes();
-        buttonStartRes = bottomInfo.getButtonStartRes();
+        tipText = bottomInfo.getMessage();
+        buttonEndRes = bottomInfo.getButtonEndResId();
+        buttonStartRes = bottomInfo.getButtonStartResId();
       } else {
         // With no bottomInfo, tipText stays null and the root is hidden, so the whole layout
         // disappears.
@@ -145,8 +145,8 @@ public class BottomInfoBindingImpl extends BottomInfoBinding implements IndexedC
       ViewBindingAdapters.setTextResource(this.subtitleView, subtitleRes);
       ViewBindingAdapters.setVisible(this.mboundView0, showRoot);
       ViewBindingAdapters.setVisible(this.divider, showDivider);
-      // titleView shows the start button label and is hidden when getButtonStartRes returns null.
-      ViewBindingAdapters.setOptionalTextResource(this.titleView, buttonStartRes);
+      // titleView shows the start button label and is hidden when getButtonStartResId returns null.
+      ViewBindingAdapters.setTextResourceOrEmpty(this.titleView, buttonStartRes);
       ViewBindingAdapters.setVisible(this.titleView, showStartButton);
     }
     // Listeners are attached once. They read mListener and mBottomInfo at click time, so later

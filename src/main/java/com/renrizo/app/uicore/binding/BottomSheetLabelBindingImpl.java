@@ -90,8 +90,8 @@ public class BottomSheetLabelBindingImpl extends BottomSheetLabelBinding impleme
         // titleView shows the end label and subtitleView the start label, each with its own
         // optional color res.
         labelIconRes = label.getEndImageResId();
-        labelLabelColorRes = label.getEndLabelColorRes();
-        labelStartLabelColorRes = label.getStartLabelColorRes();
+        labelLabelColorRes = label.getEndLabelColorResId();
+        labelStartLabelColorRes = label.getStartLabelColorResId();
         labelStartLabelString = label.getStartLabel();
         labelLabelString = label.getEndLabel();
       } else {

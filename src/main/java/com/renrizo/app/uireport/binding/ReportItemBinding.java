@@ -31,10 +31,10 @@ public abstract class ReportItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates to the four-argument overload, passing DataBindingUtil.d() as the component.
+     * Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
      */
     public static ReportItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renrizo.app.uicore.binding.ToolbarBinding;
+import com.renrizo.app.uicore.binding.ToolbarBaseBinding;
 import com.renrizo.app.uitopnotification.TopNotification;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   public final RecyclerView itemList;
 
   @NonNull
-  public final ToolbarBinding toolbarBack;
+  public final ToolbarBaseBinding toolbarBack;
 
   @NonNull
   public final TopNotification topNotification;
@@ -38,7 +38,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
    */
   protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ImageView closeButton, LinearLayout headerLayout, TextView subtitleText,
-      RecyclerView itemList, ToolbarBinding toolbarBack, TopNotification notification,
+      RecyclerView itemList, ToolbarBaseBinding toolbarBack, TopNotification notification,
       LinearLayout content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renrizo.app.uicore.binding.ToolbarBinding;
+import com.renrizo.app.uicore.binding.ToolbarBaseBinding;
 import com.renrizo.app.uiroute.BR;
-import com.renrizo.app.uiroute.R;
+import com.cdphpcycle.R;
 import com.renrizo.app.uitopnotification.TopNotification;
 
 public class ListScreenBindingImpl extends ListScreenBinding {
@@ -51,7 +51,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         , (LinearLayout) bindings[2]
         , (TextView) bindings[4]
         , (RecyclerView) bindings[6]
-        , (ToolbarBinding) bindings[1]
+        , (ToolbarBaseBinding) bindings[1]
         , (TopNotification) bindings[7]
         , (LinearLayout) bindings[0]
         );
@@ -98,15 +98,15 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     // Local field 0 is the toolbar. Any other id changes nothing.
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbarBack((ToolbarBinding) variable, fieldId);
+        return onChangeToolbarBack((ToolbarBaseBinding) variable, fieldId);
     }
     return false;
   }
-  private boolean onChangeToolbarBack(ToolbarBinding toolbarBack, int fieldId) {
+  private boolean onChangeToolbarBack(ToolbarBaseBinding toolbarBack, int fieldId) {
     switch (fieldId) {
-      // Only a DEFAULT_VALUE change in the toolbar sets the dirty bit. Other field ids return
+      // Only an _all change in the toolbar sets the dirty bit. Other field ids return
       // false and request no rebind.
-      case BR.DEFAULT_VALUE: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

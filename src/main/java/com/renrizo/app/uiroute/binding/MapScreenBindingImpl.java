@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.renrizo.app.uiroute.R;
+import com.cdphpcycle.R;
 import com.renrizo.app.uitopnotification.TopNotification;
 
 public class MapScreenBindingImpl extends MapScreenBinding {

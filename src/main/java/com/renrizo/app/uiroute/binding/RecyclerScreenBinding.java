@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renrizo.app.uicore.binding.ToolbarBinding;
+import com.renrizo.app.uicore.binding.ToolbarBaseBinding;
 import com.renrizo.app.uitopnotification.TopNotification;
 
 /**
@@ -18,7 +18,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final RecyclerView recyclerList;
 
   @NonNull
-  public final ToolbarBinding toolbarBack;
+  public final ToolbarBaseBinding toolbarBack;
 
   @NonNull
   public final TopNotification topNotification;
@@ -31,7 +31,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
    * passed, with no null checks.
    */
   protected RecyclerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerList, ToolbarBinding toolbarBack, TopNotification notification,
+      RecyclerView recyclerList, ToolbarBaseBinding toolbarBack, TopNotification notification,
       LinearLayout content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerList = recyclerList;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renrizo.app.uiroute.R;
+import com.cdphpcycle.R;
 
 public class SwitchRowBindingImpl extends SwitchRowBinding {
 

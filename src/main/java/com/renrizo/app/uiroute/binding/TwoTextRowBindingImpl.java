@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renrizo.app.uiroute.R;
+import com.cdphpcycle.R;
 
 public class TwoTextRowBindingImpl extends TwoTextRowBinding {
 

@@ -19,8 +19,8 @@ public class SponsorshipContentBindingImpl extends SponsorshipContentBinding {
   static {
     // Slots 1 and 2 of the three-entry bindings array. Slot 0 is the root container, which carries
     // the layout tag instead of an id.
-    sViewsWithIds.put(SponsorshipIds.icon, 1);
-    sViewsWithIds.put(SponsorshipIds.messageText, 2);
+    sViewsWithIds.put(SponsorshipIds.ICON, 1);
+    sViewsWithIds.put(SponsorshipIds.MESSAGE_TEXT, 2);
   }
 
 

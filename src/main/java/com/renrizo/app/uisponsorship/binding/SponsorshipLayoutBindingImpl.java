@@ -26,10 +26,10 @@ public class SponsorshipLayoutBindingImpl extends SponsorshipLayoutBinding {
     // 0, content under 1.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     sIncludes.setIncludes(0, new String[] {"toolbar_main"}, new int[] {2}, new int[] {CoreLayoutIds.toolbarMain});
-    sIncludes.setIncludes(1, new String[] {"custom_content"}, new int[] {3}, new int[] {SponsorshipLayouts.customContent});
+    sIncludes.setIncludes(1, new String[] {"custom_content"}, new int[] {3}, new int[] {SponsorshipLayouts.CUSTOM_CONTENT});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(SponsorshipIds.webView, 4);
-    sViewsWithIds.put(SponsorshipIds.topNotification, 5);
+    sViewsWithIds.put(SponsorshipIds.WEB_VIEW, 4);
+    sViewsWithIds.put(SponsorshipIds.TOP_NOTIFICATION, 5);
   }
 
   private long mDirtyFlags = -1L;

@@ -67,7 +67,7 @@ public class TopNotificationBindingImpl extends TopNotificationBinding {
     }
 
     @Override
-    protected boolean R(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // The base is given a local field count of 0, so no field change ever marks this binding
         // dirty.
         return false;

@@ -18,13 +18,13 @@ public abstract class WalkthroughLayoutBinding extends ViewDataBinding {
 
   public final TabLayout tabLayout;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 pageViewPager;
 
   protected WalkthroughLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TabLayout tabLayout, ViewPager2 viewPager, FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.pageViewPager = viewPager;
     this.container = container;
   }
 }

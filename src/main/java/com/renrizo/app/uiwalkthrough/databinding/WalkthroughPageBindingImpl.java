@@ -131,7 +131,7 @@ public class WalkthroughPageBindingImpl extends WalkthroughPageBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       if (viewModel != null) {
         imageRes = viewModel.getImageRes();
-        stepTextRes = viewModel.getStepTextRes();
+        stepTextRes = viewModel.getTitleRes();
         descriptionRes = viewModel.getDescriptionRes();
       }
     }

@@ -57,7 +57,7 @@ public final class VehicleEntity
      * Nullable text becomes empty text. Nullable numbers, hubId and sponsorship stay null. The
      * location is null unless currentPosition is a k_2 whose c() is non-null.
      */
-    public final Vehicle toDomain()
+    public final Vehicle mapToDomain()
     {
         int i = vehicleId;
         String str1 = name;

@@ -21,7 +21,7 @@ public final class VehicleMapper
         while (localIterator.hasNext())
         {
             VehicleEntity localEntity = localIterator.next();
-            localObject.add(localEntity.toDomain());
+            localObject.add(localEntity.mapToDomain());
         }
         return localObject;
     }

@@ -4,17 +4,15 @@ import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.vehicle.data.VehicleEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * This is a shared stateless reference to VehicleEntity.mapToDomain. Its arity is 1 because the
  * entity itself is the only argument. A null entity throws NullPointerException.
  */
-final class VehicleMapper2 extends FunctionReferenceImpl implements Function1<VehicleEntity, Vehicle> {
+final class VehicleMapper2 implements Function1<VehicleEntity, Vehicle> {
     public static final VehicleMapper2 INSTANCE = new VehicleMapper2();
 
     VehicleMapper2() {
-        super(1, VehicleEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/map/Vehicle;", 0);
     }
 
     @Override

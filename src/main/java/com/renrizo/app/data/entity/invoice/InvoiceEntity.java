@@ -53,7 +53,7 @@ public final class InvoiceEntity {
      * approvedAt and toBePaidAt are not passed to Invoice. A missing "available_payment_methods"
      * stays null in Invoice, unlike the card list inside it, which defaults to empty.
      */
-    public final Invoice toInvoice() {
+    public final Invoice mapToDomain() {
         InvoiceEntity.PaymentMethods methodsEntity = this.availablePaymentMethods;
 
         Invoice.PaymentMethods methods;

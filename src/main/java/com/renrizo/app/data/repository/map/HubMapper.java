@@ -4,15 +4,13 @@ import com.renrizo.app.domain.Hub;
 import com.renrizo.app.search.hub.HubEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class HubMapper extends FunctionReferenceImpl implements Function1<HubEntity, Hub> {
+final class HubMapper implements Function1<HubEntity, Hub> {
     public static final HubMapper INSTANCE = new HubMapper();
 
     HubMapper() {
         // Arity, owner, name and signature only describe the reference; invoke calls mapToDomain
         // directly and never reads them.
-        super(1, HubEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/map/Hub;", 0);
     }
 
     @Override

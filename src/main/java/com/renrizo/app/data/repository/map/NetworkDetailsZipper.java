@@ -28,6 +28,6 @@ final class NetworkDetailsZipper<T1, T2, T3, R> implements Function3 {
         NetworkDataEntity networkData = new NetworkDataEntity(networkEntity);
         networkData.setAreas(areasEntity);
         networkData.setEntries(specialAreasEntity);
-        return networkData.toDomain();
+        return networkData.mapToDomain();
     }
 }

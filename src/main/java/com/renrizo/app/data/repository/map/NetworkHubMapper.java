@@ -4,14 +4,12 @@ import com.renrizo.app.domain.Hub;
 import com.renrizo.app.search.hub.HubEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class NetworkHubMapper extends FunctionReferenceImpl implements Function1<HubEntity, Hub> {
+final class NetworkHubMapper implements Function1<HubEntity, Hub> {
     public static final NetworkHubMapper INSTANCE = new NetworkHubMapper();
 
     NetworkHubMapper() {
         // Same mapping as HubMapper; the reference metadata passed here is never read by invoke.
-        super(1, HubEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/map/Hub;", 0);
     }
 
     @Override

@@ -4,15 +4,13 @@ import com.renrizo.app.model.data.rentalsummary.Rental;
 import com.renrizo.app.rentals.RentalEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class RentalMapper extends FunctionReferenceImpl implements Function1<RentalEntity, Rental> {
+final class RentalMapper implements Function1<RentalEntity, Rental> {
     public static final RentalMapper INSTANCE = new RentalMapper();
 
     RentalMapper() {
         // Arity, owner, name and signature only describe the reference; invoke below calls
         // mapToDomain directly and never reads them.
-        super(1, RentalEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/rental/Rental;", 0);
     }
 
     @Override

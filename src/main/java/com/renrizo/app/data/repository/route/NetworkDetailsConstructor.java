@@ -4,15 +4,13 @@ import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkDetails;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class NetworkDetailsConstructor extends FunctionReferenceImpl implements Function1<NetworkDetails, Network> {
+final class NetworkDetailsConstructor implements Function1<NetworkDetails, Network> {
     public static final NetworkDetailsConstructor INSTANCE = new NetworkDetailsConstructor();
 
     NetworkDetailsConstructor() {
         // Metadata names Network's one-argument constructor; invoke builds a new Network for every
         // item, so nothing is shared or cached.
-        super(1, Network.class, "<init>", "<init>(Lcom/renrizo/app/core/model/network/NetworkDetails;)V", 0);
     }
 
     @Override

@@ -4,15 +4,13 @@ import com.renrizo.app.model.network.NetworkDetails;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class NetworkDetailsMapper extends FunctionReferenceImpl implements Function1<NetworkDetailsEntity, NetworkDetails> {
+final class NetworkDetailsMapper implements Function1<NetworkDetailsEntity, NetworkDetails> {
     public static final NetworkDetailsMapper INSTANCE = new NetworkDetailsMapper();
 
     NetworkDetailsMapper() {
         // Arity, owner, name and signature only describe the reference to mapToDomain; invoke
         // calls it directly and never reads them.
-        super(1, NetworkDetailsEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/NetworkDetails;", 0);
     }
 
     @Override

@@ -5,16 +5,14 @@ import com.renrizo.app.model.network.Network;
 import com.renrizo.app.route.Route;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.List;
 
-final class OverviewConstructor extends FunctionReferenceImpl implements Function2<List<? extends Network>, List<? extends Route>, NetworksRoutes> {
+final class OverviewConstructor implements Function2<List<? extends Network>, List<? extends Route>, NetworksRoutes> {
     public static final OverviewConstructor INSTANCE = new OverviewConstructor();
 
     OverviewConstructor() {
         // Arity 2 matches the two zipped lists: networks first, routes second.
-        super(2, NetworksRoutes.class, "<init>", "<init>(Ljava/util/List;Ljava/util/List;)V", 0);
     }
 
     @Override

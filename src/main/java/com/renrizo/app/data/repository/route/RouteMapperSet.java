@@ -4,15 +4,13 @@ import com.renrizo.app.route.Route;
 import com.renrizo.app.cardlist.RouteEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class RouteMapperSet extends FunctionReferenceImpl implements Function1<RouteEntity, Route> {
+final class RouteMapperSet implements Function1<RouteEntity, Route> {
     public static final RouteMapperSet INSTANCE = new RouteMapperSet();
 
     RouteMapperSet() {
         // Arity, owner, name and signature only describe the reference; invoke calls mapToDomain
         // directly and never reads them.
-        super(1, RouteEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/route/Route;", 0);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class RouteRepositoryImpl implements RouteRepository {
         // fails, the overview fails. Routes always come from getRoutes(1), whatever networks are
         // returned.
         Observable<NetworksRoutes> overview = Observable.zip(networkDetailsList, routes, new BiFunctionAdapter(OverviewConstructor.INSTANCE))
-                .V(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         return overview;
     }
@@ -68,7 +68,7 @@ public final class RouteRepositoryImpl implements RouteRepository {
         if (type == null || type == Route.RouteType.UNKNOWN) {
             return Observable.error(new IllegalArgumentException());
         } else {
-            return webService.updateRouteType(id, RouteEntity.RouteTypeEntity.Companion.fromDomain(type).getLabel())
+            return webService.updateRouteType(id, RouteEntity.RouteEntityType.RouteEntityTypeLookup.fromDomain(type).getLabel())
                     .map(new FunctionAdapter(RouteMapperSet.INSTANCE))
                     .V(AndroidSchedulers.mainThread());
         }

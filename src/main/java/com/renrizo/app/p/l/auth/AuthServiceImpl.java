@@ -1,7 +1,7 @@
 package com.renrizo.app.p.l.auth;
 
 import com.renrizo.app.api.ApiService;
-import com.renrizo.app.data.api.WebServiceHelper;
+import com.renrizo.app.api.ApiErrors;
 import com.renrizo.app.api.exception.ApiException;
 import com.renrizo.app.api.response.BaseResponse;
 
@@ -29,7 +29,7 @@ public final class AuthServiceImpl implements AuthService {
      * way.
      */
     private Observable<String> parseError(Throwable throwable) {
-        Observable<String> observable = WebServiceHelper.errorObservable(throwable,
+        Observable<String> observable = ApiErrors.errorObservable(throwable,
                 BaseResponse.class,
                 ApiException.class);
         Intrinsics.checkNotNullExpressionValue(observable, "WebServiceHelper.parseEr…iceException::class.java)");
@@ -44,7 +44,7 @@ public final class AuthServiceImpl implements AuthService {
                 .requestPersonalData()
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends String>>() {
                     @Override
-                    public final ObservableSource<? extends String> a(Throwable throwable) {
+                    public final ObservableSource<? extends String> apply(Throwable throwable) {
                         Intrinsics.checkNotNullParameter(throwable, "throwable");
                         return parseError(throwable);
                     }
@@ -61,7 +61,7 @@ public final class AuthServiceImpl implements AuthService {
                 .deleteAccount(password)
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends String>>() {
                     @Override
-                    public final ObservableSource<? extends String> a(Throwable throwable) {
+                    public final ObservableSource<? extends String> apply(Throwable throwable) {
                         Intrinsics.checkNotNullParameter(throwable, "throwable");
                         return parseError(throwable);
                     }

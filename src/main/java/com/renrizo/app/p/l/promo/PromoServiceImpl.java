@@ -1,7 +1,7 @@
 package com.renrizo.app.p.l.promo;
 
 import com.renrizo.app.api.ApiService;
-import com.renrizo.app.data.api.WebServiceHelper;
+import com.renrizo.app.api.ApiErrors;
 import com.renrizo.app.api.exception.ApiException;
 import com.renrizo.app.api.response.BaseResponse;
 
@@ -28,7 +28,7 @@ public final class PromoServiceImpl implements PromoService {
      * BaseResponse and ApiException.
      */
     private Observable<String> parseError(Throwable throwable) {
-        Observable<String> observable = WebServiceHelper.errorObservable(throwable,
+        Observable<String> observable = ApiErrors.errorObservable(throwable,
                 BaseResponse.class,
                 ApiException.class);
         Intrinsics.checkNotNullExpressionValue(observable, "WebServiceHelper.parseEr…iceException::class.java)");
@@ -43,7 +43,7 @@ public final class PromoServiceImpl implements PromoService {
                 .applyPromoCode(promoCode, networkId)
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends String>>() {
                     @Override
-                    public final ObservableSource<? extends String> a(Throwable throwable) {
+                    public final ObservableSource<? extends String> apply(Throwable throwable) {
                         Intrinsics.checkNotNullParameter(throwable, "throwable");
                         return parseError(throwable);
                     }

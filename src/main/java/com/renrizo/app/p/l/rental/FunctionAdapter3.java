@@ -14,7 +14,7 @@ final class FunctionAdapter3 implements Function3 {
     }
 
     @Override
-    public final Object a(Object first, Object second, Object third) {
+    public final Object apply(Object first, Object second, Object third) {
         return function.invoke(first, second, third);
     }
 }

@@ -4,14 +4,13 @@ import com.renrizo.app.model.network.NetworkDetails;
 import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First step of the network chain, turning NetworkDetailsEntity into NetworkDetails through
  * mapToDomain. NetworkFactory then wraps the result.
  */
-final class NetworkDetailsMapper extends FunctionReferenceImpl implements Function1<NetworkDetailsEntity, NetworkDetails> {
+final class NetworkDetailsMapper implements Function1<NetworkDetailsEntity, NetworkDetails> {
     public static final NetworkDetailsMapper INSTANCE;
 
     static {
@@ -20,11 +19,10 @@ final class NetworkDetailsMapper extends FunctionReferenceImpl implements Functi
     }
 
     NetworkDetailsMapper() {
-        super(1, NetworkDetailsEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/network/NetworkDetails;", 0);
     }
 
     @Override
-    public final NetworkDetails d(NetworkDetailsEntity entity) {
+    public final NetworkDetails invoke(NetworkDetailsEntity entity) {
         Intrinsics.checkNotNullParameter(entity, "p1");
         return entity.mapToDomain();
     }

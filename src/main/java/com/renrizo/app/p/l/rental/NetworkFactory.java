@@ -4,14 +4,13 @@ import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkDetails;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second step of the network chain, wrapping the NetworkDetails in a Network. Each call creates a
  * new Network.
  */
-final class NetworkFactory extends FunctionReferenceImpl implements Function1<NetworkDetails, Network> {
+final class NetworkFactory implements Function1<NetworkDetails, Network> {
     public static final NetworkFactory INSTANCE;
 
     static {
@@ -20,11 +19,10 @@ final class NetworkFactory extends FunctionReferenceImpl implements Function1<Ne
     }
 
     NetworkFactory() {
-        super(1, Network.class, "<init>", "<init>(Lcom/renrizo/app/core/model/network/NetworkDetails;)V", 0);
     }
 
     @Override
-    public final Network d(NetworkDetails details) {
+    public final Network invoke(NetworkDetails details) {
         Intrinsics.checkNotNullParameter(details, "p1");
         return new Network(details);
     }

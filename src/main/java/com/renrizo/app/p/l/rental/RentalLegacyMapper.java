@@ -4,14 +4,13 @@ import com.renrizo.app.model.RentalLegacy;
 import com.renrizo.app.data.entity.RentalLegacyEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless mapper from RentalLegacyEntity to RentalLegacy, with the work done by mapToDomain. Use
  * INSTANCE, since the constructor is package-private.
  */
-final class RentalLegacyMapper extends FunctionReferenceImpl implements Function1<RentalLegacyEntity, RentalLegacy> {
+final class RentalLegacyMapper implements Function1<RentalLegacyEntity, RentalLegacy> {
     public static final RentalLegacyMapper INSTANCE;
 
     static {
@@ -20,11 +19,10 @@ final class RentalLegacyMapper extends FunctionReferenceImpl implements Function
     }
 
     RentalLegacyMapper() {
-        super(1, RentalLegacyEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/RentalLegacy;", 0);
     }
 
     @Override
-    public final RentalLegacy d(RentalLegacyEntity entity) {
+    public final RentalLegacy invoke(RentalLegacyEntity entity) {
         Intrinsics.checkNotNullParameter(entity, "p1");
         return entity.mapToDomain();
     }

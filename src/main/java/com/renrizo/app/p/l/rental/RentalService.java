@@ -1,7 +1,7 @@
 package com.renrizo.app.p.l.rental;
 
 import com.renrizo.app.model.aggregate.RentalRouteNetwork;
-import com.renrizo.app.core.model.rental.CurrentRentals;
+import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 
 import io.reactivex.Observable;
 

@@ -3,7 +3,7 @@ package com.renrizo.app.p.l.rental;
 import com.renrizo.app.model.RentalLegacy;
 import com.renrizo.app.model.aggregate.RentalRouteNetwork;
 import com.renrizo.app.model.network.Network;
-import com.renrizo.app.core.model.rental.CurrentRentals;
+import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.route.Route;
 import com.renrizo.app.api.ApiService;
 import com.renrizo.app.data.entity.RentalLegacyEntity;
@@ -50,7 +50,7 @@ public final class RentalServiceImpl implements RentalService {
         // position to RouteNetworkFactory, and because of the raw types a swap compiles but fails
         // with ClassCastException at run time.
         Observable<RentalRouteNetwork> mergeObservable = Observable
-                .q0(rentalObservable, routeObservable, networkObservable,
+                .zip(rentalObservable, routeObservable, networkObservable,
                         new FunctionAdapter3(RouteNetworkFactory.INSTANCE));
         Intrinsics.checkNotNullExpressionValue(mergeObservable, "Observable.zip(\n        \u2026n3(::RentalRouteNetwork))");
         return mergeObservable;

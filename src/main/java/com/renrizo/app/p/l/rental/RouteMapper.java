@@ -4,14 +4,13 @@ import com.renrizo.app.route.Route;
 import com.renrizo.app.cardlist.RouteEntity;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless mapper from RouteEntity to Route through the entity's mapToDomain. Use the one shared
  * INSTANCE.
  */
-final class RouteMapper extends FunctionReferenceImpl implements Function1<RouteEntity, Route> {
+final class RouteMapper implements Function1<RouteEntity, Route> {
     public static final RouteMapper INSTANCE;
 
     static {
@@ -20,11 +19,10 @@ final class RouteMapper extends FunctionReferenceImpl implements Function1<Route
     }
 
     RouteMapper() {
-        super(1, RouteEntity.class, "mapToDomain", "mapToDomain()Lcom/renrizo/app/core/model/route/Route;", 0);
     }
 
     @Override
-    public final Route d(RouteEntity entity) {
+    public final Route invoke(RouteEntity entity) {
         Intrinsics.e(entity, "p1");
         return entity.mapToDomain();
     }

@@ -6,14 +6,13 @@ import com.renrizo.app.model.network.Network;
 import com.renrizo.app.route.Route;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a RentalRouteNetwork from the three combined results. The argument order rental, route,
  * network must match the source order given in RentalServiceImpl.getRouteNetwork.
  */
-final class RouteNetworkFactory extends FunctionReferenceImpl implements Function3<RentalLegacy, Route, Network, RentalRouteNetwork> {
+final class RouteNetworkFactory implements Function3<RentalLegacy, Route, Network, RentalRouteNetwork> {
     public static final RouteNetworkFactory INSTANCE;
 
     static {
@@ -22,14 +21,13 @@ final class RouteNetworkFactory extends FunctionReferenceImpl implements Functio
     }
 
     RouteNetworkFactory() {
-        super(3, RentalRouteNetwork.class, "<init>", "<init>(Lcom/renrizo/app/core/model/RentalLegacy;Lcom/renrizo/app/core/model/route/Route;Lcom/renrizo/app/core/model/network/Network;)V", 0);
     }
 
     @Override
-    public final RentalRouteNetwork b(RentalLegacy rental, Route route, Network network) {
+    public final RentalRouteNetwork invoke(RentalLegacy rental, Route route, Network network) {
         Intrinsics.checkNotNullParameter(rental, "p1");
         Intrinsics.checkNotNullParameter(route, "p2");
-        Intrinsics.e(network, "p3");
+        Intrinsics.checkNotNullParameter(network, "p3");
         return new RentalRouteNetwork(rental, route, network);
     }
 }

@@ -40,19 +40,19 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountDetailsBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = AccountDetailsBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // These listeners cannot fire until this method returns, and by then the presenter is set
         // below.
-        binding.headerSection.pinSection.setOnClickListener(this::onPinClick);
-        binding.settingsSection.passwordRow.setOnClickListener(this::onPasswordClick);
-        binding.settingsSection.languagesRow.setOnClickListener(this::onLanguagesClick);
-        binding.settingsSection.nfcRow.setOnClickListener(this::onNfcClick);
-        binding.settingsSection.privacyRow.setOnClickListener(this::onPrivacyClick);
+        binding.headerSection.headerPinLinearLayout.setOnClickListener(this::onPinClick);
+        binding.settingsSection.changePasswordLayout.setOnClickListener(this::onPasswordClick);
+        binding.settingsSection.languagesLayout.setOnClickListener(this::onLanguagesClick);
+        binding.settingsSection.rfidCardsLayout.setOnClickListener(this::onNfcClick);
+        binding.settingsSection.privacyLayout.setOnClickListener(this::onPrivacyClick);
         binding.logoutTextView.setOnClickListener(this::onLogoutClick);
         binding.saveButton.setOnClickListener(this::onSaveClick);
 
-        AppUtils.validateNames(AccountPages.ACCOUNT_MAIN_PAGE);
+        AppUtils.validateNames(AccountPages.accountMainPage);
         // The presenter must be set before the callbacks registered in setupValidation can reach
         // it.
         injectDependencies();
@@ -71,7 +71,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
         binding.lastNameEditText.setCallback(this);
         binding.emailEditText.setCallback(this);
         binding.phoneNumberEditText.setCallback(this);
-        binding.unitsSection.unitsSwitcher.setCallback(this);
+        binding.unitsSection.switchUnitsButton.setCallback(this);
     }
 
     private void onPinClick(View view) {
@@ -121,9 +121,9 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
      */
     private void checkNfcState() {
 
-        if (q7() == null) return;
+        if (getActivity() == null) return;
 
-        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(q7());
+        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(getActivity());
         if (nfcAdapter == null) {
             presenter.showNfcUnsupported();
 
@@ -141,7 +141,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
         String email = binding.emailEditText.getValue();
         String phone = binding.phoneNumberEditText.getValue();
         // Switcher state 1 saves metric. Any other state saves imperial.
-        String units = (binding.unitsSection.unitsSwitcher.getState() == 1 ? Units.METRIC : Units.IMPERIAL).getValue();
+        String units = (binding.unitsSection.switchUnitsButton.getState() == 1 ? Units.METRIC : Units.IMPERIAL).getValue();
 
         presenter.saveAccount(firstName, lastName, email, phone, units);
     }
@@ -151,24 +151,24 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
      * adapter is ignored.
      */
     private void checkNfcAfterSettings() {
-        if (q7() == null) return;
+        if (getActivity() == null) return;
 
-        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(q7());
+        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(getActivity());
         if (nfcAdapter != null && nfcAdapter.isEnabled()) {
             presenter.onNfcEnabled();
         }
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         presenter.loadAccount();
     }
 
     @Override
-    public void A8() {
+    public void onDestroyView() {
         presenter.detachView();
-        super.A8();
+        super.onDestroyView();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
 
     @Override
     public void setHeader(String rideNumber, String pinCode) {
-        binding.headerSection.titleTextView.setText(rideNumber);
-        binding.headerSection.subtitleTextView.setText(pinCode);
+        binding.headerSection.accountNumberValueTextView.setText(rideNumber);
+        binding.headerSection.pinCodeValueTextView.setText(pinCode);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
 
     @Override
     public void setUnitsLabel(int res) {
-        binding.unitsSection.unitsLabel.setText(res);
+        binding.unitsSection.unitsValueTextView.setText(res);
     }
 
     @Override
@@ -216,8 +216,8 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
 
     @Override
     public void showNfcDisabledDialog() {
-        if (q7() == null) return;
-        DialogHelper.showConfirmDialog(q7(),
+        if (getActivity() == null) return;
+        DialogHelper.showConfirmDialog(getActivity(),
                 R.string.turn_nfc_on,
                 R.string.settings,
                 R.string.cancel,
@@ -236,12 +236,12 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
         }
 
         // 602: request code checked in onActivityResult
-        S9(intent, 602);
+        startActivityForResult(intent, 602);
     }
 
     @Override
     public void openRfidActivity() {
-        FragmentActivity activity = q7();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
 
         AppUtils.startActivityWithAnimation(activity,
@@ -254,7 +254,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
     public void logout() {
         // This requires that the host activity is an AccountActivity; any other host throws
         // ClassCastException.
-        AccountActivity activity = (AccountActivity) q7();
+        AccountActivity activity = (AccountActivity) getActivity();
         activity.logout();
     }
 
@@ -265,13 +265,13 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
             case METRIC:
                 // These state numbers must match onStateChanged and submitAccount: 1 is metric, 2
                 // is imperial.
-                binding.unitsSection.unitsSwitcher.setStateQuietly(1);
-                binding.unitsSection.unitsLabel.setText(R.string.metric);
+                binding.unitsSection.switchUnitsButton.setStateQuietly(1);
+                binding.unitsSection.unitsValueTextView.setText(R.string.metric);
                 break;
 
             case IMPERIAL:
-                binding.unitsSection.unitsSwitcher.setStateQuietly(2);
-                binding.unitsSection.unitsLabel.setText(R.string.imperial);
+                binding.unitsSection.switchUnitsButton.setStateQuietly(2);
+                binding.unitsSection.unitsValueTextView.setText(R.string.imperial);
                 break;
         }
     }
@@ -284,16 +284,16 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
         binding.saveButton.setClickable(enabled);
 
         if (enabled) {
-            binding.saveButton.setBackground(Q7().getDrawable(R.drawable.btn_default));
+            binding.saveButton.setBackground(getResources().getDrawable(R.drawable.btn_default));
         } else {
-            binding.saveButton.setBackgroundColor(Q7().getColor(R.color.default_button_disabled_background));
+            binding.saveButton.setBackgroundColor(getResources().getColor(R.color.default_button_disabled_background));
         }
     }
 
     @Override
     public void showLogoutConfirmation() {
         // Confirming runs confirmLogout, which logs out and then dismisses the dialog.
-        DialogHelper.showConfirmDialog(q7(),
+        DialogHelper.showConfirmDialog(getActivity(),
                 R.string.are_you_sure,
                 R.string.yes,
                 R.string.no,
@@ -302,7 +302,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
 
     @Override
     public void hideKeyboard() {
-        AppUtils.hideKeyboard(q7());
+        AppUtils.hideKeyboard(getActivity());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
  */
 public class AccountDetailsPresenter
         extends BasePresenter<AccountDetailsView>
-        implements Presenter {
+        {
 
     private UserRentalApi userService;
     private SessionManager preferencesUser;
@@ -102,7 +102,7 @@ public class AccountDetailsPresenter
 
         userService
                 .registerUser(firstName, lastName, email, phone, units)
-                .f0(this::onSaveSuccess, this::onSaveError);
+                .subscribe(this::onSaveSuccess, this::onSaveError);
 
         view.setSaveEnabled(false);
         view.hideKeyboard();

@@ -31,7 +31,7 @@ public class AccountLanguagesFragment extends ProfileBaseFragment implements Acc
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountLanguagesBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = AccountLanguagesBinding.inflate(LayoutInflater.from(getContext()), container, false);
         AppUtils.validateNames(AccountPages.accountLanguagesPage);
         // Injection must come before loadLanguages. Until it runs, the presenter field is null and
         // has no view attached.
@@ -41,13 +41,13 @@ public class AccountLanguagesFragment extends ProfileBaseFragment implements Acc
     }
 
     private void injectDependencies() {
-        App.getAppComponent().injectAccountLanguagesFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the presenter so it stops holding a reference to this fragment.
         presenter.detachView();
     }
@@ -74,7 +74,7 @@ public class AccountLanguagesFragment extends ProfileBaseFragment implements Acc
 
     @Override
     public void showRestartDialog() {
-        DialogHelper.showMessageDialog(q7(), R.string.language_change_requires_restarting_the_app, R.string.ok, this);
+        DialogHelper.showMessageDialog(getActivity(), R.string.language_change_requires_restarting_the_app, R.string.ok, this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AccountLanguagesFragment extends ProfileBaseFragment implements Acc
         LanguagesAdapter adapter = new LanguagesAdapter(this);
         adapter.setLanguages(languages, selectedLanguage);
         binding.languagesRecyclerView.setAdapter(adapter);
-        binding.languagesRecyclerView.setLayoutManager(new LinearLayoutManager(q7()));
+        binding.languagesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
     //endregion
 

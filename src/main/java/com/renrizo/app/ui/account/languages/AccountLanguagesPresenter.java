@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Loads the language choices and saves a new choice through the API. The buttons stay blocked
  * while the request runs.
  */
-public class AccountLanguagesPresenter extends BasePresenter<AccountLanguagesView> implements Presenter {
+public class AccountLanguagesPresenter extends BasePresenter<AccountLanguagesView> {
     private UserRentalApi api;
     private SessionManager settings;
 
@@ -89,7 +89,7 @@ public class AccountLanguagesPresenter extends BasePresenter<AccountLanguagesVie
         view.setButtonClickable(false);
         String code = languageCode(language);
         AccountLanguagesPresenter presenter = this;
-        api.fetchUser(code).f0(
+        api.fetchUser(code).subscribe(
                 user -> presenter.onLanguageSaved(user),
                 throwable -> presenter.onLanguageError(throwable)
         );

@@ -76,7 +76,7 @@ public class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View v) {
             if (listener == null || languages == null) return;
-            Language language = languages.get(l());
+            Language language = languages.get(getAdapterPosition());
             // Tapping the row that is already selected does nothing.
             if (language != selectedLanguage) listener.showLanguageChanging(language);
         }

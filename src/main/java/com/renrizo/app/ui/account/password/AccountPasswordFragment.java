@@ -25,7 +25,7 @@ public class AccountPasswordFragment extends ProfileBaseFragment implements Acco
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountPasswordBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = AccountPasswordBinding.inflate(LayoutInflater.from(getContext()), container, false);
         AppUtils.validateNames(AccountPages.accountPasswordPage);
         injectDependencies();
         presenter.loadView();
@@ -34,7 +34,7 @@ public class AccountPasswordFragment extends ProfileBaseFragment implements Acco
     }
 
     private void injectDependencies() {
-        App.getAppComponent().injectAccountPasswordFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -49,9 +49,9 @@ public class AccountPasswordFragment extends ProfileBaseFragment implements Acco
     }
 
     @Override
-    public void A8() {
+    public void onDestroyView() {
         presenter.detachView();
-        super.A8();
+        super.onDestroyView();
     }
 
     //region AccountPasswordView
@@ -62,7 +62,7 @@ public class AccountPasswordFragment extends ProfileBaseFragment implements Acco
 
     @Override
     public void setDescription(int resId) {
-        binding.saveButtonDescription.setDescription(W7(resId));
+        binding.saveButtonDescription.setDescription(getString(resId));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AccountPasswordFragment extends ProfileBaseFragment implements Acco
     }
 
     @Override
-    public void onSubmit() {
+    public void onNextClicked() {
         // The confirmation field is not sent, because validateInputs already required it to equal
         // the new password.
         String oldPassword = binding.currentPasswordEditText.getValue();

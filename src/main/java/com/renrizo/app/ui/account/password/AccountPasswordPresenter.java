@@ -10,7 +10,7 @@ import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-public class AccountPasswordPresenter extends BasePresenter<AccountPasswordView> implements Presenter {
+public class AccountPasswordPresenter extends BasePresenter<AccountPasswordView> {
 
     private UserRentalApi api;
 
@@ -63,7 +63,7 @@ public class AccountPasswordPresenter extends BasePresenter<AccountPasswordView>
         view.showTopNotification(new TopNotification.Builder().setType(11).build());
         view.hideKeyboard();
         AccountPasswordPresenter presenter = this;
-        api.login(oldPassword, newPassword).f0(
+        api.login(oldPassword, newPassword).subscribe(
                 user -> presenter.onPasswordChanged(user),
                 throwable -> presenter.onPasswordError(throwable)
         );

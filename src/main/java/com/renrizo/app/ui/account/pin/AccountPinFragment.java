@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.renrizo.app.AccountPages;
 import com.renrizo.app.app.App;
-import com.renrizo.app.databinding.AccountPinBinding;
+import com.renrizo.app.binding.AccountPinBinding2;
 import com.renrizo.app.ui.profile.ProfileBaseFragment;
 import com.renrizo.app.ui.signup.pin.SignUpPinItemTextView;
 import com.renrizo.app.ui.view.buttondescription.ButtonDescriptionCallback;
@@ -25,11 +25,11 @@ import com.renrizo.app.ride.AppUtils;
 public class AccountPinFragment extends ProfileBaseFragment implements AccountPinView, ButtonDescriptionCallback, TextWatcher {
     AccountPinPresenter presenter;
     
-    private AccountPinBinding binding;
+    private AccountPinBinding2 binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountPinBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = AccountPinBinding2.inflate(LayoutInflater.from(getContext()), container, false);
         AppUtils.validateNames(AccountPages.accountPinPage);
 
         // presenter stays null until injection sets it; the listeners above reach it only when
@@ -71,8 +71,8 @@ public class AccountPinFragment extends ProfileBaseFragment implements AccountPi
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         // The title and input focus are reapplied each time Q8 runs, after the base class has
         // handled it.
         presenter.init();
@@ -80,7 +80,7 @@ public class AccountPinFragment extends ProfileBaseFragment implements AccountPi
 
     @Override
     public void vibrateError() {
-        Vibrator vibrator = (Vibrator) q7().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         // The duration is in milliseconds, so this buzzes for 300 ms.
         vibrator.vibrate(300);
     }
@@ -92,7 +92,7 @@ public class AccountPinFragment extends ProfileBaseFragment implements AccountPi
     }
 
     @Override
-    public void submitPin() {
+    public void onNextClicked() {
         presenter.updatePin(binding.pinEditText.getText().toString());
     }
 
@@ -143,13 +143,13 @@ public class AccountPinFragment extends ProfileBaseFragment implements AccountPi
     @Override
     public void focusPinInput() {
         // The field or host may be gone; the method then does nothing.
-        if (binding.pinEditText != null && q7() != null) {
+        if (binding.pinEditText != null && getActivity() != null) {
             final int length = binding.pinEditText.getText().length();
             binding.pinEditText.setSelection(length);
             binding.pinEditText.requestFocus();
             // The field is focused first and the keyboard hidden after, so the PIN cells stay in
             // view.
-            UiUtils.hideKeyboard(q7());
+            UiUtils.hideKeyboard(getActivity());
         }
     }
 

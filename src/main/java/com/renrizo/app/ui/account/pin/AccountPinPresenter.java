@@ -16,7 +16,7 @@ import com.renrizo.app.ride.AppUtils;
  * Checks the PIN locally and submits it. Every method uses view, so the view must be attached
  * first.
  */
-public class AccountPinPresenter extends BasePresenter<AccountPinView> implements Presenter {
+public class AccountPinPresenter extends BasePresenter<AccountPinView> {
     private UserRentalApi service;
     private SessionManager pinRepository;
 
@@ -40,7 +40,7 @@ public class AccountPinPresenter extends BasePresenter<AccountPinView> implement
         builder.setType(11);
         view.showTopNotification(builder.build());
         service.fetchUserByToken(value)
-               .f0(this::onPinChangeSuccess, this::handleError);
+               .subscribe(this::onPinChangeSuccess, this::handleError);
 
     }
 

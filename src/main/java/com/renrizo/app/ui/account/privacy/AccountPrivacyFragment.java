@@ -32,7 +32,7 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Accou
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountPrivacyFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = AccountPrivacyFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.locationButton.setOnClickListener(this::onPrivacyPolicyButtonClick);
         binding.downloadDataButton.setOnClickListener(this::onDownloadDataButtonClick);
@@ -51,9 +51,9 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Accou
     }
 
     @Override
-    public void A8() {
+    public void onDestroyView() {
         presenter.detachView();
-        super.A8();
+        super.onDestroyView();
     }
 
     private void onPasswordEntered(String password) {
@@ -81,7 +81,7 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Accou
     public void showDeleteAccountDialog() {
         // The field masks its input as a password. The text entered is passed to deleteCallback.
         DialogHelper.showEditTextDialog(
-                q7(), R.string.are_you_sure,
+                getActivity(), R.string.are_you_sure,
                 R.string.youre_about_to_delete_your_account,
                 R.string.account_password,
                 R.string.ok,
@@ -103,11 +103,11 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Accou
      */
     @Override
     public void logout() {
-        ((AccountActivity) q7()).logout();
+        ((AccountActivity) getActivity()).logout();
     }
 
     @Override
     public void openPrivacyPolicy() {
-        AppUtils.openAppSettings(q7());
+        AppUtils.openAppSettings(getActivity());
     }
 }

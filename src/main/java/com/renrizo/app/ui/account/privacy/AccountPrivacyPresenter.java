@@ -13,7 +13,7 @@ import com.renrizo.app.uitopnotification.TopNotificationParams;
 /**
  * Handles privacy screen actions. Account deletion first asks for the account password.
  */
-public class AccountPrivacyPresenter extends BasePresenter<AccountPrivacyView> implements Presenter {
+public class AccountPrivacyPresenter extends BasePresenter<AccountPrivacyView> {
     private AuthService repository;
 
     public AccountPrivacyPresenter(AuthService repository) {
@@ -32,7 +32,7 @@ public class AccountPrivacyPresenter extends BasePresenter<AccountPrivacyView> i
         builder.setType(11);
         view.showTopNotification(builder.build());
         repository.login(password)
-            .f0(this::onAccountDeleteSuccess, this::onAccountDeleteFailure);
+            .subscribe(this::onAccountDeleteSuccess, this::onAccountDeleteFailure);
     }
 
     private void onAccountDeleteSuccess(String token) {

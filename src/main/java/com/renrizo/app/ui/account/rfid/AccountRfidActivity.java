@@ -56,8 +56,8 @@ public class AccountRfidActivity extends LocalizedActivity implements AccountRfi
     private void applyToolbarStyle() {
         binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_profile_status_bar));
         binding.contentView.toolbar.setBackgroundColor(getResources().getColor(R.color.toolbar_profile_background));
-        binding.contentView.titleView.setTextColor(getResources().getColor(R.color.toolbar_profile_label));
-        binding.contentView.backButton.setImageResource(R.drawable.toolbar_profile_back_icon);
+        binding.contentView.titleText.setTextColor(getResources().getColor(R.color.toolbar_profile_label));
+        binding.contentView.leftImage.setImageResource(R.drawable.toolbar_profile_back_icon);
     }
 
     /**
@@ -93,13 +93,13 @@ public class AccountRfidActivity extends LocalizedActivity implements AccountRfi
 
     @Override
     public void setActionEnabled(boolean enabled) {
-        binding.contentView.actionButton.setEnabled(enabled);
+        binding.contentView.rightImage.setEnabled(enabled);
     }
 
     @Override
     public void setActionVisible(boolean visible) {
         // INVISIBLE rather than GONE, so the button keeps its layout space while hidden.
-        binding.contentView.actionButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.contentView.rightImage.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -109,13 +109,13 @@ public class AccountRfidActivity extends LocalizedActivity implements AccountRfi
     @Override
     public void clearBackStack() {
         while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().Y0();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
     @Override
     public void setActionIcon(int resId) {
-        binding.contentView.actionButton.setImageResource(resId);
+        binding.contentView.rightImage.setImageResource(resId);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AccountRfidActivity extends LocalizedActivity implements AccountRfi
         // The cast requires rfids to be an ArrayList; any other List type throws
         // ClassCastException.
         bundle.putSerializable("Rfids", (ArrayList<RfidCard>) rfids);
-        fragment.D9(bundle);
+        fragment.setArguments(bundle);
         fragment.setPresenter(presenter);
         showFragment(fragment, clearBackStack);
     }
@@ -153,11 +153,11 @@ public class AccountRfidActivity extends LocalizedActivity implements AccountRfi
      * Pushed screens are named "RfidFragmentTransaction" and slide in.
      */
     public void showFragment(Fragment fragment, boolean clearBackStack) {
-        FragmentTransaction transactionManager = getSupportFragmentManager().m();
+        FragmentTransaction transactionManager = getSupportFragmentManager().beginTransaction();
 
         String transactionName;
         if (clearBackStack) {
-            transactionManager.p(R.id.content_frame_layout, fragment, fragment.getClass().getName());
+            transactionManager.replace(R.id.content_frame_layout, fragment, fragment.getClass().getName());
             transactionName = null;
         } else {
             transactionManager.setCustomAnimations(
@@ -166,19 +166,19 @@ public class AccountRfidActivity extends LocalizedActivity implements AccountRfi
                     R.animator.fragment_slide_in_from_left,
                     R.animator.fragment_slide_out_to_right
             );
-            transactionManager.b(R.id.content_frame_layout, fragment, fragment.getClass().getName());
+            transactionManager.add(R.id.content_frame_layout, fragment, fragment.getClass().getName());
             transactionName = "RfidFragmentTransaction";
         }
         // Even the root goes on the back stack, so the count is 1 while only the root is shown.
         // onBackPressed relies on that.
         transactionManager.addToBackStack(transactionName);
 
-        transactionManager.h();
+        transactionManager.commit();
     }
 
     @Override
     public void showTitle(int titleResId) {
-        binding.contentView.titleView.setText(getResources().getString(titleResId));
+        binding.contentView.titleText.setText(getResources().getString(titleResId));
     }
 
     @Override
@@ -203,7 +203,7 @@ public class AccountRfidActivity extends LocalizedActivity implements AccountRfi
         // to.
         if (layout != null) {
             Snackbar snackbar = Snackbar.make(layout, stringResId, length);
-            snackbar.O();
+            snackbar.show();
         }
     }
 
@@ -250,8 +250,8 @@ public class AccountRfidActivity extends LocalizedActivity implements AccountRfi
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.account_rfid_activity);
         binding.topNotification.setCallback(this);
-        binding.contentView.backButton.setOnClickListener(this::onBackClick);
-        binding.contentView.actionButton.setOnClickListener(this::onActionClick);
+        binding.contentView.leftImage.setOnClickListener(this::onBackClick);
+        binding.contentView.rightImage.setOnClickListener(this::onActionClick);
 
         // Must precede loadCards, which calls back into this view.
         injectDependencies();

@@ -78,7 +78,7 @@ public class AccountRfidPresenter extends BasePresenter<AccountRfidActivityView>
         view.clearBackStack();
 
         repository.getCards()
-                .f0(this::onCardsLoaded, this::onCardsError);
+                .subscribe(this::onCardsLoaded, this::onCardsError);
     }
 
     @Override

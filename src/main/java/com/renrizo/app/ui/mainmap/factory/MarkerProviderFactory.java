@@ -5,7 +5,7 @@ import com.renrizo.app.ui.mainmap.map.NetworkManager;
 /**
  * Wraps MapModule.provideMarkerProvider; this one has no inputs besides the module.
  */
-public final class MarkerProviderFactory implements i.a.a<NetworkManager> {
+public final class MarkerProviderFactory implements javax.inject.Provider<NetworkManager> {
     private final MapModule module;
 
     public MarkerProviderFactory(MapModule module) {
@@ -27,7 +27,7 @@ public final class MarkerProviderFactory implements i.a.a<NetworkManager> {
 
     public static NetworkManager provideMarkerProvider(MapModule module) {
         NetworkManager provider = module.provideMarkerProvider();
-        g.a.b.d(provider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

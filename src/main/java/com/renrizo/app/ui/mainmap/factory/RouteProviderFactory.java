@@ -8,11 +8,11 @@ import com.renrizo.app.ui.mainmap.map.NavigationManager;
  * Wraps MapModule.provideRouteProvider so that a Context is taken from contextProvider each time
  * get runs.
  */
-public final class RouteProviderFactory implements i.a.a<NavigationManager> {
+public final class RouteProviderFactory implements javax.inject.Provider<NavigationManager> {
     private final MapModule module;
-    private final i.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public RouteProviderFactory(MapModule module, i.a.a<Context> contextProvider) {
+    public RouteProviderFactory(MapModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,7 +25,7 @@ public final class RouteProviderFactory implements i.a.a<NavigationManager> {
         return provideRouteProvider(module, contextProvider.get());
     }
 
-    public static RouteProviderFactory create(MapModule module, i.a.a<Context> contextProvider) {
+    public static RouteProviderFactory create(MapModule module, javax.inject.Provider<Context> contextProvider) {
         return new RouteProviderFactory(module, contextProvider);
     }
 
@@ -35,7 +35,7 @@ public final class RouteProviderFactory implements i.a.a<NavigationManager> {
      */
     public static NavigationManager provideRouteProvider(MapModule module, Context context) {
         NavigationManager provider = module.provideRouteProvider(context);
-        g.a.b.d(provider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

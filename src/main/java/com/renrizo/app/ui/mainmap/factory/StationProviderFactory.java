@@ -8,14 +8,14 @@ import com.renrizo.app.ui.mainmap.map.VehicleHubManager;
  * Wraps MapModule.provideStationProvider and draws both repositories from their sources on each
  * get.
  */
-public final class StationProviderFactory implements i.a.a<VehicleHubManager> {
+public final class StationProviderFactory implements javax.inject.Provider<VehicleHubManager> {
     private final MapModule module;
-    private final i.a.a<MapRepository> dataProvider;
-    private final i.a.a<RentalRepository> prefsProvider;
+    private final javax.inject.Provider<MapRepository> dataProvider;
+    private final javax.inject.Provider<RentalRepository> prefsProvider;
 
     public StationProviderFactory(MapModule module,
-                                  i.a.a<MapRepository> dataProvider,
-                                  i.a.a<RentalRepository> prefsProvider) {
+                                  javax.inject.Provider<MapRepository> dataProvider,
+                                  javax.inject.Provider<RentalRepository> prefsProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.prefsProvider = prefsProvider;
@@ -31,8 +31,8 @@ public final class StationProviderFactory implements i.a.a<VehicleHubManager> {
         return provideStationProvider(module, dataProvider.get(), prefsProvider.get());
     }
 
-    public static StationProviderFactory create(MapModule module, i.a.a<MapRepository> dataProvider,
-                                         i.a.a<RentalRepository> prefsProvider) {
+    public static StationProviderFactory create(MapModule module, javax.inject.Provider<MapRepository> dataProvider,
+                                         javax.inject.Provider<RentalRepository> prefsProvider) {
         return new StationProviderFactory(module, dataProvider, prefsProvider);
     }
 
@@ -41,7 +41,7 @@ public final class StationProviderFactory implements i.a.a<VehicleHubManager> {
      */
     public static VehicleHubManager provideStationProvider(MapModule module, MapRepository api, RentalRepository bikeApi) {
         VehicleHubManager provider = module.provideStationProvider(api, bikeApi);
-        g.a.b.d(provider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

@@ -27,8 +27,8 @@ public class MainMapFiltersActivity extends MapFiltersBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Must run first, because the base onCreate inflates binding.
         super.onCreate(savedInstanceState);
-        binding.secondSection.switcher.firstSwitcherLabel.setOnClickListener(this::onCloseClick);
-        binding.secondSection.switcher.secondSwitcherLabel.setOnClickListener(this::onToggleClick);
+        binding.body.switcher.bikeValueTextView.setOnClickListener(this::onCloseClick);
+        binding.body.switcher.rackValueTextView.setOnClickListener(this::onToggleClick);
     }
 
     @Override
@@ -36,12 +36,12 @@ public class MainMapFiltersActivity extends MapFiltersBaseActivity {
         TextView offLabel;
         switch (type) {
             case 1: // bikes
-                binding.secondSection.switcher.firstSwitcherLabel.setTextColor(getResources().getColor(R.color.map_filters_switcher_value_on));
-                offLabel = binding.secondSection.switcher.secondSwitcherLabel;
+                binding.body.switcher.bikeValueTextView.setTextColor(getResources().getColor(R.color.map_filters_switcher_value_on));
+                offLabel = binding.body.switcher.rackValueTextView;
                 break;
             case 2: // racks
-                binding.secondSection.switcher.secondSwitcherLabel.setTextColor(getResources().getColor(R.color.map_filters_switcher_value_on));
-                offLabel = binding.secondSection.switcher.firstSwitcherLabel;
+                binding.body.switcher.rackValueTextView.setTextColor(getResources().getColor(R.color.map_filters_switcher_value_on));
+                offLabel = binding.body.switcher.bikeValueTextView;
                 break;
             // Unknown types return early and leave both label colors unchanged.
             default:

@@ -63,7 +63,7 @@ public abstract class MapFiltersBaseActivity extends LocalizedActivity
     @Override
     public void setBikeFiltersVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        binding.secondSection.filters.hubBikeLayout.setVisibility(visibility);
+        binding.body.defaultItems.hubBikeLayout.setVisibility(visibility);
     }
 
     @Override
@@ -149,12 +149,12 @@ public abstract class MapFiltersBaseActivity extends LocalizedActivity
     @Override
     public void setRackFiltersVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        binding.secondSection.filters.rackLayout.setVisibility(visibility);
+        binding.body.defaultItems.rackLayout.setVisibility(visibility);
     }
 
     @Override
     public void setSwitcherImage(int imageResourceId) {
-        binding.secondSection.switcher.switcherImage.setImageResource(imageResourceId);
+        binding.body.switcher.switcherImageView.setImageResource(imageResourceId);
     }
 
     @Override
@@ -192,19 +192,19 @@ public abstract class MapFiltersBaseActivity extends LocalizedActivity
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.map_filters_activity);
 
-        binding.firstSection.closeButton.setOnClickListener(this::onCloseClick);
-        binding.secondSection.switcher.switcherImage.setOnClickListener(this::onToggleClick);
+        binding.header.arrowImageView.setOnClickListener(this::onCloseClick);
+        binding.body.switcher.switcherImageView.setOnClickListener(this::onToggleClick);
 
         String label = getResources().getString(R.string.im_looking_for_a) + " ";
-        binding.secondSection.switcher.searchLabel.setText(label);
+        binding.body.switcher.labelTextView.setText(label);
 
         List<MapFilterItemView> views = Arrays.asList(
-                binding.secondSection.filters.hubAvailableFilterItem,
-                binding.secondSection.filters.hubEmptyFilterItem,
-                binding.secondSection.filters.freeFloatingBikeFilterItem,
-                binding.secondSection.filters.rackAvailableFilterItem,
-                binding.secondSection.filters.rackFullFilterItem,
-                binding.secondSection.filters.rackPublicFilterItem
+                binding.body.defaultItems.hubAvailableFilterItem,
+                binding.body.defaultItems.hubEmptyFilterItem,
+                binding.body.defaultItems.freeFloatingBikeFilterItem,
+                binding.body.defaultItems.rackAvailableFilterItem,
+                binding.body.defaultItems.rackFullFilterItem,
+                binding.body.defaultItems.rackPublicFilterItem
         );
 
         filterItems = new ArrayList<>(views);

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.renrizo.app.model.network.Network;
-import com.renrizo.app.model.entity.network.NetworkDetails;
+import com.renrizo.app.model.network.NetworkSubscription;
 import com.renrizo.app.check.network.NetworkError;
 import com.renrizo.app.check.network.NetworkEvent;
 import com.renrizo.app.check.network.NetworkListResponse;
@@ -32,7 +32,7 @@ public class MarkerProviderImpl implements NetworkManager {
 
     @Override
     public void clearNetworks() {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MarkerProviderImpl implements NetworkManager {
         // Only the cache is replaced here; enteredBikeIds is kept until a NetworkListResult
         // arrives.
         bikeSpotsById = new SparseArray<>();
-        EventBus.c().i(new NetworkEvent());
+        EventBus.getDefault().post(new NetworkEvent());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MarkerProviderImpl implements NetworkManager {
         List<Network> bikeSpots = new ArrayList<>();
         for (int i = 0; i < bikeSpotsById.size(); i++) {
             // With activeOnly set, a network is kept only if its details status is ACTIVE.
-            if (activeOnly && bikeSpotsById.valueAt(i).getNetwork().getDetails().isAutoRenewal() != NetworkDetails.Status.ACTIVE)
+            if (activeOnly && bikeSpotsById.valueAt(i).getNetwork().getDetails().getSubscriptionState() != NetworkSubscription.SubscriptionState.ACTIVE)
                 continue;
             bikeSpots.add(bikeSpotsById.valueAt(i).getNetwork());
         }
@@ -93,7 +93,7 @@ public class MarkerProviderImpl implements NetworkManager {
 
     @Override
     public void reload() {
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

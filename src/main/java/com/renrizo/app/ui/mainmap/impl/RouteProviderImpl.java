@@ -9,12 +9,12 @@ import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.ui.mainmap.map.NavigationManager;
 
-import f.c.b.a.a.l.l0;
-import f.c.b.a.a.l.m0;
+import com.mapbox.api.directions.v5.models.DirectionsResponse;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
-import m.d_2;
-import m.f_2;
-import m.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds a route between two locations and passes only the first route found to the listener.
@@ -22,19 +22,19 @@ import m.t;
 public final class RouteProviderImpl implements NavigationManager {
     private final Context context;
     private NavigationManager.NavigationListener callback;
-    private final f_2<l0> routeCallback;
+    private final Callback<DirectionsResponse> routeCallback;
 
     public RouteProviderImpl(Context context) {
         this.context = context;
         // Created once and reused for every request, so a result always goes to the listener that
         // is set when it arrives, not the one set when it was asked for.
-        routeCallback = new f_2<l0>() {
+        routeCallback = new Callback<DirectionsResponse>() {
             @Override
-            public void a(d_2<l0> call, t<l0> response) {
+            public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
                 // A null body or an empty route list is dropped with no callback, and a route that
                 // arrives with no listener set is discarded.
-                if (response.a() != null && response.a().f().size() > 0) {
-                    m0 route = response.a().f().get(0);
+                if (response.body() != null && response.body().routes().size() > 0) {
+                    DirectionsRoute route = response.body().routes().get(0);
                     if (callback != null) {
                         callback.onResult(route);
                     }
@@ -43,7 +43,7 @@ public final class RouteProviderImpl implements NavigationManager {
 
             // Failures are ignored, so the listener hears nothing when a request fails.
             @Override
-            public void b(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<DirectionsResponse> call, Throwable t) {
             }
         };
     }
@@ -62,14 +62,14 @@ public final class RouteProviderImpl implements NavigationManager {
         if (AppUtils.hasLocationPermission()) {
             if (location != null && currentLocation != null) {
                 NavigationRoute.Builder builder = NavigationRoute.builder(context);
-                builder.a(context.getString(R.string.mapbox_access_token));
+                builder.accessToken(context.getString(R.string.mapbox_access_token));
                 // Point.fromLngLat takes longitude first, so the order of the get calls must stay
                 // as written.
-                builder.k(Point.fromLngLat(location.getLongitude(), location.getLatitude()));
-                builder.i(Point.fromLngLat(currentLocation.getLongitude(), currentLocation.getLatitude()));
-                builder.p("walking");
-                NavigationRoute build = builder.g();
-                build.d(routeCallback);
+                builder.origin(Point.fromLngLat(location.getLongitude(), location.getLatitude()));
+                builder.destination(Point.fromLngLat(currentLocation.getLongitude(), currentLocation.getLatitude()));
+                builder.profile("walking");
+                NavigationRoute build = builder.build();
+                build.getRoute(routeCallback);
             }
         }
     }

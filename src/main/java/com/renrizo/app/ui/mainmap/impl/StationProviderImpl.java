@@ -9,7 +9,7 @@ import com.renrizo.app.repository.rental.RentalRepository;
 import com.renrizo.app.model.aggregate.NetworkInventory;
 import com.renrizo.app.model.network.AreaZone;
 import com.renrizo.app.domain.Hub;
-import com.renrizo.app.model.entity.vehicle.MapItem;
+import com.renrizo.app.domain.HubInfo;
 import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.ui.map.model.MapVehiclesHubsSpecialAreas;
@@ -54,7 +54,7 @@ public class StationProviderImpl implements VehicleHubManager {
     @Override
     public void addVehicle(Vehicle vehicle) {
         bikeApi.fetchVehicle(vehicle)
-                .f0(listener::onVehicleSelected, this::handleError);
+                .subscribe(listener::onVehicleSelected, this::handleError);
     }
 
     @Override
@@ -78,26 +78,26 @@ public class StationProviderImpl implements VehicleHubManager {
             return null;
         }
         // The cast holds because getVehicles returns only Vehicle items. An empty list gives null.
-        List<? extends MapItem> nearest = AppUtils.sortByDistance(usrLocation, getVehicles(freefloating));
+        List<? extends HubInfo> nearest = AppUtils.sortByDistance(usrLocation, getVehicles(freefloating));
         return nearest.size() > 0 ? (Vehicle) nearest.get(0) : null;
     }
 
     @Override
     public void selectHub(Hub hub) {
         bikeApi.loadHubVehicles(hub)
-                .f0(listener::onVehicleSelected, this::handleError);
+                .subscribe(listener::onVehicleSelected, this::handleError);
     }
 
     @Override
     public void setSelectedIndex(int vehicleHubId) {
         stationApi.getHub(vehicleHubId)
-                .f0(listener::onHubSelected, this::ignoreError);
+                .subscribe(listener::onHubSelected, this::ignoreError);
     }
 
     @Override
     public void setSelected(int vehicleId) {
         stationApi.getVehicle(vehicleId)
-                .f0(listener::onVehicleClicked, this::ignoreError);
+                .subscribe(listener::onVehicleClicked, this::ignoreError);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class StationProviderImpl implements VehicleHubManager {
         if (networkIds.size() > 0) {
             listener.onEmpty();
             stationApi.getNetworks(networkIds)
-                    .f0(this::onDataLoaded, this::handleLoadError);
+                    .subscribe(this::onDataLoaded, this::handleLoadError);
         }
     }
 

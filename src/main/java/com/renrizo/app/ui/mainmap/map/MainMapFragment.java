@@ -38,7 +38,7 @@ import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.model.network.AreaZone;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkArea;
-import com.renrizo.app.model.data.rental.Rent;
+import com.renrizo.app.model.data.rental.RentAction.Rent;
 import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.ride.DialogHelper;
@@ -49,9 +49,9 @@ import com.renrizo.app.ui.map.annotation.network.NetworkAnnotationImagesUpdateSe
 import com.renrizo.app.ui.map.annotation.network.NetworkSpecialAreaAnnotationAssets;
 import com.renrizo.app.ui.map.annotation.HubIconVariant;
 import com.renrizo.app.ui.map.annotation.RackMarkerState;
-import com.renrizo.app.ui.map.annotation.AreaColors;
-import com.renrizo.app.ui.map.annotation.Colors;
-import com.renrizo.app.ui.map.annotation.TextStyle;
+import com.renrizo.app.ui.map.annotation.Area.AreaColors;
+import com.renrizo.app.ui.map.annotation.Area.Colors;
+import com.renrizo.app.ui.map.annotation.Symbol.TextStyle;
 import com.renrizo.app.ui.map.model.MapHubs;
 import com.renrizo.app.ui.map.model.MapVehicles;
 import com.renrizo.app.ui.map.annotations.MapAnnotationsFacade;
@@ -88,7 +88,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Map screen fragment. MainMapPresenter2 drives it through the MainMapView methods, map drawing
  * goes through MapAnnotationsFacade, and screens started here with a request code (100, 200, 300,
- * 310, 400, 500) have their results routed in o8.
+ * 310, 400, 500) have their results routed in onActivityResult.
  */
 public class MainMapFragment extends Fragment implements
         TopNotification.Callback,
@@ -131,15 +131,15 @@ public class MainMapFragment extends Fragment implements
      */
     private Style.OnStyleLoaded styleLoadedListener = new Style.OnStyleLoaded() {
         @Override
-        public void a(Style style) {
+        public void onStyleLoaded(Style style) {
             annotationsFacade.attachToMap(binding.mapView, mapboxMap, style);
             presenter.onMapReady(mapboxMap);
         }
     };
 
     /**
-     * Kept in a field so the same instance given to mapboxMap.d in initMap can be passed to
-     * mapboxMap.Z in A8.
+     * Kept in a field so the same instance given to addOnMapClickListener in initMap can be passed to
+     * removeOnMapClickListener in onDestroyView.
      */
     private MapboxMap.OnMapClickListener mapClickListener = lng -> handleMapClick(lng);
 
@@ -166,12 +166,12 @@ public class MainMapFragment extends Fragment implements
 
         @Override
         public void onClose() {
-            presenter.onViewClosed();
+            presenter.showLoading();
         }
 
         @Override
         public void onOpen() {
-            presenter.onViewOpened();
+            presenter.openPasswordReset();
         }
 
         @Override
@@ -181,12 +181,12 @@ public class MainMapFragment extends Fragment implements
 
         @Override
         public void onStatusChanged(int status) {
-            presenter.onStatusChanged(status);
+            showBikeCount(status);
         }
 
         @Override
         public void onDismiss() {
-            presenter.onDismissed();
+            presenter.onRefresh();
         }
 
         @Override
@@ -208,17 +208,17 @@ public class MainMapFragment extends Fragment implements
 
         @Override
         public void onLocationSelected(Vehicle vehicle) {
-            presenter.onVehicleSelected(vehicle);
+            presenter.selectVehicle(vehicle);
         }
 
         @Override
         public void onRouteSelected(Hub hub) {
-            presenter.onHubSelected(hub);
+            presenter.selectHub(hub);
         }
 
         @Override
         public void onSearchFinished() {
-            presenter.onSearchFinished();
+            presenter.showDefaultState();
         }
     };
 
@@ -230,11 +230,11 @@ public class MainMapFragment extends Fragment implements
      * calls below use its views.
      */
     private void injectDependencies() {
-        App.getAppComponent().plus(new MapModule()).inject(this);
+        App.getAppComponent().createSubcomponent(new MapModule()).inject(this);
         presenter.attachView(this);
-        binding.loginView.setup(sessionManager);
-        binding.bikeDetailsView.setup(sessionManager, distanceFormatter);
-        binding.hubDetailsView.setup(sessionManager, distanceFormatter);
+        binding.loginView.setAccountManager(sessionManager);
+        binding.bikeDetailsView.createPresenter(sessionManager, distanceFormatter);
+        binding.hubDetailsView.createPresenter(sessionManager, distanceFormatter);
         binding.searchView.attachPresenter(searchService);
     }
 
@@ -243,8 +243,8 @@ public class MainMapFragment extends Fragment implements
      * later, when the map is delivered, not during this call.
      */
     private void initMapView(Bundle savedInstanceState) {
-        binding.mapView.A(savedInstanceState);
-        binding.mapView.r(mapboxMap -> initMap(mapboxMap));
+        binding.mapView.onCreate(savedInstanceState);
+        binding.mapView.getMapAsync(mapboxMap -> initMap(mapboxMap));
     }
 
     private void addNetworkIcons(List networks, Style style) {
@@ -252,12 +252,12 @@ public class MainMapFragment extends Fragment implements
     }
 
     private void enableLocationComponent(Style loadedMapStyle) {
-        LocationComponent locationComponent = mapboxMap.s();
-        LocationComponentActivationOptions.Builder builder = LocationComponentActivationOptions.a(x7(), loadedMapStyle);
-        builder.b(R.style.MapLocationComponent);
-        locationComponent.q(builder.a());
-        locationComponent.S(4);
-        locationComponent.P(true);
+        LocationComponent locationComponent = mapboxMap.getLocationComponent();
+        LocationComponentActivationOptions.Builder builder = LocationComponentActivationOptions.builder(getContext(), loadedMapStyle);
+        builder.styleRes(R.style.MapLocationComponent);
+        locationComponent.activateLocationComponent(builder.build());
+        locationComponent.setRenderMode(4);
+        locationComponent.setLocationComponentEnabled(true);
     }
 
     /**
@@ -265,12 +265,12 @@ public class MainMapFragment extends Fragment implements
      * map. It closes all detail sheets and clears bikes and hubs.
      */
     private boolean handleMapClick(LatLng clickLatLng) {
-        PointF clickPoint = mapboxMap.y().f(clickLatLng);
+        PointF clickPoint = mapboxMap.getProjection().toScreenLocation(clickLatLng);
 
-        List<Feature> features = mapboxMap.W(clickPoint, annotationsFacade.getSelectedIds().toArray(new String[0]));
+        List<Feature> features = mapboxMap.queryRenderedFeatures(clickPoint, annotationsFacade.getSelectedIds().toArray(new String[0]));
         if (features.isEmpty()) {
             hideBottomSheet();
-            showUnlock();
+            hideMenu();
         }
         // Returning false leaves the click unconsumed, so other map click handling still runs.
         return false;
@@ -281,19 +281,19 @@ public class MainMapFragment extends Fragment implements
     }
 
     private void onMenuClick(View v) {
-        presenter.onMenuClicked();
+        hideNetworks();
     }
 
     private void onDetailsClick(View v) {
-        presenter.onDetailsClicked();
+        presenter.showDetails();
     }
 
     private void onLocationClick(View v) {
-        presenter.onLocationClicked();
+        presenter.onLocationButton();
     }
 
     private void onFiltersClick(View v) {
-        presenter.onFiltersClicked();
+        presenter.resetMap();
     }
 
     /**
@@ -302,8 +302,8 @@ public class MainMapFragment extends Fragment implements
      */
     private void initMap(MapboxMap mapboxMap) {
         this.mapboxMap = mapboxMap;
-        this.mapboxMap.d(mapClickListener);
-        this.mapboxMap.i0(new Style.Builder().f(W7(R.string.mapbox_style)), styleLoadedListener);
+        this.mapboxMap.addOnMapClickListener(mapClickListener);
+        this.mapboxMap.setStyle(new Style.Builder().fromUri(getString(R.string.mapbox_style)), styleLoadedListener);
     }
 
     /**
@@ -311,7 +311,7 @@ public class MainMapFragment extends Fragment implements
      * expects its matching extra ("CurrentRentals" or "SSOData") in the intent.
      */
     private void handleSsoResult(int resultCode, Intent data) {
-        ((MainActivity) q7()).selectMenuItem(MenuItemView.MenuItemType.MAP);
+        ((MainActivity) getActivity()).selectMenuItem(MenuItemView.MenuItemType.MAP);
 
         switch (resultCode) {
             case 401: {
@@ -332,7 +332,7 @@ public class MainMapFragment extends Fragment implements
      * resets the menu selection.
      */
     private void handleRentalResult(int resultCode, Intent data) {
-        ((MainActivity) q7()).selectMenuItem(MenuItemView.MenuItemType.MAP);
+        ((MainActivity) getActivity()).selectMenuItem(MenuItemView.MenuItemType.MAP);
 
         switch (resultCode) {
             case 302: {
@@ -355,12 +355,12 @@ public class MainMapFragment extends Fragment implements
         presenter.onWalkthroughFinished();
         switch (resultCode) {
             case 1011: {
-                presenter.onWalkthroughFirstActionSelected();
-                q7().overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_to_left);
+                presenter.showLoading();
+                getActivity().overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_to_left);
                 break;
             }
             case 1012: {
-                presenter.onWalkthroughSecondActionSelected();
+                presenter.onRefresh();
                 break;
             }
         }
@@ -375,54 +375,54 @@ public class MainMapFragment extends Fragment implements
     }
 
     private void subscribeToClicks() {
-        disposables.c(annotationsFacade.getMapClicks()
-                .V(AndroidSchedulers.a())
-                .e0(presenter::moveToLatLng));
+        disposables.add(annotationsFacade.getMapClicks()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(presenter::moveToLatLng));
 
-        disposables.c(annotationsFacade.getFreeFloatingClicks()
-                .V(AndroidSchedulers.a())
-                .e0(presenter::onBikeSelected));
+        disposables.add(annotationsFacade.getFreeFloatingClicks()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(presenter::onBikeSelected));
 
-        disposables.c(annotationsFacade.getHubClicks()
-                .V(AndroidSchedulers.a())
-                .e0(presenter::onMapSelection));
+        disposables.add(annotationsFacade.getHubClicks()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(presenter::onMapSelection));
     }
 
     /**
-     * Does nothing when q7() returns null, so callers can invoke it after the fragment has lost
+     * Does nothing when getActivity() returns null, so callers can invoke it after the fragment has lost
      * its activity.
      */
     private void startSignUpActivity(Intent intent) {
-        if (q7() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         // The location stays null unless permission is granted, the map exists and the location
-        // component reports B(). The mapboxMap null check must come before mapboxMap.s(). The
+        // component is activated. The mapboxMap null check must come before getLocationComponent(). The
         // extra is put even when it is null.
         Location currentLocation = null;
-        if (PermissionsManager.a(x7())
+        if (PermissionsManager.areLocationPermissionsGranted(getContext())
                 && mapboxMap != null
-                && mapboxMap.s().B()) {
-            currentLocation = mapboxMap.s().w();
+                && mapboxMap.getLocationComponent().isLocationComponentActivated()) {
+            currentLocation = mapboxMap.getLocationComponent().getLastKnownLocation();
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("SignUpType", 1);
         intent.putExtra("CurrentLocation", currentLocation);
-        // 300 matches the case in o8 that hands the result to handleRentalResult. Change the two
+        // 300 matches the case in onActivityResult that hands the result to handleRentalResult. Change the two
         // together.
-        S9(intent, 300);
-        q7().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
+        startActivityForResult(intent, 300);
+        getActivity().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
     }
 
     @Override
     public void showBikeCount(int bikeCount) {
-        Snackbar.Y(binding.mainLayout, bikeCount, 0).O();
+        Snackbar.make(binding.mainLayout, bikeCount, 0).show();
     }
 
     @Override
     public void showRange(Integer hubId, Integer networkId) {
-        Intent intent = new Intent(q7(), SignUpActivity.class);
+        Intent intent = new Intent(getActivity(), SignUpActivity.class);
         intent.putExtra("NetworkId", hubId);
         intent.putExtra("PaymentPlanId", networkId);
         startSignUpActivity(intent);
@@ -433,92 +433,92 @@ public class MainMapFragment extends Fragment implements
      * view is detached from the presenter before the presenter is released.
      */
     @Override
-    public void A8() {
-        super.A8();
-        disposables.d();
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
         if (mapboxMap != null) {
-            mapboxMap.Z(mapClickListener);
+            mapboxMap.removeOnMapClickListener(mapClickListener);
         }
         presenter.detachView();
         presenter.release();
-        binding.mapView.B();
+        binding.mapView.onDestroy();
     }
 
     /**
-     * Starts sign-up with type 2 under request code 310. In o8, only result 301 for that code
+     * Starts sign-up with type 2 under request code 310. In onActivityResult, only result 301 for that code
      * refreshes user data.
      */
     @Override
     public void setZoomLevel(int zoomLevel) {
-        Intent intent = new Intent(q7(), SignUpActivity.class);
+        Intent intent = new Intent(getActivity(), SignUpActivity.class);
         intent.putExtra("NetworkId", zoomLevel);
         intent.putExtra("SignUpType", 2);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        S9(intent, 310);
-        q7().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
+        startActivityForResult(intent, 310);
+        getActivity().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
     }
 
     @Override
     public void showMenuItem(MenuItemView.MenuItemType menuItemType) {
-        ((MainActivity) q7()).selectMenuItem(menuItemType);
+        ((MainActivity) getActivity()).selectMenuItem(menuItemType);
     }
 
     @Override
     public void showVehicleList(List<AreaZone> areaZones) {
-        NetworkSpecialAreaAnnotationAssets annotationAssets = new NetworkSpecialAreaAnnotationAssets(x7());
+        NetworkSpecialAreaAnnotationAssets annotationAssets = new NetworkSpecialAreaAnnotationAssets(getContext());
         annotationsFacade.showSpecialAreas(areaZones, annotationAssets);
     }
 
     /**
-     * Request code 500 shares its o8 case with setPosition: only result 502 triggers a refresh.
+     * Request code 500 shares its onActivityResult case with setPosition: only result 502 triggers a refresh.
      */
     @Override
     public void showEmptyState() {
-        S9(new Intent(q7(), MembershipsActivity.class), 500);
-        q7().overridePendingTransition(R.anim.activity_slide_in_from_right, 0);
+        startActivityForResult(new Intent(getActivity(), MembershipsActivity.class), 500);
+        getActivity().overridePendingTransition(R.anim.activity_slide_in_from_right, 0);
     }
 
     @Override
     public void hideLoading() {
-        binding.loginView.hideLoading();
+        binding.loginView.showPanelIfNotLoggedIn();
     }
 
     @Override
     public void showNoInternet() {
-        binding.loginView.showNoInternet();
+        binding.loginView.resetAndFocusEmail();
     }
 
     @Override
     public void showErrorMessage(String message) {
-        Snackbar.Z(binding.mainLayout, message, 0).O();
+        Snackbar.make(binding.mainLayout, message, 0).show();
     }
 
     /**
      * On versions before Marshmallow nothing is requested here.
      */
     @Override
-    public void setTitleRes(int requestCode) {
+    public void requestLocationPermission(int requestCode) {
         if (AppUtils.isMarshmallowOrLater()) {
-            this.s9(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, requestCode);
+            this.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, requestCode);
         }
     }
 
     @Override
-    public void J8() {
-        super.J8();
-        binding.mapView.D();
+    public void onPause() {
+        super.onPause();
+        binding.mapView.onPause();
     }
 
     @Override
     public void showHubs(List<NetworkArea> hubAreas) {
         annotationsFacade.showNetworkAreas(hubAreas,
-                colorResToRgbaString(x7(), R.color.polygon_network_outline),
-                colorResToRgbaString(x7(), R.color.polygon_network_fill));
+                colorResToRgbaString(getContext(), R.color.polygon_network_outline),
+                colorResToRgbaString(getContext(), R.color.polygon_network_fill));
     }
 
     @Override
-    public void hideHubs() {
-        binding.bikeDetailsView.hide();
+    public void hideVehicleDetails() {
+        binding.bikeDetailsView.showRentOptions();
     }
 
     @Override
@@ -534,30 +534,30 @@ public class MainMapFragment extends Fragment implements
     @Override
     public void showNetworkDialog(MapVehicles mapNetworks, MapHubs mapHubs, boolean selected) {
         AreaColors colors = new AreaColors(
-                new Colors(colorResToRgbaString(x7(), R.color.polygon_hub_active_stroke),
-                        colorResToRgbaString(x7(), R.color.polygon_hub_active_fill)),
-                new Colors(colorResToRgbaString(x7(), R.color.polygon_hub_inactive_stroke),
-                        colorResToRgbaString(x7(), R.color.polygon_hub_inactive_fill)),
-                new Colors(colorResToRgbaString(x7(), R.color.polygon_rack_available_stroke),
-                        colorResToRgbaString(x7(), R.color.polygon_rack_available_fill)),
-                new Colors(colorResToRgbaString(x7(), R.color.polygon_rack_full_stroke),
-                        colorResToRgbaString(x7(), R.color.polygon_rack_full_fill)));
+                new Colors(colorResToRgbaString(getContext(), R.color.polygon_hub_active_stroke),
+                        colorResToRgbaString(getContext(), R.color.polygon_hub_active_fill)),
+                new Colors(colorResToRgbaString(getContext(), R.color.polygon_hub_inactive_stroke),
+                        colorResToRgbaString(getContext(), R.color.polygon_hub_inactive_fill)),
+                new Colors(colorResToRgbaString(getContext(), R.color.polygon_rack_available_stroke),
+                        colorResToRgbaString(getContext(), R.color.polygon_rack_available_fill)),
+                new Colors(colorResToRgbaString(getContext(), R.color.polygon_rack_full_stroke),
+                        colorResToRgbaString(getContext(), R.color.polygon_rack_full_fill)));
 
-        TextStyle textStyle = new TextStyle(Q7().getDimension(R.dimen.map_marker_text_size_px),
+        TextStyle textStyle = new TextStyle(getResources().getDimension(R.dimen.map_marker_text_size_px),
                 "bottom", -1.0F,
-                W7(R.string.map_hub_rack_symbol_text_font));
+                getString(R.string.map_hub_rack_symbol_text_font));
 
         // Keys are color resource ids. A resource used by both a HubIconVariant and a
         // RackMarkerState collapses into one entry with the same rgba value.
         Map<Integer, String> bikeTypeColors = new HashMap<>(); // resource id -> rgba color
         for (HubIconVariant var : HubIconVariant.values()) {
             bikeTypeColors.put(var.getTextColorRes(),
-                    colorResToRgbaString(x7(), var.getTextColorRes()));
+                    colorResToRgbaString(getContext(), var.getTextColorRes()));
         }
 
         for (RackMarkerState var : RackMarkerState.values()) {
             bikeTypeColors.put(var.getTextColorRes(),
-                    colorResToRgbaString(x7(), var.getTextColorRes()));
+                    colorResToRgbaString(getContext(), var.getTextColorRes()));
         }
 
         annotationsFacade.updateAnnotations(mapNetworks, mapHubs, bikeTypeColors,
@@ -572,35 +572,35 @@ public class MainMapFragment extends Fragment implements
     public void showTags(List<String> imageUrls) {
         Intent intent = new Intent();
         intent.putStringArrayListExtra("NetworkImageUrls", new ArrayList<>(imageUrls));
-        NetworkAnnotationImagesUpdateService.enqueue(x7(), intent);
+        NetworkAnnotationImagesUpdateService.enqueue(getContext(), intent);
     }
 
     @Override
     public void clearMap() {
-        q7().finish();
+        getActivity().finish();
     }
 
     @Override
     public void updateHubs(List<NetworkArea> hubAreas) {
         annotationsFacade.showServiceAreas(hubAreas,
-                colorResToRgbaString(x7(), R.color.polygon_network_outline),
-                colorResToRgbaString(x7(), R.color.polygon_network_fill));
+                colorResToRgbaString(getContext(), R.color.polygon_network_outline),
+                colorResToRgbaString(getContext(), R.color.polygon_network_fill));
     }
 
     @Override
-    public void N8(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         presenter.onPermissionsResult(requestCode, grantResults);
     }
 
     @Override
-    public void setRefreshEnabled(boolean visible) {
-        binding.bottomButtons.menuButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    public void setShareEnabled(boolean visible) {
+        binding.bottomButtons.scanToUnlockLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void O8() {
-        super.O8();
-        binding.mapView.E();
+    public void onResume() {
+        super.onResume();
+        binding.mapView.onResume();
         presenter.onViewResumed();
     }
 
@@ -609,9 +609,9 @@ public class MainMapFragment extends Fragment implements
      * call changes nothing.
      */
     @Override
-    public void showRetry() {
-        if (PermissionsManager.a(x7())) {
-            mapboxMap.A(style -> enableLocationComponent(style));
+    public void showMyLocation() {
+        if (PermissionsManager.areLocationPermissionsGranted(getContext())) {
+            mapboxMap.getStyle(style -> enableLocationComponent(style));
         }
     }
 
@@ -621,24 +621,24 @@ public class MainMapFragment extends Fragment implements
     }
 
     @Override
-    public void P8(Bundle outState) {
-        super.P8(outState);
-        binding.mapView.F(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void highlightIds(final int currentFilterId, final HashSet<Integer> enabledItems) {
-        Intent intent = new Intent(q7(), MainMapFiltersActivity.class);
+        Intent intent = new Intent(getActivity(), MainMapFiltersActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("MapCurrentFilterType", currentFilterId);
         intent.putExtra("MapFilterItemsEnabled", enabledItems);
-        S9(intent, 200);
+        startActivityForResult(intent, 200);
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
-        binding.mapView.G();
+    public void onStart() {
+        super.onStart();
+        binding.mapView.onStart();
         binding.topNotification.onAttach();
         presenter.onViewStarted();
     }
@@ -657,30 +657,30 @@ public class MainMapFragment extends Fragment implements
 
     @Override
     public void showVehicleDetails(Vehicle hubVehicleDetails) {
-        binding.bikeDetailsView.showVehicleDetails(hubVehicleDetails);
+        binding.bikeDetailsView.refreshVehicle(hubVehicleDetails);
     }
 
     @Override
-    public void R8() {
-        super.R8();
-        binding.mapView.H();
+    public void onStop() {
+        super.onStop();
+        binding.mapView.onStop();
         binding.topNotification.onDetach();
         presenter.onViewStopped();
     }
 
     @Override
-    public void hideKeyboard() {
+    public void clearNetworks() {
         annotationsFacade.clearNetworkLines();
     }
 
     @Override
-    public void requestLocationPermission() {
-        binding.bottomButtons.filtersButton.activate();
+    public void showSyncIndicator() {
+        binding.bottomButtons.refreshButton.startAnimation();
     }
 
     @Override
-    public void showRefreshing() {
-        binding.bottomButtons.filtersButton.deactivate();
+    public void hideSyncIndicator() {
+        binding.bottomButtons.refreshButton.stopAnimation();
     }
 
     /**
@@ -693,7 +693,7 @@ public class MainMapFragment extends Fragment implements
             details.add(network.getDetails());
         }
 
-        mapboxMap.A(style -> addNetworkIcons(details, style));
+        mapboxMap.getStyle(style -> addNetworkIcons(details, style));
     }
 
     /**
@@ -703,19 +703,19 @@ public class MainMapFragment extends Fragment implements
     @Override
     public void hideNetworks() {
         Location currentLocation = null;
-        if (PermissionsManager.a(x7())
+        if (PermissionsManager.areLocationPermissionsGranted(getContext())
                 && mapboxMap != null
-                && mapboxMap.s().B()) {
-            currentLocation = mapboxMap.s().w();
+                && mapboxMap.getLocationComponent().isLocationComponentActivated()) {
+            currentLocation = mapboxMap.getLocationComponent().getLastKnownLocation();
         }
-        Intent intent = new Intent(q7(), ScanToUnlockActivity.class);
+        Intent intent = new Intent(getActivity(), ScanToUnlockActivity.class);
         intent.putExtra("ScanToUnlockData", new Rent(currentLocation));
-        AppUtils.startActivityWithAnimation(q7(), intent, R.anim.activity_slide_in_from_bottom, 0);
+        AppUtils.startActivityWithAnimation(getActivity(), intent, R.anim.activity_slide_in_from_bottom, 0);
     }
 
     @Override
-    public void showFilters() {
-        binding.hubDetailsView.hide();
+    public void hideHubDetails() {
+        binding.hubDetailsView.showRentOptions();
     }
 
     public MainMapPresenterContract getPresenter() {
@@ -744,25 +744,25 @@ public class MainMapFragment extends Fragment implements
     }
 
     @Override
-    public void showSnackbar(TopNotificationParams params) {
+    public void showNotification(TopNotificationParams params) {
         binding.topNotification.show(params);
     }
 
     @Override
     public void hideBottomSheet() {
-        binding.bikeDetailsView.hide();
-        binding.hubDetailsView.hide();
-        binding.loginView.hide();
+        binding.bikeDetailsView.showRentOptions();
+        binding.hubDetailsView.showRentOptions();
+        binding.loginView.showRentOptions();
     }
 
     @Override
-    public void showUnlock() {
+    public void hideMenu() {
         annotationsFacade.clearBikesHubs();
     }
 
     @Override
-    public void dismissDialog() {
-        AppUtils.hideKeyboard(q7());
+    public void hideKeyboard() {
+        AppUtils.hideKeyboard(getActivity());
     }
 
     /**
@@ -773,7 +773,7 @@ public class MainMapFragment extends Fragment implements
         if (mapboxMap == null) {
             return;
         }
-        binding.hubDetailsView.showHubVehicles(hub, network, vehicles, filterId);
+        binding.hubDetailsView.showHubDetailsWithList(hub, network, vehicles, filterId);
     }
 
     @Override
@@ -783,15 +783,15 @@ public class MainMapFragment extends Fragment implements
 
     @Override
     public void setBadge(int id) {
-        Intent intent = new Intent(q7(), SponsorshipActivity.class);
+        Intent intent = new Intent(getActivity(), SponsorshipActivity.class);
         intent.putExtra("VehicleId", id);
 
-        AppUtils.startActivityWithAnimation(q7(), intent, R.anim.activity_slide_in_from_bottom, 0);
+        AppUtils.startActivityWithAnimation(getActivity(), intent, R.anim.activity_slide_in_from_bottom, 0);
     }
 
     @Override
     public void showOffer(SignUpSsoData data) {
-        Intent intent = new Intent(q7(), SignUpActivity.class);
+        Intent intent = new Intent(getActivity(), SignUpActivity.class);
         if (data != null) {
             intent.putExtra("NetworkId", data.getNetworkId());
             intent.putExtra("SSOData", data);
@@ -811,12 +811,12 @@ public class MainMapFragment extends Fragment implements
 
     @Override
     public void dismissProgress() {
-        binding.loginView.dismissProgress();
+        binding.loginView.hidePanelIfNotLoggedIn();
     }
 
     @Override
     public void showVehicleActions(Vehicle vehicle, Network network) {
-        binding.bikeDetailsView.showVehicleActions(vehicle, network);
+        binding.bikeDetailsView.showVehicle(vehicle, network);
     }
 
     /**
@@ -835,7 +835,7 @@ public class MainMapFragment extends Fragment implements
      */
     @Override
     public void showMessage(String title, String confirmation) {
-        TermsAcceptView termsAcceptView = new TermsAcceptView(x7(), termsAcceptCallback, title, confirmation);
+        TermsAcceptView termsAcceptView = new TermsAcceptView(getContext(), termsAcceptCallback, title, confirmation);
         termsAcceptView.setId(201);
         ViewGroup typeFaceContainer = (ViewGroup) binding.mainLayout.getRootView().findViewById(R.id.fl_parent);
         typeFaceContainer.addView(termsAcceptView);
@@ -843,12 +843,12 @@ public class MainMapFragment extends Fragment implements
 
     @Override
     public void showToast(String intentUri) {
-        Q9(new Intent(Intent.ACTION_VIEW, Uri.parse(intentUri)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(intentUri)));
     }
 
     @Override
-    public void clearSelection() {
-        startSignUpActivity(new Intent(q7(), SignUpActivity.class));
+    public void openSignUp() {
+        startSignUpActivity(new Intent(getActivity(), SignUpActivity.class));
     }
 
     @Override
@@ -862,13 +862,13 @@ public class MainMapFragment extends Fragment implements
     }
 
     /**
-     * The cast fails if the activity from q7() is not a MainActivity. The exception is printed and
+     * The cast fails if the activity from getActivity() is not a MainActivity. The exception is printed and
      * the call does nothing more.
      */
     @Override
     public void showPlaceholder() {
         try {
-            ((MainActivity) q7()).showPlaceholder();
+            ((MainActivity) getActivity()).registerPushToken();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -876,30 +876,30 @@ public class MainMapFragment extends Fragment implements
 
     @Override
     public void collapseSheet() {
-        if (q7() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        Intent intent = new Intent(q7(), LoginSSOActivity.class);
+        Intent intent = new Intent(getActivity(), LoginSSOActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        S9(intent, 400);
-        q7().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
+        startActivityForResult(intent, 400);
+        getActivity().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
     }
 
     @Override
     public void expandSheet() {
-        Intent intent = new Intent(q7(), FirstRideInfoActivity.class);
-        AppUtils.startActivityWithAnimation(q7(), intent, R.anim.activity_popup_fade_in, 0);
+        Intent intent = new Intent(getActivity(), FirstRideInfoActivity.class);
+        AppUtils.startActivityWithAnimation(getActivity(), intent, R.anim.activity_popup_fade_in, 0);
     }
 
     @Override
-    public void closeScreen() {
+    public void hideSearch() {
         binding.searchView.notifyVisibility();
     }
 
     @Override
     public void showTitle(String text) {
-        DialogHelper.showStringMessageDialog(x7(), text, R.string.ok, null);
+        DialogHelper.showStringMessageDialog(getContext(), text, R.string.ok, null);
     }
 
     /**
@@ -910,11 +910,11 @@ public class MainMapFragment extends Fragment implements
     public void onAction(int actionId, int displayType) {
         switch (actionId) {
             case 1: {
-                presenter.onFiltersClicked();
+                presenter.resetMap();
                 break;
             }
             case 2: {
-                AppUtils.openLocationSettings(q7());
+                AppUtils.openLocationSettings(getActivity());
                 break;
             }
         }
@@ -927,13 +927,13 @@ public class MainMapFragment extends Fragment implements
      * null.
      */
     @Override
-    public void o8(int requestCode, int resultCode, Intent data) {
-        super.o8(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
             case 310: {
                 if (resultCode == 301) {
-                    presenter.refreshUserData();
+                    presenter.onResumeMap();
                 }
                 break;
             }
@@ -955,7 +955,7 @@ public class MainMapFragment extends Fragment implements
             }
             case 500: {
                 if (resultCode == 502) {
-                    presenter.refreshUserData();
+                    presenter.onResumeMap();
                 }
                 break;
             }
@@ -971,15 +971,15 @@ public class MainMapFragment extends Fragment implements
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.C();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void moveCamera(LatLng position, float zoom, boolean isAnimated) {
         if (isAnimated) {
-            mapboxMap.i(CameraUpdateFactory.f(position, zoom), 1000);
+            mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, zoom), 1000);
         } else {
-            mapboxMap.h(CameraUpdateFactory.f(position, zoom));
+            mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, zoom));
         }
     }
 
@@ -989,59 +989,59 @@ public class MainMapFragment extends Fragment implements
     }
 
     /**
-     * If the activity from q7() is not a MainActivity, the rentals are dropped and only a stack
+     * If the activity from getActivity() is not a MainActivity, the rentals are dropped and only a stack
      * trace is printed.
      */
     @Override
     public void showZone(CurrentRentals currentRentals) {
         try {
-            ((MainActivity) q7()).getMainPresenter().onCurrentRentals(currentRentals);
+            ((MainActivity) getActivity()).getPresenter().showRides(currentRentals);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * clearMap runs last and calls finish() on the activity from q7(). This happens after the
+     * clearMap runs last and calls finish() on the activity from getActivity(). This happens after the
      * rental screen is started and the transition is set.
      */
     @Override
     public void showZoneDetails(CurrentRentals currentRentals, Network network) {
-        if (q7() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        Intent intent = new Intent(q7(), RentalActivity.class);
+        Intent intent = new Intent(getActivity(), RentalActivity.class);
         intent.putExtra("CurrentRentals", currentRentals);
 
-        Q9(intent);
-        q7().overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_to_left);
+        startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_to_left);
         clearMap();
     }
 
     @Override
     public void addMarker(LatLng position, boolean isAnimated) {
         if (isAnimated) {
-            mapboxMap.i(CameraUpdateFactory.c(position), 1000);
+            mapboxMap.animateCamera(CameraUpdateFactory.newLatLng(position), 1000);
         } else {
-            mapboxMap.h(CameraUpdateFactory.c(position));
+            mapboxMap.animateCamera(CameraUpdateFactory.newLatLng(position));
         }
     }
 
     @Override
     public void hideMarkers() {
-        if (q7() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        Intent intent = new Intent(q7(), WalkthroughActivity.class);
+        Intent intent = new Intent(getActivity(), WalkthroughActivity.class);
         intent.putExtra("WalkthroughIsOnStart", true);
-        S9(intent, 100);
+        startActivityForResult(intent, 100);
     }
 
     @Override
     public void showHubInfo(Hub info) {
-        binding.hubDetailsView.showHubInfo(info);
+        binding.hubDetailsView.refreshHub(info);
     }
 
     @Override
@@ -1050,14 +1050,14 @@ public class MainMapFragment extends Fragment implements
     }
 
     @Override
-    public void showDetails() {
-        binding.loginView.hide();
+    public void hideLogin() {
+        binding.loginView.showRentOptions();
     }
 
     @Override
     public void drawRoute(LineString route) {
         RouteAnnotation routeAnnotation = new RouteAnnotation(route,
-                colorResToRgbaString(x7(), R.color.map_route_polyline), 5);
+                colorResToRgbaString(getContext(), R.color.map_route_polyline), 5);
         annotationsFacade.showRoute(routeAnnotation);
     }
 
@@ -1073,13 +1073,13 @@ public class MainMapFragment extends Fragment implements
      * and presenter.
      */
     @Override
-    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = MapFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = MapFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
-        binding.bottomButtons.menuButton.setOnClickListener(v -> onMenuClick(v));
-        binding.bottomButtons.detailsButton.setOnClickListener(v -> onDetailsClick(v));
-        binding.bottomButtons.locationButton.setOnClickListener(v -> onLocationClick(v));
-        binding.bottomButtons.filtersButton.setOnClickListener(v -> onFiltersClick(v));
+        binding.bottomButtons.scanToUnlockLayout.setOnClickListener(v -> onMenuClick(v));
+        binding.bottomButtons.filtersImageView.setOnClickListener(v -> onDetailsClick(v));
+        binding.bottomButtons.locateBikeImageView.setOnClickListener(v -> onLocationClick(v));
+        binding.bottomButtons.refreshButton.setOnClickListener(v -> onFiltersClick(v));
 
         AppUtils.validateNames(MainMapPages.mainMapPage);
         injectDependencies();
@@ -1091,26 +1091,26 @@ public class MainMapFragment extends Fragment implements
     }
 
     /**
-     * Each subscription goes into the same disposables container that A8 acts on.
+     * Each subscription goes into the same disposables container that onDestroyView acts on.
      */
     @Override
     public void resetRoute() {
-        binding.loginView.resetRoute();
+        binding.loginView.showError();
     }
 
     @Override
     public void showVehicleInfo(SponsorshipDetails details) {
-        Intent intent = new Intent(q7(), SponsorshipActivity.class);
+        Intent intent = new Intent(getActivity(), SponsorshipActivity.class);
         intent.putExtra("Sponsorship", details);
 
-        AppUtils.startActivityWithAnimation(q7(), intent, R.anim.activity_slide_in_from_bottom, 0);
+        AppUtils.startActivityWithAnimation(getActivity(), intent, R.anim.activity_slide_in_from_bottom, 0);
     }
 
     @Override
     public void setPosition(int position) {
-        Intent intent = new Intent(q7(), MembershipsActivity.class);
+        Intent intent = new Intent(getActivity(), MembershipsActivity.class);
         intent.putExtra("NetworkId", position);
-        S9(intent, 500);
-        q7().overridePendingTransition(R.anim.activity_slide_in_from_right, 0);
+        startActivityForResult(intent, 500);
+        getActivity().overridePendingTransition(R.anim.activity_slide_in_from_right, 0);
     }
 }

@@ -12,11 +12,11 @@ import com.renrizo.app.ride.DistanceFormatter;
  */
 public final class MainMapFragmentInjector {
     public static void injectHelper(MainMapFragment instance, MapAnnotationsFacade helper) {
-        instance.helper = helper;
+        instance.annotationsFacade = helper;
     }
 
     public static void injectLocationTracker(MainMapFragment instance, DistanceFormatter locationTracker) {
-        instance.locationTracker = locationTracker;
+        instance.distanceFormatter = locationTracker;
     }
 
     public static void injectPresenter(MainMapFragment instance, MainMapPresenter2 presenter) {
@@ -24,10 +24,10 @@ public final class MainMapFragmentInjector {
     }
 
     public static void injectPreferences(MainMapFragment instance, SessionManager preferences) {
-        instance.preferences = preferences;
+        instance.sessionManager = preferences;
     }
 
     public static void injectMapDelegate(MainMapFragment instance, SearchService mapDelegate) {
-        instance.mapDelegate = mapDelegate;
+        instance.searchService = mapDelegate;
     }
 }

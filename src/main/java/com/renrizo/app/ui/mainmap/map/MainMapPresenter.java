@@ -858,7 +858,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     public void onNotificationAction(int action) {
         if (action == -1) return;
 
-        this.view.handleNotificationAction(action);
+        this.view.onAction(action, 0);
     }
 
     public void onSponsorshipSelected(SponsorshipDetails details) {
@@ -885,7 +885,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     public void onFilterIntent(Intent intent) {
         if (intent != null) {
             int type = intent.getIntExtra("MapCurrentFilterType", -1);
-            Set<Integer> list = (HashSet) intent.getSerializableExtra("MapFilterItemsEnabled");
+            HashSet<Integer> list = (HashSet) intent.getSerializableExtra("MapFilterItemsEnabled");
             SymbolFilter.setSelectedType(type);
             SymbolFilter.setSelectableTypes(list);
         }
@@ -896,7 +896,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     @Override
     public void showDefaultState() {
         view.hideSearch();
-        this.view.selectMenuItem(MenuItemView.MenuItemType.MAP);
+        this.view.showMenuItem(MenuItemView.MenuItemType.MAP);
     }
 
     /**
@@ -958,17 +958,17 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * after the call is issued, without waiting for it.
      */
     @Override
-    public void logout() {
+    public void refresh() {
         EventBus.getDefault().post(new StopCheck(Mode.STOP));
         view.hideMenu();
         view.setShareEnabled(false);
 
-        authService.logout().n(() -> {
+        authService.logout().subscribe(() -> {
         }, (error) -> {
 
         });
 
-        userSessionManager.clear();
+        userSessionManager.logout();
 
         this.resetMap();
     }
@@ -979,14 +979,14 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     }
 
     /**
-     * Each network's description becomes one tag, in network order.
+     * Each network's icon url becomes one tag, in network order, for the marker image service.
      */
     protected void onRidesLoaded(List<Network> data) {
         List<String> tags = new ArrayList<>();
 
         for (Network network : data) {
-            String networkDescription = network.getDetails().getDescription();
-            tags.add(networkDescription);
+            String iconUrl = network.getDetails().getIconUrl();
+            tags.add(iconUrl);
         }
 
         ((MainMapView) view).showTags(tags);
@@ -1000,7 +1000,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
     @Override
     public void onBottomSheetShown() {
-        this.view.expandBottomSheet();
+        this.view.collapseSheet();
     }
 
     @Override
@@ -1012,7 +1012,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         this.view.hideMenu();
     }
 
-    public void onReservationUpdated(CurrentRentals reservation) {
+    public void onCurrentRentalsReceived(CurrentRentals reservation) {
         routeReservation(reservation);
     }
 
@@ -1021,27 +1021,27 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      */
     @Override
     public Location getLocation() {
-        return mapboxMap != null && mapboxMap.s().B() ? mapboxMap.s().w() : null;
+        return mapboxMap != null && mapboxMap.getLocationComponent().isLocationComponentActivated() ? mapboxMap.getLocationComponent().getLastKnownLocation() : null;
     }
 
-    public void onPermissionResult(int requestCode, int[] grantResults) {
+    public void onPermissionsResult(int requestCode, int[] grantResults) {
         this.checkLocationPermission();
     }
 
-    public void onLoginStateChanged() {
+    public void onSignUpCompleted() {
         if (this.userSessionManager.isLoggedIn()) {
             EventBus.getDefault().post(new StartCheck(Mode.MAP));
         }
     }
 
     public void onRidesCount(int count) {
-        this.view.openRides(count);
+        this.view.setPosition(count);
         this.view.hideBottomSheet();
     }
 
-    public void onViewStop() {
-        EventBus.getDefault().m(this);
-        bikeRepository.subscribe();
+    public void onViewStarted() {
+        EventBus.getDefault().register(this);
+        bikeRepository.clearNetworks();
         applyFilters();
     }
 
@@ -1050,29 +1050,29 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         return bikeRepository.getNetworks(false);
     }
 
-    public void onViewStart() {
-        bikeRepository.unsubscribe();
+    public void onViewStopped() {
+        bikeRepository.reload();
 
         EventBus.getDefault().post(new StopCheck(Mode.MAP));
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    public void onWalkthroughSeen() {
+    public void onWalkthroughFinished() {
         this.appPreferences.setFlag("IsWalkthroughSeen", true);
         this.checkLocationPermission();
     }
 
     public void onBookingStarted(HubInfo hubInfo) {
-        this.view.showProgress(R.string.were_booking_your_bike);
+        this.view.setRadius(R.string.were_booking_your_bike);
 
         if (hubInfo instanceof Vehicle) {
-            this.mapRepository.bookVehicle((Vehicle) hubInfo);
+            this.mapRepository.addVehicle((Vehicle) hubInfo);
         } else if (hubInfo instanceof Hub) {
-            this.mapRepository.bookHub((Hub) hubInfo);
+            this.mapRepository.selectHub((Hub) hubInfo);
         }
     }
 
-    public void onResume() {
+    public void onViewResumed() {
         resetToMap();
     }
 
@@ -1090,12 +1090,12 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     private void filterAvailableBikes(List<Network> networks) {
         if (networks == null || !this.userSessionManager.isLoggedIn()) return;
 
-        g_2.N(networks)
-                .C(n -> n.getDetails().isShareEnabled())
-                .m0()
-                .c(l -> !l.isEmpty())
-                .j()
-                .e0(((MainMapView) this.view)::setShareEnabled);
+        Observable.fromIterable(networks)
+                .filter(n -> n.getDetails().hasScanToUnlockSupport())
+                .toList()
+                .map(l -> !l.isEmpty())
+                .toObservable()
+                .subscribe(((MainMapView) this.view)::setShareEnabled);
     }
 
     /**
@@ -1104,10 +1104,10 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      */
     private void subscribeToRideUpdates(User u) {
         if (u == null
-                || u.getIntroSeen() == null
-                || u.getIntroSeen()) return;
+                || u.getIsTermsAccepted() == null
+                || u.getIsTermsAccepted()) return;
 
-        sessionService.loadMessage().f0(this::showMessage, this::ignoreError);
+        sessionService.getLanguageCodes().subscribe(this::showMessage, this::ignoreError);
     }
 
     /**
@@ -1118,7 +1118,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         if (this.appPreferences.getFlag("IsMapDetailsReserveBikeInfoSeen", false)) return;
 
         this.appPreferences.setFlag("IsMapDetailsReserveBikeInfoSeen", true);
-        this.view.showReserveBikeInfo();
+        this.view.expandSheet();
     }
 
     /**
@@ -1131,25 +1131,25 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         this.view.hideLogin();
         this.view.hideVehicleDetails();
 
-        this.locationProvider.requestRoute(this.getLocation(), hub.getLocation());
+        this.locationProvider.onLocationChanged(this.getLocation(), hub.getLocation());
         if (availableVehicles != null) {
             ((MainMapView) this.view).showHubVehicles(hub, network, availableVehicles, SymbolFilter.getSelectedType());
         } else {
-            this.view.openHubDetails(hub, network, SymbolFilter.getSelectedType());
+            this.view.showHubDetails(hub, network, SymbolFilter.getSelectedType());
         }
 
         // Sponsored hubs are reported each time their sheet opens.
-        if (hub.isSponsored()) mapRepository.onSponsoredHubShown(hub.getId());
+        if (hub.isSponsored()) mapRepository.setSelectedIndex(hub.getId());
         showReserveBikeInfoOnce();
     }
 
     private void onUserLoaded(User user) {
-        userSessionManager.setUser(user);
-        this.view.onUserRefreshed();
+        userSessionManager.saveUser(user);
+        this.view.hideVehicleActions();
     }
 
     private void onUserLoadFailed(Throwable throwable) {
-        this.view.onUserRefreshFailed();
+        this.view.hideOffer();
     }
 
     /**
@@ -1158,9 +1158,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      */
     private void showFirstAnnouncement(List<Network> networks) {
         for (Network network : networks) {
-            if (network.getDetails().getAnnouncement() != null
-                    && network.getDetails().getAnnouncement().length() > 0) {
-                this.view.showAnnouncement(network.getDetails().getAnnouncement());
+            if (network.getDetails().getSystemMessage() != null
+                    && network.getDetails().getSystemMessage().length() > 0) {
+                this.view.showTitle(network.getDetails().getSystemMessage());
                 break;
             }
         }
@@ -1204,7 +1204,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * Only BOOKING and RIDE screens open anything. Other screens are ignored.
      */
     private void handleReservation(CurrentRentals mClickedIn) {
-        Screen screen = mClickedIn.getScreen();
+        Screen screen = mClickedIn.getMode();
 
         switch (screen) {
             case BOOKING:
@@ -1222,13 +1222,13 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * The first argument is the registration network id.
      */
     private void showRegistrationSuccess(Integer bikeId, Integer paymentPlanId) {
-        this.view.showRegistration(bikeId, paymentPlanId);
+        this.view.showRange(bikeId, paymentPlanId);
         this.view.hideLogin();
         this.view.hideKeyboard();
     }
 
-    private void showMessage(k_2<String, String> data) {
-        this.view.showMessageDialog(data.c(), data.d());
+    private void showMessage(Pair<String, String> data) {
+        this.view.showMessage(data.getFirst(), data.getSecond());
     }
 
     private void ignoreError(Throwable throwable) {
@@ -1241,24 +1241,24 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         this.view.hideLogin();
         this.view.hideHubDetails();
 
-        this.locationProvider.requestRoute(this.getLocation(), bike.getLocation());
-        this.view.openVehicleDetails(bike, bikeRepository.getNetworkAt(bike.getNetworkId()));
+        this.locationProvider.onLocationChanged(this.getLocation(), bike.getLocation());
+        this.view.showVehicleActions(bike, bikeRepository.getNetworkAt(bike.getNetworkId()));
         // Sponsored vehicles are reported each time their sheet opens.
-        if (bike.isSponsored()) this.mapRepository.onSponsoredVehicleShown(bike.getId());
+        if (bike.isSponsored()) this.mapRepository.setSelected(bike.getId());
 
         this.showReserveBikeInfoOnce();
     }
 
     private void showWalkthroughIfNeeded() {
         if (!this.appPreferences.getFlag("IsWalkthroughSeen", false)) {
-            this.view.showWalkthrough();
+            this.view.hideMarkers();
         }
     }
 
     private void openBookingDetails(CurrentRentals reservation) {
-        Network network = bikeRepository.getNetworkAt(reservation.getNetworkId());
+        Network network = bikeRepository.getNetworkAt(reservation.getItems().get(0).getNetworkId());
 
-        this.view.showBooking(reservation, network);
+        this.view.showZoneDetails(reservation, network);
     }
 
     /**
@@ -1275,7 +1275,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     }
 
     private void openRideDetails(CurrentRentals reservation) {
-        this.view.showRide(reservation);
+        this.view.showZone(reservation);
     }
 
     private void resetToMap() {
@@ -1294,10 +1294,10 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
             Token token = tuple.getToken();
             User user = tuple.getUser();
 
-            CurrentRentals reservation = tuple.getRentals();
-            userSessionManager.saveSession(token, user);
+            CurrentRentals reservation = tuple.getCurrentRentals();
+            userSessionManager.login(token, user);
 
-            this.view.onLoggedIn();
+            this.view.showPlaceholder();
 
             routeReservation(reservation);
             this.subscribeToRideUpdates(user);
@@ -1311,7 +1311,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      * resetToMap.
      */
     private void routeReservation(CurrentRentals reservation) {
-        if (reservation.isActive()) {
+        if (reservation.getHasItems()) {
             showActiveReservation(reservation);
         } else {
             showHome();
@@ -1324,12 +1324,12 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
      */
     private void onLoginFailed(Throwable throwable) {
         try {
-            this.userSessionManager.clear();
+            this.userSessionManager.logout();
 
             if (throwable instanceof LoginApiException) {
-                this.view.showInvalidCredentials();
+                this.view.resetRoute();
             } else {
-                this.view.showLoginFailed();
+                this.view.showNoInternet();
                 this.view.showNotification(new TopNotification.Builder()
                         .setType(22)
                         .build());

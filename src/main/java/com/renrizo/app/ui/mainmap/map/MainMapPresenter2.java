@@ -9,7 +9,7 @@ import com.renrizo.app.deeplink.DeepLinkManager;
 import com.renrizo.app.eyeball.EyeballLocationSender;
 import com.renrizo.app.ride.DateTimeHelper;
 
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class MainMapPresenter2 extends MainMapPresenter {
         // requested.
         super.onRidesLoaded(networks);
         // Pre-sized list of the ids of the loaded networks
-        List<Integer> networkIds = new ArrayList<Integer>(l_2.n(networks, 10));
+        List<Integer> networkIds = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(networks, 10));
         // Ids keep the order of the networks and duplicates are kept. An empty list still reaches
         // showVehicles, with no ids.
         for (Network network : networks) {

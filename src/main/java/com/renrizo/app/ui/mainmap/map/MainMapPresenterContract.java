@@ -22,6 +22,8 @@ public interface MainMapPresenterContract extends Presenter<MainMapView> {
 
     void showDefaultState();
 
+    void showSearchBar();
+
     void onBackPressed();
 
     void onMapClick();

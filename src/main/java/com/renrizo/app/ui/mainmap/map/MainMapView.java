@@ -14,6 +14,7 @@ import com.renrizo.app.ui.map.model.MapHubs;
 import com.renrizo.app.ui.map.model.MapVehicles;
 import com.renrizo.app.ui.menu.view.MenuItemView;
 import com.renrizo.app.uicore.base.BaseView;
+import com.renrizo.app.uitopnotification.TopNotification;
 import com.renrizo.app.uitopnotification.TopNotificationParams;
 
 import java.util.HashSet;
@@ -23,10 +24,10 @@ import java.util.List;
  * Everything the presenter can ask the map screen to do: camera, markers, hubs and vehicles,
  * details, bottom sheet, routes, badges and notifications.
  */
-public interface MainMapView extends BaseView {
+public interface MainMapView extends BaseView, TopNotification.Callback {
     void showPlaceholder();
 
-    void setTitleRes(int title);
+    void requestLocationPermission(int requestCode);
 
     void setZoom(double zoom);
 
@@ -38,17 +39,17 @@ public interface MainMapView extends BaseView {
      */
     void moveCamera(LatLng ll, float zoom, boolean animated);
 
-    void showVehicles();
+    void showNoInternet();
 
     void showNetworkDialog(MapVehicles mapVehicles, MapHubs mapHubs, boolean animated);
 
     void updateHubs(List<NetworkArea> hubs);
 
-    void setRefreshEnabled(boolean enabled);
+    void setShareEnabled(boolean enabled);
 
     void hideLoading();
 
-    void showRetry();
+    void showMyLocation();
 
     void showEmptyState();
 
@@ -70,31 +71,31 @@ public interface MainMapView extends BaseView {
 
     void hideKeyboard();
 
-    void requestLocationPermission();
+    void showSyncIndicator();
 
-    void showRefreshing();
+    void hideSyncIndicator();
 
     void showNetworks(List<Network> networks);
 
     void hideNetworks();
 
-    void showFilters();
+    void hideHubDetails();
 
     void setRadius(int radius);
 
     void showBatteryLevel(int batteryLevel);
 
-    void showSnackbar(TopNotificationParams params);
+    void showNotification(TopNotificationParams params);
 
     void hideDetails();
 
-    void hideHubs();
+    void hideVehicleDetails();
 
     void hideBottomSheet();
 
-    void showUnlock();
+    void hideMenu();
 
-    void dismissDialog();
+    void clearNetworks();
 
     void showHubVehicles(Hub hub, Network network, List<Vehicle> vehicleList, int positionSelected);
 
@@ -118,7 +119,7 @@ public interface MainMapView extends BaseView {
 
     void showDistance(double distance);
 
-    void clearSelection();
+    void openSignUp();
 
     void showReturnFlow();
 
@@ -126,7 +127,7 @@ public interface MainMapView extends BaseView {
 
     void expandSheet();
 
-    void closeScreen();
+    void hideSearch();
 
     void showTitle(String title);
 
@@ -144,7 +145,7 @@ public interface MainMapView extends BaseView {
 
     void showHubInfo(Hub hub);
 
-    void showDetails();
+    void hideLogin();
 
     void drawRoute(LineString rideRoute);
 

@@ -2,7 +2,7 @@ package com.renrizo.app.ui.mainmap.map;
 
 import android.location.Location;
 
-import f.c.b.a.a.l.m0;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 /**
  * Takes each new location together with a cached one; results go to the listener given through
@@ -14,6 +14,6 @@ public interface NavigationManager {
     void onLocationChanged(Location location, Location cachedLocation);
 
     interface NavigationListener {
-        void onResult(m0 result);
+        void onResult(DirectionsRoute result);
     }
 }

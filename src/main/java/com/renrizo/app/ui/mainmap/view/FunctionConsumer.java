@@ -1,23 +1,23 @@
 package com.renrizo.app.ui.mainmap.view;
 
-import h.a.q.c;
+import io.reactivex.functions.Consumer;
 
-import j.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Passes each received value on to the wrapped function.
-final class FunctionConsumer implements c {
+final class FunctionConsumer implements Consumer {
     /**
-     * Kept for the life of the consumer; every b call passes its argument on unchanged, null
+     * Kept for the life of the consumer; every accept call passes its argument on unchanged, null
      * included.
      */
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionConsumer(l_2 function) {
+    FunctionConsumer(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void b(Object obj) {
-        function.d(obj);
+    public final void accept(Object obj) {
+        function.invoke(obj);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.cdphpcycle.R
-import com.renrizo.app.binding.MapAcceptTermsBinding
+import com.renrizo.app.binding.TermsAcceptBinding
 import com.renrizo.app.uicore.UiUtils
 import com.renrizo.app.uitopnotification.TopNotification
 
@@ -27,8 +27,8 @@ class TermsAcceptView(
 
     private val disposables = CompositeDisposable()
 
-    private val binding: MapAcceptTermsBinding =
-        MapAcceptTermsBinding.bind(View.inflate(context, R.layout.map_accept_terms, this))
+    private val binding: TermsAcceptBinding =
+        TermsAcceptBinding.bind(View.inflate(context, R.layout.map_accept_terms, this))
 
     /**
      * Step 1 shows the terms and step 2 shows the privacy policy. Clicks in any other step do

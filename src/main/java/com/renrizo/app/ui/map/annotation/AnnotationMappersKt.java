@@ -1,12 +1,12 @@
 package com.renrizo.app.ui.map.annotation;
 
 import com.google.gson.Gson;
-import com.mapbox.mapboxsdk.t.a.i_2;
-import com.mapbox.mapboxsdk.t.a.m_2;
-import com.mapbox.mapboxsdk.t.a.v;
+import com.mapbox.mapboxsdk.plugins.annotation.FillOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 import com.renrizo.app.domain.Hub;
 
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class AnnotationMappersKt {
             }
         }
 
-        ArrayList<Symbol> symbols = new ArrayList<>(l_2.n(collapsedHubs, 10));
+        ArrayList<Symbol> symbols = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collapsedHubs, 10));
         for (Hub hub : collapsedHubs) {
             symbols.add(new Symbol(hub, textColors, textStyle, bigIconAnchor));
         }
@@ -42,14 +42,14 @@ public final class AnnotationMappersKt {
      * Returns one line option per area, in input order. Each option carries the whole Area as
      * Gson-serialized data.
      */
-    public static final List<m_2> mapToLineOptions(List<Area> areas, AnnotationType type, Gson gson) {
-        ArrayList<m_2> result = new ArrayList<>(l_2.n(areas, 10));
+    public static final List<LineOptions> mapToLineOptions(List<Area> areas, AnnotationType type, Gson gson) {
+        ArrayList<LineOptions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(areas, 10));
         Iterator<Area> iterator = areas.iterator();
 
         while (iterator.hasNext()) {
             Area options = iterator.next();
-            m_2 lineOptions = new m_2();
-            lineOptions.e(options.getArea());
+            LineOptions lineOptions = new LineOptions();
+            lineOptions.withLatLngs(options.getArea());
             Area.Colors colors;
             if (type == AnnotationType.HUB) {
                 colors = options.getHubColors();
@@ -57,9 +57,9 @@ public final class AnnotationMappersKt {
                 colors = options.getRackColors();
             }
 
-            lineOptions.f(colors.getLine());
-            lineOptions.g(options.getLineWidth());
-            lineOptions.c(gson.A(options, Area.class));
+            lineOptions.withLineColor(colors.getLine());
+            lineOptions.withLineWidth(options.getLineWidth());
+            lineOptions.withData(gson.toJsonTree(options, Area.class));
             result.add(lineOptions);
         }
 
@@ -70,14 +70,14 @@ public final class AnnotationMappersKt {
      * Returns one fill option per area, in input order. Opacity comes from the Area, and the color
      * from the pair chosen by type.
      */
-    public static final List<i_2> mapToFillOptions(List<Area> areas, AnnotationType type, Gson gson) {
-        ArrayList<i_2> result = new ArrayList<>(l_2.n(areas, 10));
+    public static final List<FillOptions> mapToFillOptions(List<Area> areas, AnnotationType type, Gson gson) {
+        ArrayList<FillOptions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(areas, 10));
         Iterator<Area> iterator = areas.iterator();
 
         while (iterator.hasNext()) {
             Area options = iterator.next();
-            i_2 fillOptions = new i_2();
-            fillOptions.f(l_2.b(options.getArea()));
+            FillOptions fillOptions = new FillOptions();
+            fillOptions.withLatLngs(CollectionsKt.listOf(options.getArea()));
             Area.Colors colors;
             if (type == AnnotationType.HUB) {
                 colors = options.getHubColors();
@@ -85,9 +85,9 @@ public final class AnnotationMappersKt {
                 colors = options.getRackColors();
             }
 
-            fillOptions.d(colors.getFill());
-            fillOptions.e(options.getFillOpacity());
-            fillOptions.c(gson.A(options, Area.class));
+            fillOptions.withFillColor(colors.getFill());
+            fillOptions.withFillOpacity(options.getFillOpacity());
+            fillOptions.withData(gson.toJsonTree(options, Area.class));
             result.add(fillOptions);
         }
 
@@ -98,8 +98,8 @@ public final class AnnotationMappersKt {
      * With isSelected set, only the small image is applied: no text, text color or icon anchor.
      * Otherwise the big icon and its text are applied.
      */
-    public static final List<v> mapToSymbolOptions(List<Symbol> symbols, AnnotationType hubAnnotationType, boolean isSelected, Gson gson) {
-        ArrayList<v> result = new ArrayList<>(l_2.n(symbols, 10));
+    public static final List<SymbolOptions> mapToSymbolOptions(List<Symbol> symbols, AnnotationType hubAnnotationType, boolean isSelected, Gson gson) {
+        ArrayList<SymbolOptions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(symbols, 10));
         Iterator<Symbol> iterator = symbols.iterator();
 
         while (iterator.hasNext()) {
@@ -111,20 +111,20 @@ public final class AnnotationMappersKt {
                 icons = options.getIconsRack();
             }
 
-            v symbolOptions = new v();
-            symbolOptions.f(options.getLocation());
-            symbolOptions.k(options.getTextStyle().getSize());
+            SymbolOptions symbolOptions = new SymbolOptions();
+            symbolOptions.withLatLng(options.getLocation());
+            symbolOptions.withTextSize(options.getTextStyle().getSize());
             // The first element is always 0.0, and the second is the text style's vertical offset.
-            symbolOptions.j(new Float[]{0.0F, options.getTextStyle().getOffsetVertical()});
-            symbolOptions.g(options.getTextStyle().getAnchor());
-            symbolOptions.c(gson.A(options, Symbol.class));
+            symbolOptions.withTextOffset(new Float[]{0.0F, options.getTextStyle().getOffsetVertical()});
+            symbolOptions.withTextAnchor(options.getTextStyle().getAnchor());
+            symbolOptions.withData(gson.toJsonTree(options, Symbol.class));
             if (isSelected) {
-                symbolOptions.e(icons.getSmallIconImage());
+                symbolOptions.withIconImage(icons.getSmallIconImage());
             } else {
-                symbolOptions.e(icons.getBigIconImage());
-                symbolOptions.d(icons.getBigIconAnchor());
-                symbolOptions.h(icons.getBigIconTextColor());
-                symbolOptions.i(icons.getBigIconText());
+                symbolOptions.withIconImage(icons.getBigIconImage());
+                symbolOptions.withIconAnchor(icons.getBigIconAnchor());
+                symbolOptions.withTextColor(icons.getBigIconTextColor());
+                symbolOptions.withTextField(icons.getBigIconText());
             }
 
             result.add(symbolOptions);
@@ -134,14 +134,14 @@ public final class AnnotationMappersKt {
     }
 
     public static final List<Area> mapToAreaAnnotations(List<Hub> hubs, Area.AreaColors areaColors) {
-        ArrayList<Area> result = new ArrayList<>(l_2.n(hubs, 10));
+        ArrayList<Area> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hubs, 10));
         Iterator<Hub> iterator = hubs.iterator();
 
         while (iterator.hasNext()) {
             Hub hub = iterator.next();
             // Mask 12 sets both default bits, so every area gets a line width of 1.0 and a fill
             // opacity of 0.5. The 0.0 arguments are ignored.
-            result.add(new Area(hub, areaColors, 0.0F, 0.0F, 12, (j.y.c.g_2) null));
+            result.add(new Area(hub, areaColors, 0.0F, 0.0F, 12, (Object) null));
         }
 
         return result;

@@ -5,8 +5,8 @@ import android.location.Location;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.renrizo.app.domain.Hub;
 
-import j.t.l_2;
-import j.y.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class Area {
      * Keeps the input order, one LatLng per Location. An empty input gives an empty list.
      */
     private static List<LatLng> toLatLngs(Iterable<Location> locations) {
-        ArrayList<LatLng> latLngs = new ArrayList<>(l_2.n(locations, 10));
+        ArrayList<LatLng> latLngs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
         for (Location location : locations) {
             latLngs.add(new LatLng(location));
         }
@@ -89,7 +89,7 @@ public final class Area {
         if (this != other) {
             if (other instanceof Area) {
                 Area that = (Area) other;
-                if (this.hubId == that.hubId && k_2.a(this.area, that.area) && Float.compare(this.lineWidth, that.lineWidth) == 0 && Float.compare(this.fillOpacity, that.fillOpacity) == 0 && k_2.a(this.hubColors, that.hubColors) && k_2.a(this.rackColors, that.rackColors)) {
+                if (this.hubId == that.hubId && Intrinsics.areEqual(this.area, that.area) && Float.compare(this.lineWidth, that.lineWidth) == 0 && Float.compare(this.fillOpacity, that.fillOpacity) == 0 && Intrinsics.areEqual(this.hubColors, that.hubColors) && Intrinsics.areEqual(this.rackColors, that.rackColors)) {
                     return true;
                 }
             }
@@ -124,7 +124,7 @@ public final class Area {
     /**
      * Uses the default line width (bit 4) and fill opacity (bit 8) where the mask flags them.
      */
-    public Area(Hub hub, AreaColors colors, float lineWidth, float fillOpacity, int mask, j.y.c.g_2 marker) {
+    public Area(Hub hub, AreaColors colors, float lineWidth, float fillOpacity, int mask, Object marker) {
         // With mask 12 both bits are set, so the passed values are ignored. For example, a width
         // of 0.0 and an opacity of 0.0 become 1.0 and 0.5.
         this(hub, colors, (mask & 4) != 0 ? 1.0F : lineWidth, (mask & 8) != 0 ? 0.5F : fillOpacity);
@@ -168,7 +168,7 @@ public final class Area {
             if (this != other) {
                 if (other instanceof AreaColors) {
                     AreaColors that = (AreaColors) other;
-                    if (k_2.a(this.hubAvailableColors, that.hubAvailableColors) && k_2.a(this.hubUnavailableColors, that.hubUnavailableColors) && k_2.a(this.rackAvailableColors, that.rackAvailableColors) && k_2.a(this.rackUnavailableColors, that.rackUnavailableColors)) {
+                    if (Intrinsics.areEqual(this.hubAvailableColors, that.hubAvailableColors) && Intrinsics.areEqual(this.hubUnavailableColors, that.hubUnavailableColors) && Intrinsics.areEqual(this.rackAvailableColors, that.rackAvailableColors) && Intrinsics.areEqual(this.rackUnavailableColors, that.rackUnavailableColors)) {
                         return true;
                     }
                 }
@@ -223,7 +223,7 @@ public final class Area {
             if (this != other) {
                 if (other instanceof Colors) {
                     Colors that = (Colors) other;
-                    if (k_2.a(this.line, that.line) && k_2.a(this.fill, that.fill)) {
+                    if (Intrinsics.areEqual(this.line, that.line) && Intrinsics.areEqual(this.fill, that.fill)) {
                         return true;
                     }
                 }

@@ -84,12 +84,12 @@ public enum HubIconVariant {
         private Companion() {
         }
 
-        public Companion(j.y.c.g_2 marker) {
+        public Companion(Object marker) {
             this();
         }
     }
 
-    public static final Companion companion = new Companion((j.y.c.g_2) null);
+    public static final Companion companion = new Companion((Object) null);
 
     public static final int getFlags(HubIconVariant variant) {
         return variant.flags;

@@ -4,7 +4,7 @@ import com.cdphpcycle.R;
 
 import com.renrizo.app.domain.Hub;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant pairs a state code with a style name, icon and text colour. Codes must stay
@@ -32,7 +32,7 @@ public enum RackMarkerState {
 
         // State code bits: 256 = free racks, 16 = priority, 1 = selected
         public final RackMarkerState find(Hub rack, boolean isSelected) {
-            k_2.e(rack, "rack");
+            Intrinsics.checkNotNullParameter(rack, "rack");
 
             RackMarkerState r = null;
             for (RackMarkerState s : RackMarkerState.values()) {

@@ -21,10 +21,10 @@ class SecondaryImageRegistry {
             }.toMutableList()
 
             r += SmallHubIcon.values().map {
-                val iconRes = BitmapFactory.decodeResource(resources, it.iconRes())
-                Pair(it.iconName(), iconRes)
+                val iconRes = BitmapFactory.decodeResource(resources, it.iconRes)
+                Pair(it.iconName, iconRes)
             }
-            style.f(r.toMap(HashMap<String, Bitmap>()))
+            style.addImagesAsync(r.toMap(HashMap<String, Bitmap>()))
         }
     }
 }

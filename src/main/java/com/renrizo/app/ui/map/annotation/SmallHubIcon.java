@@ -43,10 +43,10 @@ public enum SmallHubIcon {
             return hub.isAvailableVehicles() ? SmallHubIcon.AVAILABLE : SmallHubIcon.EMPTY;
         }
 
-        public Companion(j.y.c.g_2 marker) {
+        public Companion(Object marker) {
             this();
         }
     }
 
-    public static final Companion companion = new Companion((j.y.c.g_2) null);
+    public static final Companion companion = new Companion((Object) null);
 }

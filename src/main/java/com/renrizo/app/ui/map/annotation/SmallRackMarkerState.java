@@ -2,7 +2,7 @@ package com.renrizo.app.ui.map.annotation;
 
 import com.renrizo.app.domain.Hub;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small marker variant with no priority or selected distinction. Only free-rack availability picks
@@ -21,7 +21,7 @@ public enum SmallRackMarkerState {
         }
 
         public final SmallRackMarkerState find(Hub rack) {
-            k_2.e(rack, "rack");
+            Intrinsics.checkNotNullParameter(rack, "rack");
 
             // Any rack without free racks maps to FULL, including priority racks.
             return rack.isFreeRacks()

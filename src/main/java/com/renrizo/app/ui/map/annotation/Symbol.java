@@ -4,7 +4,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.renrizo.app.domain.Hub;
 import com.renrizo.app.ui.map.symbol.BaseSymbol;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -76,7 +76,7 @@ public final class Symbol extends BaseSymbol {
                 Symbol that = (Symbol) other;
                 // Compares ids, location, both icon sets and the text style. Two symbols for the
                 // same hub differ if any icon field differs.
-                if (this.hubId == that.hubId && this.networkId == that.networkId && k_2.a(this.location, that.location) && k_2.a(this.iconsHub, that.iconsHub) && k_2.a(this.iconsRack, that.iconsRack) && k_2.a(this.textStyle, that.textStyle)) {
+                if (this.hubId == that.hubId && this.networkId == that.networkId && Intrinsics.areEqual(this.location, that.location) && Intrinsics.areEqual(this.iconsHub, that.iconsHub) && Intrinsics.areEqual(this.iconsRack, that.iconsRack) && Intrinsics.areEqual(this.textStyle, that.textStyle)) {
                     return true;
                 }
             }
@@ -119,7 +119,7 @@ public final class Symbol extends BaseSymbol {
         /**
          * A single shared factory with no state of its own.
          */
-        public static final Icons.IconsFactory factory = new Icons.IconsFactory((j.y.c.g_2) null);
+        public static final Icons.IconsFactory factory = new Icons.IconsFactory((Object) null);
         private final String smallIconImage;
         private final String bigIconText;
         private final String bigIconImage;
@@ -163,7 +163,7 @@ public final class Symbol extends BaseSymbol {
             if (this != other) {
                 if (other instanceof Icons) {
                     Icons that = (Icons) other;
-                    if (k_2.a(this.smallIconImage, that.smallIconImage) && k_2.a(this.bigIconText, that.bigIconText) && k_2.a(this.bigIconImage, that.bigIconImage) && k_2.a(this.bigIconTextColor, that.bigIconTextColor) && k_2.a(this.bigSelectedIconImage, that.bigSelectedIconImage) && k_2.a(this.bigSelectedIconTextColor, that.bigSelectedIconTextColor) && k_2.a(this.bigIconAnchor, that.bigIconAnchor)) {
+                    if (Intrinsics.areEqual(this.smallIconImage, that.smallIconImage) && Intrinsics.areEqual(this.bigIconText, that.bigIconText) && Intrinsics.areEqual(this.bigIconImage, that.bigIconImage) && Intrinsics.areEqual(this.bigIconTextColor, that.bigIconTextColor) && Intrinsics.areEqual(this.bigSelectedIconImage, that.bigSelectedIconImage) && Intrinsics.areEqual(this.bigSelectedIconTextColor, that.bigSelectedIconTextColor) && Intrinsics.areEqual(this.bigIconAnchor, that.bigIconAnchor)) {
                         return true;
                     }
                 }
@@ -233,7 +233,7 @@ public final class Symbol extends BaseSymbol {
              * states.
              */
             public final Symbol.Icons forRack(Hub rack, Map<Integer, String> textColors, String bigIconAnchor) {
-                String smallIcon = SmallRackMarkerState.Companion.fromRack(rack).getStyleName();
+                String smallIcon = SmallRackMarkerState.Companion.find(rack).getStyleName();
                 // Negative free rack counts become zero. For example, -1 gives "0".
                 String bigIconText = String.valueOf(rack.getFreeRacks() > 0 ? rack.getFreeRacks() : 0);
                 RackMarkerState.Lookup lookup = RackMarkerState.Companion;
@@ -252,7 +252,7 @@ public final class Symbol extends BaseSymbol {
             private IconsFactory() {
             }
 
-            public IconsFactory(j.y.c.g_2 marker) {
+            public IconsFactory(Object marker) {
                 this();
             }
         }
@@ -293,7 +293,7 @@ public final class Symbol extends BaseSymbol {
                     TextStyle that = (TextStyle) other;
                     // Floats go through Float.compare, consistent with the floatToIntBits values
                     // in hashCode.
-                    if (Float.compare(this.size, that.size) == 0 && k_2.a(this.anchor, that.anchor) && Float.compare(this.offsetVertical, that.offsetVertical) == 0 && k_2.a(this.font, that.font)) {
+                    if (Float.compare(this.size, that.size) == 0 && Intrinsics.areEqual(this.anchor, that.anchor) && Float.compare(this.offsetVertical, that.offsetVertical) == 0 && Intrinsics.areEqual(this.font, that.font)) {
                         return true;
                     }
                 }

@@ -22,10 +22,10 @@ class TertiaryImageRegistry {
 
             r+= SmallRackMarkerState.values().map {
                 val iconRes = BitmapFactory.decodeResource(resources, it.iconRes)
-                Pair(it.styleName(), iconRes)
+                Pair(it.styleName, iconRes)
             }
 
-            style.f(r.toMap(HashMap<String, Bitmap>()))
+            style.addImagesAsync(r.toMap(HashMap<String, Bitmap>()))
         }
     }
 }

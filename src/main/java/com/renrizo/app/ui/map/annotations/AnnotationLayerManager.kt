@@ -6,33 +6,30 @@ import com.mapbox.geojson.internal.typeadapters.RuntimeTypeAdapterFactory
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
-import com.mapbox.mapboxsdk.t.a.f_2
-import com.mapbox.mapboxsdk.t.a.h_2
-import com.mapbox.mapboxsdk.t.a.j_2
-import com.mapbox.mapboxsdk.t.a.l_2
-import com.mapbox.mapboxsdk.t.a.q
-import com.mapbox.mapboxsdk.t.a.s
-import com.mapbox.mapboxsdk.t.a.u
+import com.mapbox.mapboxsdk.plugins.annotation.Fill
+import com.mapbox.mapboxsdk.plugins.annotation.FillManager
+import com.mapbox.mapboxsdk.plugins.annotation.Line
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager
+import com.mapbox.mapboxsdk.plugins.annotation.OnSymbolClickListener
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol as MapboxSymbol
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager
 import com.renrizo.app.ui.map.symbol.BaseSymbol
 import com.renrizo.app.ui.map.symbol.bike.BikeSymbol
 import com.renrizo.app.ui.map.symbol.bike.PrimaryImageRegistry
-import com.renrizo.app.ui.map.annotation.bike.toSymbolOptions
+import com.renrizo.app.ui.map.symbol.bike.SymbolMapperKt
 import com.renrizo.app.ui.map.annotation.AnnotationType
 import com.renrizo.app.ui.map.annotation.Area
 import com.renrizo.app.ui.map.annotation.SecondaryImageRegistry
 import com.renrizo.app.ui.map.annotation.Symbol
 import com.renrizo.app.ui.map.annotation.TertiaryImageRegistry
-import com.renrizo.app.ui.map.annotation.hub.mapToFillOptions
-import com.renrizo.app.ui.map.annotation.hub.mapToLineOptions
-import com.renrizo.app.ui.map.annotation.hub.mapToSymbolOptions
-import com.renrizo.app.ui.map.annotation.isSelected
-import com.renrizo.app.ui.map.annotation.isSmallIcon
-import e.d.d_2
+import com.renrizo.app.ui.map.annotation.AnnotationMappersKt
+import com.renrizo.app.ui.map.symbol.SymbolIconsKt
+import androidx.collection.LongSparseArray
 
 class AnnotationLayerManager {
-    private lateinit var symbolManager: u
-    private lateinit var lineManager: l_2
-    private lateinit var fillManager: h_2
+    private lateinit var symbolManager: SymbolManager
+    private lateinit var lineManager: LineManager
+    private lateinit var fillManager: FillManager
     private lateinit var gson: Gson
 
     var hubAnnotationType = AnnotationType.HUB
@@ -43,31 +40,31 @@ class AnnotationLayerManager {
      */
     private var selected = true
 
-    private val bikeClicks = h.a.v.a.v0<BikeSymbol>()
-    val bikeClickSubject: h.a.v.a<BikeSymbol>
+    private val bikeClicks = io.reactivex.subjects.PublishSubject.create<BikeSymbol>()
+    val bikeClickSubject: io.reactivex.subjects.PublishSubject<BikeSymbol>
         get() = bikeClicks
 
-    private val hubClicks = h.a.v.a.v0<Symbol>()
-    val hubClickSubject: h.a.v.a<Symbol>
+    private val hubClicks = io.reactivex.subjects.PublishSubject.create<Symbol>()
+    val hubClickSubject: io.reactivex.subjects.PublishSubject<Symbol>
         get() = hubClicks
 
     val symbolLayerId: String
-        get() = symbolManager.o()
+        get() = symbolManager.layerId
 
     val bikeSymbolIds: Set<Int>
-        get() = symbolManager.m().collectBikeSymbolIds(gson)
+        get() = symbolManager.annotations.collectBikeSymbolIds(gson)
 
     val hubSymbolIds: Set<Int>
-        get() = symbolManager.m().collectHubSymbolIds(gson)
+        get() = symbolManager.annotations.collectHubSymbolIds(gson)
 
     val hubLineIds: Set<Int>
-        get() = lineManager.m().collectLineIds(gson)
+        get() = lineManager.annotations.collectLineIds(gson)
 
-    private val symbolClickListener = q {
-        val baseSymbol = gson.fromJson(it.a(), BaseSymbol::class.java)
+    private val symbolClickListener = OnSymbolClickListener {
+        val baseSymbol = gson.fromJson(it.data, BaseSymbol::class.java)
         when (baseSymbol) {
-            is BikeSymbol -> bikeClicks.g(baseSymbol)
-            is Symbol -> hubClicks.g(baseSymbol)
+            is BikeSymbol -> bikeClicks.onNext(baseSymbol)
+            is Symbol -> hubClicks.onNext(baseSymbol)
         }
         it.updateSymbol(symbolManager)
         true
@@ -80,57 +77,57 @@ class AnnotationLayerManager {
     }
 
     // Visits every annotation value in the manager's sparse array, in index order
-    private inline fun <T> d_2<T>.forEachAnnotation(action: (T) -> Unit) {
+    private inline fun <T> LongSparseArray<T>.forEachAnnotation(action: (T) -> Unit) {
         // Being inline lets a bare return inside the action leave the calling function, which
         // updateBikeSymbol and updateHubSymbol rely on.
-        for (index in 0 until p()) action(q(index))
+        for (index in 0 until size()) action(valueAt(index))
     }
 
-    private fun d_2<j_2>.collectLineIds(gson: Gson): Set<Int> {
+    private fun LongSparseArray<Line>.collectLineIds(gson: Gson): Set<Int> {
         val ids = HashSet<Int>()
         // A hub drawn with several lines still adds a single id, because the set drops duplicates.
-        forEachAnnotation { ids.add(gson.fromJson(it.a(), Area::class.java).hubId) }
+        forEachAnnotation { ids.add(gson.fromJson(it.data, Area::class.java).hubId) }
         return ids
     }
 
-    private fun d_2<s>.collectBikeSymbolIds(gson: Gson): Set<Int> {
+    private fun LongSparseArray<MapboxSymbol>.collectBikeSymbolIds(gson: Gson): Set<Int> {
         val ids = HashSet<Int>()
         forEachAnnotation {
-            val baseSymbol = gson.fromJson(it.a(), BaseSymbol::class.java)
+            val baseSymbol = gson.fromJson(it.data, BaseSymbol::class.java)
             if (baseSymbol is BikeSymbol) ids.add(baseSymbol.bikeId)
         }
         return ids
     }
 
-    private fun d_2<s>.collectHubSymbolIds(gson: Gson): Set<Int> {
+    private fun LongSparseArray<MapboxSymbol>.collectHubSymbolIds(gson: Gson): Set<Int> {
         val ids = HashSet<Int>()
         forEachAnnotation {
-            val baseSymbol = gson.fromJson(it.a(), BaseSymbol::class.java)
+            val baseSymbol = gson.fromJson(it.data, BaseSymbol::class.java)
             if (baseSymbol is Symbol) ids.add(baseSymbol.hubId)
         }
         return ids
     }
 
-    private fun h_2.findFillsByHubIds(hubIds: List<Int>): List<f_2> {
-        val fills = ArrayList<f_2>()
-        m().forEachAnnotation { fill ->
-            if (hubIds.contains(gson.fromJson(fill.a(), Area::class.java).hubId)) fills.add(fill)
+    private fun FillManager.findFillsByHubIds(hubIds: List<Int>): List<Fill> {
+        val fills = ArrayList<Fill>()
+        annotations.forEachAnnotation { fill ->
+            if (hubIds.contains(gson.fromJson(fill.data, Area::class.java).hubId)) fills.add(fill)
         }
         return fills
     }
 
-    private fun l_2.findLinesByHubIds(hubIds: List<Int>): List<j_2> {
-        val lines = ArrayList<j_2>()
-        m().forEachAnnotation { line ->
-            if (hubIds.contains(gson.fromJson(line.a(), Area::class.java).hubId)) lines.add(line)
+    private fun LineManager.findLinesByHubIds(hubIds: List<Int>): List<Line> {
+        val lines = ArrayList<Line>()
+        annotations.forEachAnnotation { line ->
+            if (hubIds.contains(gson.fromJson(line.data, Area::class.java).hubId)) lines.add(line)
         }
         return lines
     }
 
-    private fun u.findSymbolsByIds(bikeIds: List<Int>, hubIds: List<Int>): List<s> {
-        val symbols = ArrayList<s>()
-        m().forEachAnnotation { symbol ->
-            val baseSymbol = gson.fromJson(symbol.a(), BaseSymbol::class.java)
+    private fun SymbolManager.findSymbolsByIds(bikeIds: List<Int>, hubIds: List<Int>): List<MapboxSymbol> {
+        val symbols = ArrayList<MapboxSymbol>()
+        annotations.forEachAnnotation { symbol ->
+            val baseSymbol = gson.fromJson(symbol.data, BaseSymbol::class.java)
             // A symbol is matched only against the id list for its own kind, so a bike id that
             // equals a hub id never removes that hub's symbol.
             if (baseSymbol is BikeSymbol) {
@@ -142,28 +139,28 @@ class AnnotationLayerManager {
         return symbols
     }
 
-    private fun s.setHubSymbolIcon(
+    private fun MapboxSymbol.setHubSymbolIcon(
         symbol: Symbol,
         annotationType: AnnotationType
     ) {
         // Any type other than HUB falls back to the rack icons.
         val hubIcons = if (annotationType == AnnotationType.HUB) symbol.iconsHub else symbol.iconsRack
-        o(hubIcons.smallIconImage)
-        q(null)
+        setIconImage(hubIcons.smallIconImage)
+        setTextField(null)
     }
 
-    private fun s.applyCenteredSymbol(
+    private fun MapboxSymbol.applyCenteredSymbol(
         baseSymbol: BaseSymbol?,
         annotationType: AnnotationType
     ) {
-        n("center")
+        setIconAnchor("center")
         when (baseSymbol) {
-            is BikeSymbol -> o(baseSymbol.icons.smallIconImage)
+            is BikeSymbol -> setIconImage(baseSymbol.icons.smallIconImage)
             is Symbol -> setHubSymbolIcon(baseSymbol, annotationType)
         }
     }
 
-    private fun s.applySymbolIcon(
+    private fun MapboxSymbol.applySymbolIcon(
         baseSymbol: BaseSymbol?,
         selected: Boolean,
         annotationType: AnnotationType
@@ -174,37 +171,37 @@ class AnnotationLayerManager {
         }
     }
 
-    private fun s.applySymbolState(
+    private fun MapboxSymbol.applySymbolState(
         small: Boolean,
         annotationType: AnnotationType,
         selected: Boolean,
         gson: Gson
     ) {
         // The icon set is read from the symbol's own stored JSON, not from the caller.
-        val baseSymbol = gson.fromJson(a(), BaseSymbol::class.java)
+        val baseSymbol = gson.fromJson(data, BaseSymbol::class.java)
         // When small, the selected flag is ignored, so selection only shows on big icons.
         if (small)
             applyCenteredSymbol(baseSymbol, annotationType)
         else applySymbolIcon(baseSymbol, selected, annotationType)
     }
 
-    private fun s.applyDefaultSymbolState(gson: Gson) {
+    private fun MapboxSymbol.applyDefaultSymbolState(gson: Gson) {
         // The default state is always unselected, and it takes its size from the symbol itself and
         // its type from the hubAnnotationType field, not from any argument.
-        applySymbolState(isSmallIcon(this), hubAnnotationType, false, gson)
+        applySymbolState(SymbolIconsKt.isSmallIcon(this), hubAnnotationType, false, gson)
     }
 
-    private fun u.applyHubStates(gson: Gson) {
-        m().forEachAnnotation {
-            if (it.isSelected()) it.applyDefaultSymbolState(gson)
+    private fun SymbolManager.applyHubStates(gson: Gson) {
+        annotations.forEachAnnotation {
+            if (SymbolIconsKt.isSelected(it)) it.applyDefaultSymbolState(gson)
         }
     }
 
-    private fun s.applySelectedSymbolState(gson: Gson) {
+    private fun MapboxSymbol.applySelectedSymbolState(gson: Gson) {
         applySymbolState(false, hubAnnotationType, true, gson)
     }
 
-    private fun s.applyHubSymbolIcon(
+    private fun MapboxSymbol.applyHubSymbolIcon(
         baseSymbol: Symbol,
         annotationType: AnnotationType,
         selected: Boolean
@@ -214,33 +211,33 @@ class AnnotationLayerManager {
 
         val textColor: String
         if (selected) {
-            o(hubIcons.bigSelectedIconImage)
+            setIconImage(hubIcons.bigSelectedIconImage)
             textColor = hubIcons.bigSelectedIconTextColor
         } else {
-            o(hubIcons.bigIconImage)
+            setIconImage(hubIcons.bigIconImage)
             textColor = hubIcons.bigIconTextColor
         }
-        p(textColor)
-        n(hubIcons.bigIconAnchor)
-        q(hubIcons.bigIconText)
+        setTextColor(textColor)
+        setIconAnchor(hubIcons.bigIconAnchor)
+        setTextField(hubIcons.bigIconText)
     }
 
-    private fun s.applyBikeSymbolIcon(
+    private fun MapboxSymbol.applyBikeSymbolIcon(
         baseSymbol: BikeSymbol,
         selected: Boolean
     ) {
         val icons = baseSymbol.icons
         val symbolIcon = if (selected) icons.bigSelectedIconImage else icons.bigIconImage
-        o(symbolIcon)
-        n(icons.bigIconAnchor)
+        setIconImage(symbolIcon)
+        setIconAnchor(icons.bigIconAnchor)
     }
 
-    private fun s.updateSymbol(symbol: u) {
+    private fun MapboxSymbol.updateSymbol(symbol: SymbolManager) {
         // The reset pass runs before the selected state is applied, so this symbol's selected look
         // is written last and the reset cannot overwrite it.
         symbol.applyHubStates(gson)
         applySelectedSymbolState(gson)
-        symbol.w()
+        symbol.updateSource()
     }
 
     private fun initGson() {
@@ -257,15 +254,15 @@ class AnnotationLayerManager {
     }
 
     fun initialize(mapView: MapView, mapboxMap: MapboxMap, style: Style) {
-        lineManager = l_2(mapView, mapboxMap, style)
-        fillManager = h_2(mapView, mapboxMap, style)
-        symbolManager = u(mapView, mapboxMap, style).apply {
-            x(true)
-            z(true)
-            y(true)
-            A(true)
+        lineManager = LineManager(mapView, mapboxMap, style)
+        fillManager = FillManager(mapView, mapboxMap, style)
+        symbolManager = SymbolManager(mapView, mapboxMap, style).apply {
+            setIconAllowOverlap(true)
+            setTextAllowOverlap(true)
+            setIconIgnorePlacement(true)
+            setTextIgnorePlacement(true)
 
-            f(symbolClickListener)
+            addClickListener(symbolClickListener)
         }
         PrimaryImageRegistry.loadImages(style, mapView.resources)
         SecondaryImageRegistry.loadImages(style, mapView.resources)
@@ -279,10 +276,10 @@ class AnnotationLayerManager {
         // With an empty list nothing is added and nothing is logged.
         if (hubAnnotationAreas.isEmpty()) return
 
-        lineManager.h(hubAnnotationAreas.mapToLineOptions(hubAnnotationType, gson))
-        fillManager.h(hubAnnotationAreas.mapToFillOptions(hubAnnotationType, gson))
+        lineManager.create(AnnotationMappersKt.mapToLineOptions(hubAnnotationAreas, hubAnnotationType, gson))
+        fillManager.create(AnnotationMappersKt.mapToFillOptions(hubAnnotationAreas, hubAnnotationType, gson))
 
-        n.a.a.b("Annotations - Hub Line: ${lineManager.m().p()} Fill: ${fillManager.m().p()}")
+        timber.log.Timber.e("Annotations - Hub Line: ${lineManager.annotations.size()} Fill: ${fillManager.annotations.size()}")
     }
 
     fun switchHubAnnotationType(hubAnnotationType: AnnotationType) {
@@ -290,26 +287,26 @@ class AnnotationLayerManager {
 
         // Colors come from each area's stored JSON, so the caller does not have to resend the
         // areas to recolor them.
-        lineManager.m()
+        lineManager.annotations
             .forEachAnnotation { line ->
-                val area = gson.fromJson(line.a(), Area::class.java)
+                val area = gson.fromJson(line.data, Area::class.java)
                 val lineColor = if (hubAnnotationType == AnnotationType.HUB)
-                    area.hubColors.lineColor
-                else area.rackColors.lineColor
-                line.l(lineColor)
+                    area.hubColors.line
+                else area.rackColors.line
+                line.setLineColor(lineColor)
             }
 
-        fillManager.m()
+        fillManager.annotations
             .forEachAnnotation { fill ->
-                val area = gson.fromJson(fill.a(), Area::class.java)
+                val area = gson.fromJson(fill.data, Area::class.java)
                 val fillColor = if (hubAnnotationType == AnnotationType.HUB)
-                    area.hubColors.fillColor
-                else area.rackColors.fillColor
-                fill.l(fillColor)
+                    area.hubColors.fill
+                else area.rackColors.fill
+                fill.setFillColor(fillColor)
             }
 
-        lineManager.w()
-        fillManager.w()
+        lineManager.updateSource()
+        fillManager.updateSource()
     }
 
     fun addSymbols(
@@ -322,17 +319,17 @@ class AnnotationLayerManager {
         // unchanged.
         if (bikeAnnotationSymbols.isEmpty() && hubAnnotationSymbols.isEmpty()) return
 
-        val symbols = bikeAnnotationSymbols.toSymbolOptions(small, gson) +
-            hubAnnotationSymbols.mapToSymbolOptions(
+        val symbols = SymbolMapperKt.toSymbolOptions(bikeAnnotationSymbols, small, gson) +
+            AnnotationMappersKt.mapToSymbolOptions(hubAnnotationSymbols,
                 hubAnnotationType,
                 small,
                 gson
             )
-        symbolManager.h(symbols)
+        symbolManager.create(symbols)
 
         selected = small
 
-        n.a.a.b("Annotations - Bike/Hub Symbol: ${symbolManager.m().p()}")
+        timber.log.Timber.e("Annotations - Bike/Hub Symbol: ${symbolManager.annotations.size()}")
     }
 
     fun updateSymbolsForHubType(
@@ -342,24 +339,24 @@ class AnnotationLayerManager {
         // Work is skipped only when both the size and the type are unchanged.
         if (selected == small && this.hubAnnotationType == hubAnnotationType) return
 
-        symbolManager.m().forEachAnnotation {
+        symbolManager.annotations.forEachAnnotation {
             // Each symbol keeps its own selection while its size and type change.
             it.applySymbolState(
                 small,
                 hubAnnotationType,
-                it.isSelected(),
+                SymbolIconsKt.isSelected(it),
                 gson
             )
         }
 
-        symbolManager.w()
+        symbolManager.updateSource()
         selected = small
     }
 
     fun refreshSymbols() {
         symbolManager.apply {
             applyHubStates(gson)
-            w()
+            updateSource()
         }
     }
 
@@ -368,36 +365,36 @@ class AnnotationLayerManager {
         // lateinit managers.
         if (!(::lineManager.isInitialized && ::fillManager.isInitialized)) return
 
-        lineManager.j()
-        fillManager.j()
+        lineManager.deleteAll()
+        fillManager.deleteAll()
     }
 
     fun removeHubAreas(hubIds: List<Int>) {
         // With an empty id list nothing is removed and nothing is logged.
         if (hubIds.isEmpty()) return
 
-        lineManager.i(lineManager.findLinesByHubIds(hubIds))
-        fillManager.i(fillManager.findFillsByHubIds(hubIds))
+        lineManager.delete(lineManager.findLinesByHubIds(hubIds))
+        fillManager.delete(fillManager.findFillsByHubIds(hubIds))
 
-        n.a.a.b("Annotations - Hub Lines/Fills (Remove): ${lineManager.m().p()}/${fillManager.m().p()}")
+        timber.log.Timber.e("Annotations - Hub Lines/Fills (Remove): ${lineManager.annotations.size()}/${fillManager.annotations.size()}")
     }
 
     fun clearSymbols() {
         // This returns with no effect if initialize has not run yet.
         if (!::symbolManager.isInitialized) return
 
-        symbolManager.j()
+        symbolManager.deleteAll()
     }
 
     fun removeSymbols(bikeIds: List<Int>, hubIds: List<Int>) {
-        symbolManager.i(symbolManager.findSymbolsByIds(bikeIds, hubIds))
+        symbolManager.delete(symbolManager.findSymbolsByIds(bikeIds, hubIds))
     }
 
     fun updateBikeSymbol(bikeId: Int) {
         symbolManager
-            .m()
+            .annotations
             .forEachAnnotation { symbol ->
-                val bikeSymbol = gson.fromJson(symbol.a(), BaseSymbol::class.java) as? BikeSymbol
+                val bikeSymbol = gson.fromJson(symbol.data, BaseSymbol::class.java) as? BikeSymbol
                 // Only the first symbol with this bike id is updated, because the return exits
                 // updateBikeSymbol at once.
                 if (bikeSymbol != null && bikeSymbol.bikeId == bikeId) {
@@ -409,9 +406,9 @@ class AnnotationLayerManager {
 
     fun updateHubSymbol(hubId: Int) {
         symbolManager
-            .m()
+            .annotations
             .forEachAnnotation { symbol ->
-                val hubSymbol = gson.fromJson(symbol.a(), BaseSymbol::class.java) as? Symbol
+                val hubSymbol = gson.fromJson(symbol.data, BaseSymbol::class.java) as? Symbol
                 // Only the first symbol with this hub id is updated, because the return exits
                 // updateHubSymbol at once.
                 if (hubSymbol != null && hubSymbol.hubId == hubId) {

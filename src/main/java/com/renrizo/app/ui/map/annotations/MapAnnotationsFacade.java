@@ -21,8 +21,8 @@ import com.renrizo.app.ui.map.symbol.bike.BikeType;
 import com.renrizo.app.ui.map.symbol.bike.SymbolMapperKt;
 import com.renrizo.app.uicoremap.model.RouteAnnotation;
 
-import j.t.l_2;
-import j.y.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,9 +41,9 @@ public final class MapAnnotationsFacade {
     private final RouteAnnotationManager routeManager;
 
     public MapAnnotationsFacade(AnnotationLayerManager annotationLayerManager, NetworkLayerManager networkLayerManager, RouteAnnotationManager routeAnnotationManager) {
-        k_2.e(annotationLayerManager, "bikesHubsAnnotationsManager");
-        k_2.e(networkLayerManager, "networksAnnotationsManager");
-        k_2.e(routeAnnotationManager, "routeAnnotationManager");
+        Intrinsics.checkNotNullParameter(annotationLayerManager, "bikesHubsAnnotationsManager");
+        Intrinsics.checkNotNullParameter(networkLayerManager, "networksAnnotationsManager");
+        Intrinsics.checkNotNullParameter(routeAnnotationManager, "routeAnnotationManager");
         this.bikesHubsManager = annotationLayerManager;
         this.networksManager = networkLayerManager;
         this.routeManager = routeAnnotationManager;
@@ -58,7 +58,7 @@ public final class MapAnnotationsFacade {
         Set<Integer> hubSymbolIds = this.bikesHubsManager.getHubSymbolIds();
         List vehicleIds = new ArrayList();
         Iterable<Vehicle> freeFloating = mapVehicles.getFreeFloating();
-        Collection<Integer> freeFloatingIds = new ArrayList(l_2.n(freeFloating, 10));
+        Collection<Integer> freeFloatingIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(freeFloating, 10));
         for (Vehicle vehicle : freeFloating) {
             freeFloatingIds.add(Integer.valueOf(vehicle.getId()));
         }
@@ -66,13 +66,13 @@ public final class MapAnnotationsFacade {
         // symbol ids.
         vehicleIds.addAll(freeFloatingIds);
         Iterable<Vehicle> noCollapsed = mapVehicles.getNoCollapsed();
-        Collection<Integer> noCollapsedIds = new ArrayList(l_2.n(noCollapsed, 10));
+        Collection<Integer> noCollapsedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(noCollapsed, 10));
         for (Vehicle vehicle : noCollapsed) {
             noCollapsedIds.add(Integer.valueOf(vehicle.getId()));
         }
         vehicleIds.addAll(noCollapsedIds);
         Iterable<Hub> symbolHubs = mapHubs.getSymbolHubs();
-        Collection<Integer> hubIds = new ArrayList(l_2.n(symbolHubs, 10));
+        Collection<Integer> hubIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(symbolHubs, 10));
         for (Hub hub : symbolHubs) {
             hubIds.add(Integer.valueOf(hub.getId()));
         }
@@ -140,7 +140,7 @@ public final class MapAnnotationsFacade {
     private final void updateHubAreas(MapHubs mapHubs, Area.AreaColors areaColors) {
         Set<Integer> hubLineIds = this.bikesHubsManager.getHubLineIds();
         Iterable<Hub> areaHubs = mapHubs.getAreaHubs();
-        Collection<Integer> areaHubIds = new ArrayList(l_2.n(areaHubs, 10));
+        Collection<Integer> areaHubIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(areaHubs, 10));
         for (Hub hub : areaHubs) {
             areaHubIds.add(Integer.valueOf(hub.getId()));
         }
@@ -180,9 +180,9 @@ public final class MapAnnotationsFacade {
      * with fewer than two points are left out.
      */
     public final void showNetworkAreas(List<NetworkArea> areas, String lineColor, String fillColor) {
-        k_2.e(areas, "areas");
-        k_2.e(lineColor, "lineColor");
-        k_2.e(fillColor, "fillColor");
+        Intrinsics.checkNotNullParameter(areas, "areas");
+        Intrinsics.checkNotNullParameter(lineColor, "lineColor");
+        Intrinsics.checkNotNullParameter(fillColor, "fillColor");
         Set<Integer> networkAreaLineIds = this.networksManager.getNetworkAreaLineIds();
         NetworkLayerManager networkLayerManager = this.networksManager;
         Collection newAreas = new ArrayList();
@@ -215,8 +215,8 @@ public final class MapAnnotationsFacade {
      * count.
      */
     public final void showSpecialAreas(List<? extends AreaZone> specialAreas, NetworkSpecialAreaAnnotationAssets networkSpecialAreaAnnotationAssets) {
-        k_2.e(specialAreas, "specialAreas");
-        k_2.e(networkSpecialAreaAnnotationAssets, "assets");
+        Intrinsics.checkNotNullParameter(specialAreas, "specialAreas");
+        Intrinsics.checkNotNullParameter(networkSpecialAreaAnnotationAssets, "assets");
         Set<Integer> specialAreaLineIds = this.networksManager.getSpecialAreaLineIds();
         NetworkLayerManager networkLayerManager = this.networksManager;
         Collection newZones = new ArrayList();
@@ -242,11 +242,11 @@ public final class MapAnnotationsFacade {
      * are set.
      */
     public final void showNetworkIcons(Style style, List<NetworkDetails> networks, String iconAnchor) {
-        k_2.e(style, "style");
-        k_2.e(networks, "networks");
-        k_2.e(iconAnchor, "iconAnchor");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(networks, "networks");
+        Intrinsics.checkNotNullParameter(iconAnchor, "iconAnchor");
         Set<Integer> symbolIds = this.networksManager.getSymbolIds();
-        ArrayList<String> iconUrls = new ArrayList<>(l_2.n(networks, 10));
+        ArrayList<String> iconUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(networks, 10));
         for (NetworkDetails network : networks) {
             iconUrls.add(network.getIconUrl());
         }
@@ -275,9 +275,9 @@ public final class MapAnnotationsFacade {
      * Same add-only filter as showNetworkAreas, but keyed by fill ids and sent to the fill layer.
      */
     public final void showServiceAreas(List<NetworkArea> areas, String lineColor, String fillColor) {
-        k_2.e(areas, "areas");
-        k_2.e(lineColor, "lineColor");
-        k_2.e(fillColor, "fillColor");
+        Intrinsics.checkNotNullParameter(areas, "areas");
+        Intrinsics.checkNotNullParameter(lineColor, "lineColor");
+        Intrinsics.checkNotNullParameter(fillColor, "fillColor");
         Set<Integer> fillAreaIds = this.networksManager.getFillAreaIds();
         NetworkLayerManager networkLayerManager = this.networksManager;
         Collection newAreas = new ArrayList();
@@ -305,21 +305,21 @@ public final class MapAnnotationsFacade {
         networkLayerManager.setAreaFills(AnnotationMapperKt.toAreaAnnotations((List) drawableAreas, lineColor, fillColor));
     }
 
-    public final h.a.v.a<BikeSymbol> getFreeFloatingClicks() {
+    public final io.reactivex.subjects.PublishSubject<BikeSymbol> getFreeFloatingClicks() {
         return this.bikesHubsManager.getBikeClickSubject();
     }
 
-    public final h.a.v.a<Symbol> getHubClicks() {
+    public final io.reactivex.subjects.PublishSubject<Symbol> getHubClicks() {
         return this.bikesHubsManager.getHubClickSubject();
     }
 
-    public final h.a.v.a<LatLng> getMapClicks() {
+    public final io.reactivex.subjects.PublishSubject<LatLng> getMapClicks() {
         return this.networksManager.getClickSubject();
     }
 
     public final List<String> getSelectedIds() {
         // The bike and hub symbol layer id comes first, then the network symbol layer id.
-        return l_2.h(new String[]{this.bikesHubsManager.getSymbolLayerId(), this.networksManager.getSymbolLayerId()});
+        return CollectionsKt.listOf(new String[]{this.bikesHubsManager.getSymbolLayerId(), this.networksManager.getSymbolLayerId()});
     }
 
     /**
@@ -327,9 +327,9 @@ public final class MapAnnotationsFacade {
      * route ends in a throw.
      */
     public final void attachToMap(MapView mapView, MapboxMap mapboxMap, Style style) {
-        k_2.e(mapView, "mapView");
-        k_2.e(mapboxMap, "mapboxMap");
-        k_2.e(style, "style");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(mapboxMap, "mapboxMap");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.routeManager.initialize(mapView, mapboxMap, style);
         this.bikesHubsManager.initialize(mapView, mapboxMap, style);
         this.networksManager.initLayers(mapView, mapboxMap, style);
@@ -361,7 +361,7 @@ public final class MapAnnotationsFacade {
      * id.
      */
     public final void highlightAreas(List<Integer> areaIds) {
-        k_2.e(areaIds, "areaIds");
+        Intrinsics.checkNotNullParameter(areaIds, "areaIds");
         NetworkLayerManager networkLayerManager = this.networksManager;
         Collection shownAreaIds = new ArrayList();
         for (Integer areaId : areaIds) {
@@ -405,19 +405,19 @@ public final class MapAnnotationsFacade {
      * Symbols are diffed first, then hub areas, and only then is the hub annotation type recorded.
      */
     public final void updateAnnotations(MapVehicles mapVehicles, MapHubs mapHubs, Map<Integer, String> hubIconTextColors, Symbol.TextStyle textStyle, String bigIconAnchor, boolean hubsEnabled, Area.AreaColors areaColors) {
-        k_2.e(mapVehicles, "mapVehicles");
-        k_2.e(mapHubs, "mapHubs");
-        k_2.e(hubIconTextColors, "hubIconTextColors");
-        k_2.e(textStyle, "hubIconTextStyle");
-        k_2.e(bigIconAnchor, "bigIconAnchor");
-        k_2.e(areaColors, "areaColors");
+        Intrinsics.checkNotNullParameter(mapVehicles, "mapVehicles");
+        Intrinsics.checkNotNullParameter(mapHubs, "mapHubs");
+        Intrinsics.checkNotNullParameter(hubIconTextColors, "hubIconTextColors");
+        Intrinsics.checkNotNullParameter(textStyle, "hubIconTextStyle");
+        Intrinsics.checkNotNullParameter(bigIconAnchor, "bigIconAnchor");
+        Intrinsics.checkNotNullParameter(areaColors, "areaColors");
         updateVehiclesAndHubs(mapVehicles, mapHubs, hubIconTextColors, textStyle, bigIconAnchor, hubsEnabled);
         updateHubAreas(mapHubs, areaColors);
         this.bikesHubsManager.setHubAnnotationType(mapHubs.getType());
     }
 
     public final void showRoute(RouteAnnotation routeAnnotation) {
-        k_2.e(routeAnnotation, "routeAnnotation");
+        Intrinsics.checkNotNullParameter(routeAnnotation, "routeAnnotation");
         this.routeManager.showRoute(routeAnnotation);
     }
 }

@@ -14,17 +14,13 @@ import com.mapbox.mapboxsdk.plugins.annotation.FillManager
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions
-import com.renrizo.app.R
+import com.cdphpcycle.R
 import com.renrizo.app.ui.map.annotation.network.AreaAnnotation
 import com.renrizo.app.ui.map.annotation.network.MarkerBitmaps
 import com.renrizo.app.ui.map.annotation.network.NetworkSpecialAreaAnnotation
 import com.renrizo.app.ui.map.annotation.network.NetworkSpecialAreaAnnotationAssets
 import com.renrizo.app.ui.map.annotation.network.SymbolAnnotation
-import com.renrizo.app.ui.map.annotation.network.toFillOptions
-import com.renrizo.app.ui.map.annotation.network.toLineOptions
-import com.renrizo.app.ui.map.annotation.network.toSpecialFillOptions
-import com.renrizo.app.ui.map.annotation.network.toSpecialLineOptions
-import com.renrizo.app.ui.map.annotation.network.toSymbolOptions
+import com.renrizo.app.ui.map.annotation.network.AnnotationMapperKt
 import io.reactivex.subjects.PublishSubject
 
 private const val DEFAULT_NETWORK_IMAGE = "DefaultNetworkImage"
@@ -45,8 +41,8 @@ class NetworkLayerManager(private val annotationImages: MarkerBitmaps) {
         specialAreaFillManager =
             FillManager(mapView, mapboxMap, style)
         val specialAreaSymbolManager = SymbolManager(mapView, mapboxMap, style)
-        specialAreaSymbolManager.x(true)
-        specialAreaSymbolManager.y(true)
+        specialAreaSymbolManager.setIconAllowOverlap(true)
+        specialAreaSymbolManager.setIconIgnorePlacement(true)
         this.specialAreaSymbolManager = specialAreaSymbolManager
 
         networkAreaLineManager =
@@ -56,12 +52,12 @@ class NetworkLayerManager(private val annotationImages: MarkerBitmaps) {
 
 
         val symbolManager = SymbolManager(mapView, mapboxMap, style)
-        symbolManager.x(true)
-        symbolManager.y(true)
+        symbolManager.setIconAllowOverlap(true)
+        symbolManager.setIconIgnorePlacement(true)
         this.symbolManager = symbolManager
 
         // The default image is registered before any symbol can reference it in setSymbols.
-        style.c(
+        style.addImage(
             DEFAULT_NETWORK_IMAGE,
             mapView.context.getDrawable(R.drawable.hub_default_marker)!!
         )
@@ -81,8 +77,8 @@ class NetworkLayerManager(private val annotationImages: MarkerBitmaps) {
         if (::networkAreaLineManager.isInitialized
             && ::networkAreaFillManager.isInitialized
         ) {
-            networkAreaLineManager.j()
-            networkAreaFillManager.j()
+            networkAreaLineManager.deleteAll()
+            networkAreaFillManager.deleteAll()
         }
     }
 
@@ -91,15 +87,15 @@ class NetworkLayerManager(private val annotationImages: MarkerBitmaps) {
             && ::specialAreaFillManager.isInitialized
             && ::specialAreaSymbolManager.isInitialized
         ) {
-            specialAreaLineManager.j()
-            specialAreaFillManager.j()
-            specialAreaSymbolManager.j()
+            specialAreaLineManager.deleteAll()
+            specialAreaFillManager.deleteAll()
+            specialAreaSymbolManager.deleteAll()
         }
     }
 
     fun clearSymbolLayer() {
         if (::symbolManager.isInitialized) {
-            symbolManager.j()
+            symbolManager.deleteAll()
         }
     }
 
@@ -109,16 +105,16 @@ class NetworkLayerManager(private val annotationImages: MarkerBitmaps) {
      */
     fun setAreaLines(areaAnnotations: List<AreaAnnotation>) {
         if (areaAnnotations.isEmpty()) return
-        networkAreaLineManager.create(areaAnnotations.toLineOptions())
+        networkAreaLineManager.create(AnnotationMapperKt.toLineOptions(areaAnnotations))
     }
 
     /**
      * This method has no empty-list early return, unlike the other setters.
      */
     fun setSpecialAreas(areaAnnotations: List<NetworkSpecialAreaAnnotation>) {
-        specialAreaLineManager.create(areaAnnotations.toSpecialLineOptions())
-        specialAreaFillManager.create(areaAnnotations.toSpecialFillOptions())
-        specialAreaSymbolManager.create(areaAnnotations.toSymbolOptions())
+        specialAreaLineManager.create(AnnotationMapperKt.toSpecialLineOptions(areaAnnotations))
+        specialAreaFillManager.create(AnnotationMapperKt.toSpecialFillOptions(areaAnnotations))
+        specialAreaSymbolManager.create(AnnotationMapperKt.toSymbolOptions(areaAnnotations))
     }
 
     /**
@@ -135,7 +131,7 @@ class NetworkLayerManager(private val annotationImages: MarkerBitmaps) {
         }
         val loadedBitmaps = annotationImages.loadMarkerBitmaps(imagesToLoad)
         addedImageIds.addAll(loadedBitmaps.keys)
-        style.d(loadedBitmaps as HashMap<String, Bitmap>)
+        style.addImages(loadedBitmaps as HashMap<String, Bitmap>)
     }
 
     fun setSymbols(symbolAnnotations: List<SymbolAnnotation>) {
@@ -146,7 +142,7 @@ class NetworkLayerManager(private val annotationImages: MarkerBitmaps) {
                 // back as a number.
                 withData(JsonPrimitive(symbolAnnotation.networkId))
                 withLatLng(symbolAnnotation.location)
-                d(symbolAnnotation.iconAnchor)
+                withIconAnchor(symbolAnnotation.iconAnchor)
                 // Icons that were never registered fall back to the default image, so a symbol
                 // never points at a missing style image.
                 withIconImage(
@@ -162,7 +158,7 @@ class NetworkLayerManager(private val annotationImages: MarkerBitmaps) {
 
     fun setAreaFills(fillAnnotations: List<AreaAnnotation>) {
         if (fillAnnotations.isEmpty()) return
-        networkAreaFillManager.create(fillAnnotations.toFillOptions())
+        networkAreaFillManager.create(AnnotationMapperKt.toFillOptions(fillAnnotations))
     }
 
     fun getFillAreaIds(): Set<Int> {
@@ -198,7 +194,7 @@ class NetworkLayerManager(private val annotationImages: MarkerBitmaps) {
             }.map { specialAreaZone ->
                 specialAreaZone.label!! to specialAreaZone.iconRes!!
             }.forEach { (iconLabel, iconRes) ->
-                style.c(iconLabel, mapView.context.getDrawable(iconRes)!!)
+                style.addImage(iconLabel, mapView.context.getDrawable(iconRes)!!)
             }
     }
 

@@ -3,38 +3,38 @@ package com.renrizo.app.ui.map.annotations;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
-import com.mapbox.mapboxsdk.t.a.a;
-import com.mapbox.mapboxsdk.t.a.b;
-import com.mapbox.mapboxsdk.t.a.j_2;
-import com.mapbox.mapboxsdk.t.a.l_2;
-import com.mapbox.mapboxsdk.t.a.m_2;
+import com.mapbox.mapboxsdk.plugins.annotation.Annotation;
+import com.mapbox.mapboxsdk.plugins.annotation.AnnotationManager;
+import com.mapbox.mapboxsdk.plugins.annotation.Line;
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
+import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
 import com.renrizo.app.uicoremap.model.RouteAnnotation;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one route line, created lazily inside the line manager built by initialize.
  */
 public final class RouteAnnotationManager {
-    private l_2 lineManager;
-    private j_2 routeLine;
+    private LineManager lineManager;
+    private Line routeLine;
 
     /**
      * Precondition: initialize has run. The created line is kept so later showRoute calls update
      * it instead of adding another.
      */
     private final void addRoute(RouteAnnotation routeAnnotation) {
-        b manager = this.lineManager;
+        AnnotationManager manager = this.lineManager;
         if (manager != null) {
-            m_2 options = new m_2();
-            options.d(routeAnnotation.getGeometry());
-            options.f(routeAnnotation.getLineColor());
-            options.g(routeAnnotation.getLineWidth());
-            j_2 line = (j_2) manager.g(options);
+            LineOptions options = new LineOptions();
+            options.withGeometry(routeAnnotation.getGeometry());
+            options.withLineColor(routeAnnotation.getLineColor());
+            options.withLineWidth(routeAnnotation.getLineWidth());
+            Line line = (Line) manager.create(options);
             this.routeLine = line;
             return;
         }
-        k_2.q("lineManager");
+        Intrinsics.throwUninitializedPropertyAccessException("lineManager");
         throw null;
     }
 
@@ -43,24 +43,24 @@ public final class RouteAnnotationManager {
      * an existing line.
      */
     private final void updateRoute(RouteAnnotation routeAnnotation) {
-        a line = this.routeLine;
+        Annotation line = this.routeLine;
         if (line != null) {
-            line.j(routeAnnotation.getGeometry());
+            line.setGeometry(routeAnnotation.getGeometry());
         }
-        b manager = this.lineManager;
+        AnnotationManager manager = this.lineManager;
         if (manager != null) {
-            manager.w();
+            manager.updateSource();
         } else {
-            k_2.q("lineManager");
+            Intrinsics.throwUninitializedPropertyAccessException("lineManager");
             throw null;
         }
     }
 
     public final void initialize(MapView mapView, MapboxMap mapboxMap, Style style) {
-        k_2.e(mapView, "mapView");
-        k_2.e(mapboxMap, "mapboxMap");
-        k_2.e(style, "style");
-        this.lineManager = new l_2(mapView, mapboxMap, style);
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(mapboxMap, "mapboxMap");
+        Intrinsics.checkNotNullParameter(style, "style");
+        this.lineManager = new LineManager(mapView, mapboxMap, style);
     }
 
     /**
@@ -68,12 +68,12 @@ public final class RouteAnnotationManager {
      * takes the update path.
      */
     public final void clear() {
-        b manager = this.lineManager;
+        AnnotationManager manager = this.lineManager;
         if (manager != null) {
             if (manager != null) {
-                manager.j();
+                manager.deleteAll();
             } else {
-                k_2.q("lineManager");
+                Intrinsics.throwUninitializedPropertyAccessException("lineManager");
                 throw null;
             }
         }
@@ -81,7 +81,7 @@ public final class RouteAnnotationManager {
 
     // Creates the route line on the first call, later calls move its geometry
     public final void showRoute(RouteAnnotation routeAnnotation) {
-        k_2.e(routeAnnotation, "routeAnnotation");
+        Intrinsics.checkNotNullParameter(routeAnnotation, "routeAnnotation");
         if (this.routeLine == null) {
             addRoute(routeAnnotation);
         } else {

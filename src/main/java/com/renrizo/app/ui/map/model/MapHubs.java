@@ -3,7 +3,7 @@ package com.renrizo.app.ui.map.model;
 import com.renrizo.app.domain.Hub;
 import com.renrizo.app.ui.map.annotation.AnnotationType;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public final class MapHubs {
 
     public MapHubs(List<Hub> symbolHubs, List<Hub> areaHubs,
                    AnnotationType type) {
-        k_2.e(symbolHubs, "symbolHubs");
-        k_2.e(areaHubs, "areaHubs");
-        k_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(symbolHubs, "symbolHubs");
+        Intrinsics.checkNotNullParameter(areaHubs, "areaHubs");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.symbolHubs = symbolHubs;
         this.areaHubs = areaHubs;
@@ -53,9 +53,9 @@ public final class MapHubs {
     public boolean equals(Object other) {
         if (this != other) {
             return other instanceof MapHubs &&
-                    k_2.a(symbolHubs, ((MapHubs) other).symbolHubs) &&
-                    k_2.a(areaHubs, ((MapHubs) other).areaHubs) &&
-                    k_2.a(type, ((MapHubs) other).type);
+                    Intrinsics.areEqual(symbolHubs, ((MapHubs) other).symbolHubs) &&
+                    Intrinsics.areEqual(areaHubs, ((MapHubs) other).areaHubs) &&
+                    Intrinsics.areEqual(type, ((MapHubs) other).type);
         }
         return true;
     }

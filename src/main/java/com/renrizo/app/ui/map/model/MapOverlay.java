@@ -2,7 +2,7 @@ package com.renrizo.app.ui.map.model;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public abstract class MapOverlay {
         public Location(LatLng location, Double zoom) {
             super();
 
-            k_2.e(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
 
             this.location = location;
             this.zoom = zoom;
@@ -42,8 +42,8 @@ public abstract class MapOverlay {
             // equal overlays hash equally.
             if (this != other) {
                 return other instanceof Location &&
-                    k_2.a(location, ((Location) other).location) &&
-                    k_2.a(zoom, ((Location) other).zoom);
+                    Intrinsics.areEqual(location, ((Location) other).location) &&
+                    Intrinsics.areEqual(zoom, ((Location) other).zoom);
             }
             return true;
         }
@@ -66,7 +66,7 @@ public abstract class MapOverlay {
         public Area(List<? extends LatLng> locations) {
             super();
 
-            k_2.e(locations, "locations");
+            Intrinsics.checkNotNullParameter(locations, "locations");
 
             // The list is stored as passed and not copied. Later changes by the caller show
             // through getLocations, equals and hashCode.
@@ -81,7 +81,7 @@ public abstract class MapOverlay {
         public boolean equals(Object other) {
             if (this != other) {
                 return other instanceof Area &&
-                    k_2.a(locations, ((Area) other).locations);
+                    Intrinsics.areEqual(locations, ((Area) other).locations);
             }
             return true;
         }

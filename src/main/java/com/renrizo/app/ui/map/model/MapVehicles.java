@@ -2,7 +2,7 @@ package com.renrizo.app.ui.map.model;
 
 import com.renrizo.app.domain.Vehicle;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class MapVehicles {
 
     public MapVehicles(List<Vehicle> freeFloating,
                        List<Vehicle> noCollapsed) {
-        k_2.e(freeFloating, "freeFloating");
-        k_2.e(noCollapsed, "noCollapsed");
+        Intrinsics.checkNotNullParameter(freeFloating, "freeFloating");
+        Intrinsics.checkNotNullParameter(noCollapsed, "noCollapsed");
 
         this.freeFloating = freeFloating;
         this.noCollapsed = noCollapsed;
@@ -40,8 +40,8 @@ public final class MapVehicles {
     public boolean equals(Object other) {
         if (this != other) {
             return other instanceof MapVehicles &&
-                k_2.a(freeFloating, ((MapVehicles) other).freeFloating) &&
-                k_2.a(noCollapsed, ((MapVehicles) other).noCollapsed);
+                Intrinsics.areEqual(freeFloating, ((MapVehicles) other).freeFloating) &&
+                Intrinsics.areEqual(noCollapsed, ((MapVehicles) other).noCollapsed);
         }
         return true;
     }

@@ -4,7 +4,7 @@ import com.renrizo.app.domain.Hub;
 import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.model.network.AreaZone;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -45,11 +45,11 @@ public final class MapVehiclesHubsSpecialAreas {
                                        List<Hub> collapseVehicleHubs,
                                        List<Hub> noCollapseVehicleHubs,
                                        List<? extends AreaZone> networkSpecialAreas) {
-        k_2.e(freeFloatingVehicles, "freeFloatingVehicles");
-        k_2.e(noCollapsedVehicles, "noCollapsedVehicles");
-        k_2.e(collapseVehicleHubs, "collapseVehicleHubs");
-        k_2.e(noCollapseVehicleHubs, "noCollapseVehicleHubs");
-        k_2.e(networkSpecialAreas, "networkSpecialAreas");
+        Intrinsics.checkNotNullParameter(freeFloatingVehicles, "freeFloatingVehicles");
+        Intrinsics.checkNotNullParameter(noCollapsedVehicles, "noCollapsedVehicles");
+        Intrinsics.checkNotNullParameter(collapseVehicleHubs, "collapseVehicleHubs");
+        Intrinsics.checkNotNullParameter(noCollapseVehicleHubs, "noCollapseVehicleHubs");
+        Intrinsics.checkNotNullParameter(networkSpecialAreas, "networkSpecialAreas");
 
         this.freeFloatingVehicles = freeFloatingVehicles;
         this.noCollapsedVehicles = noCollapsedVehicles;
@@ -71,11 +71,11 @@ public final class MapVehiclesHubsSpecialAreas {
         // elements in a different order are therefore unequal.
         if (this != other) {
             return other instanceof MapVehiclesHubsSpecialAreas &&
-                    k_2.a(freeFloatingVehicles, ((MapVehiclesHubsSpecialAreas) other).freeFloatingVehicles) &&
-                    k_2.a(noCollapsedVehicles, ((MapVehiclesHubsSpecialAreas) other).noCollapsedVehicles) &&
-                    k_2.a(collapseVehicleHubs, ((MapVehiclesHubsSpecialAreas) other).collapseVehicleHubs) &&
-                    k_2.a(noCollapseVehicleHubs, ((MapVehiclesHubsSpecialAreas) other).noCollapseVehicleHubs) &&
-                    k_2.a(networkSpecialAreas, ((MapVehiclesHubsSpecialAreas) other).networkSpecialAreas);
+                    Intrinsics.areEqual(freeFloatingVehicles, ((MapVehiclesHubsSpecialAreas) other).freeFloatingVehicles) &&
+                    Intrinsics.areEqual(noCollapsedVehicles, ((MapVehiclesHubsSpecialAreas) other).noCollapsedVehicles) &&
+                    Intrinsics.areEqual(collapseVehicleHubs, ((MapVehiclesHubsSpecialAreas) other).collapseVehicleHubs) &&
+                    Intrinsics.areEqual(noCollapseVehicleHubs, ((MapVehiclesHubsSpecialAreas) other).noCollapseVehicleHubs) &&
+                    Intrinsics.areEqual(networkSpecialAreas, ((MapVehiclesHubsSpecialAreas) other).networkSpecialAreas);
         }
         return true;
     }

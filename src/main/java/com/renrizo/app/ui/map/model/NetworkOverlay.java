@@ -7,8 +7,8 @@ import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkArea;
 
-import j.t.l_2;
-import j.y.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,13 +25,13 @@ public final class NetworkOverlay {
     private final Network network;
 
     public NetworkOverlay(Network network) {
-        k_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
 
         this.network = network;
 
         // One bounding box per network area
         Iterable areas = network.getAreas();
-        Collection boundsList = new ArrayList(l_2.n(areas, 10));
+        Collection boundsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(areas, 10));
         Iterator areaIterator = areas.iterator();
 
         while (areaIterator.hasNext()) {
@@ -39,7 +39,7 @@ public final class NetworkOverlay {
             NetworkArea area = (NetworkArea) areaItem;
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             Iterable points = area.getArea();
-            Collection latLngs = new ArrayList(l_2.n(points, 10));
+            Collection latLngs = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
             Iterator pointIterator = points.iterator();
 
             while (pointIterator.hasNext()) {
@@ -66,7 +66,7 @@ public final class NetworkOverlay {
      * Returns true if any area's box contains the point, and false when there are no areas.
      */
     public final boolean containsLatLng(LatLng latLng) {
-        k_2.e(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         Collection boundsList = networkBounds;
         boolean result;
         // An empty list short-circuits to false. Otherwise the loop returns true on the first box
@@ -104,7 +104,7 @@ public final class NetworkOverlay {
         // it is left out.
         if (this != other) {
             return other instanceof NetworkOverlay &&
-                    k_2.a(network, ((NetworkOverlay) other).network);
+                    Intrinsics.areEqual(network, ((NetworkOverlay) other).network);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package com.renrizo.app.ui.map.symbol;
 
 import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
 
-import j.d0.h_2;
+import kotlin.text.StringsKt;
 
 public final class SymbolIconsKt {
     /**
@@ -11,11 +11,11 @@ public final class SymbolIconsKt {
      */
     public static final boolean isSelected(Symbol receiver) {
         String iconImage = receiver.getIconImage();
-        return h_2.H(iconImage, "selected", false, 2, null);
+        return StringsKt.contains(iconImage, "selected", false);
     }
 
     public static final boolean isSmallIcon(Symbol receiver) {
         String iconImage = receiver.getIconImage();
-        return h_2.H(iconImage, "small", false, 2, null);
+        return StringsKt.contains(iconImage, "small", false);
     }
 }

@@ -14,7 +14,7 @@ import com.renrizo.app.model.network.Network;
 import com.renrizo.app.payment2.PaymentPlan;
 import com.renrizo.app.ride.AppUtils;
 
-import f.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ import java.util.List;
 /**
  * Adapter that repeats the membership list endlessly whenever there is more than one entry.
  */
-public class MembershipsAdapter  extends RecyclerView.h_2<MembershipsAdapter.MembershipViewHolder>{
+public class MembershipsAdapter  extends RecyclerView.Adapter<MembershipsAdapter.MembershipViewHolder>{
 
     private List<Network> memberships = new ArrayList<>();
 
     private ProfileMembershipsRecyclerView.ItemSelectListener callback;
 
-    public class MembershipViewHolder extends  RecyclerView.e0 implements View.OnClickListener  {
+    public class MembershipViewHolder extends  RecyclerView.ViewHolder implements View.OnClickListener  {
 
         MembershipsItemBinding binding;
 
@@ -44,8 +44,8 @@ public class MembershipsAdapter  extends RecyclerView.h_2<MembershipsAdapter.Mem
         {
             if (callback != null)
             {
-                // Maps the wrapped position back to a real membership, the same way p does.
-                int position = l() % memberships.size();
+                // Maps the wrapped position back to a real membership, the same way onBindViewHolder does.
+                int position = getAdapterPosition() % memberships.size();
                 Network network = memberships.get(position);
                 callback.onItemSelected(network.getId());
             }
@@ -59,24 +59,24 @@ public class MembershipsAdapter  extends RecyclerView.h_2<MembershipsAdapter.Mem
     public void setMemberships(List<Network> memberships) {
         // The caller's list is stored as is, not copied.
         this.memberships = memberships;
-        m();
+        notifyDataSetChanged();
     }
 
     @NonNull
     @Override
-    public MembershipViewHolder r(@NonNull ViewGroup parent, int viewType) {
+    public MembershipViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         MembershipsItemBinding binding = MembershipsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new MembershipViewHolder(binding);
     }
 
     @Override
-    public void p(@NonNull MembershipViewHolder holder, int position) {
-        // Positions wrap, so with 3 memberships position 7 shows item 1. With 0 or 1 items h()
+    public void onBindViewHolder(@NonNull MembershipViewHolder holder, int position) {
+        // Positions wrap, so with 3 memberships position 7 shows item 1. With 0 or 1 items getItemCount()
         // returns the real count, so positions never go past the list.
         int itemPos = position % memberships.size();
         Network network = memberships.get(itemPos);
-        d_2.g().c(network.getDetails().getHourly(), holder.binding.avatarImageView);
-        holder.binding.cityNameTextView.setText(network.getDetails().getDefaultPrefillOption());
+        ImageLoader.getInstance().displayImage(network.getDetails().getIconUrl(), holder.binding.avatarImageView);
+        holder.binding.cityNameTextView.setText(network.getDetails().getCity());
         holder.binding.networkNameTextView.setText(network.getDetails().getName());
 
         // Holders are reused, so each branch sets visibility explicitly. Otherwise values from a
@@ -109,15 +109,15 @@ public class MembershipsAdapter  extends RecyclerView.h_2<MembershipsAdapter.Mem
     {
         // Free time is shown only for SUBSCRIPTION or SEASONAL plans and only when it is above 0.
         // Otherwise the row is hidden.
-        if (network.getDetails().getInstalmentPeriod() !=null &&
+        if (network.getDetails().getPaymentPlan() !=null &&
                 (
-                        network.getDetails().getInstalmentPeriod().getType() == PaymentPlan.PlanType.SUBSCRIPTION ||
-                                network.getDetails().getInstalmentPeriod().getType() == PaymentPlan.PlanType.SEASONAL
+                        network.getDetails().getPaymentPlan().getType() == PaymentPlan.PlanType.SUBSCRIPTION ||
+                                network.getDetails().getPaymentPlan().getType() == PaymentPlan.PlanType.SEASONAL
                 ) &&
-                network.getSubscription().getFreeTime() > 0) {
+                network.getSubscription().getFreeTimeLeft() > 0) {
             Resources res = binding.freeTimeValueTextView.getContext().getResources();
             // The value is divided by 60 and labelled in minutes, so 5400 shows as "90 min".
-            String timeString = (network.getSubscription().getFreeTime() / 60) + " " + res.getString(R.string.min);
+            String timeString = (network.getSubscription().getFreeTimeLeft() / 60) + " " + res.getString(R.string.min);
             binding.freeTimeValueTextView.setText(timeString);
             binding.freeTimeLayout.setVisibility(View.VISIBLE);
         } else  {
@@ -127,7 +127,7 @@ public class MembershipsAdapter  extends RecyclerView.h_2<MembershipsAdapter.Mem
 
 
     @Override
-    public int h() {
+    public int getItemCount() {
         int cnt = memberships.size();
         // More than one membership reports Integer.MAX_VALUE so the carousel can wrap. Zero or one
         // reports the real count.

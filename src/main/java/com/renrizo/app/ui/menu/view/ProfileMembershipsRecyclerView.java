@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrizo.app.model.network.Network;
 
-import h.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +28,7 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
         void onItemSelected(int networkId);
     }
 
-    private h.a.o.b refreshDisposable;
+    private Disposable refreshDisposable;
 
     public ProfileMembershipsRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +37,7 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
 
     private void initView()
     {
-        new androidx.recyclerview.widget.i_2().b(this);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(this);
         setHasFixedSize(true);
         setLayoutManager(new MembershipsLayoutManager(getContext()));
         setAdapter(new MembershipsAdapter());
@@ -45,8 +46,8 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
     private void advanceScroll(long tick)
     {
         LinearLayoutManager lm = (MembershipsLayoutManager) getLayoutManager();
-        int curPos = lm.Y1();
-        s1(curPos + 1);
+        int curPos = lm.findFirstVisibleItemPosition();
+        smoothScrollToPosition(curPos + 1);
     }
 
     private void centerScrollPosition()
@@ -55,11 +56,11 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
         // With more than one membership the adapter reports Integer.MAX_VALUE. Starting in the
         // middle, 1073741823, leaves room to move either way. With 3 items that is 1073741823 % 3
         // = item 0.
-        if (getAdapter() != null && getAdapter().h() == Integer.MAX_VALUE)
+        if (getAdapter() != null && getAdapter().getItemCount() == Integer.MAX_VALUE)
         {
             position = Integer.MAX_VALUE / 2;
         }
-        k1(position);
+        scrollToPosition(position);
     }
 
     private void startAutoScroll()
@@ -69,10 +70,10 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
         cancelTimer();
         // Auto-scroll starts only when the adapter reports more than one item. Zero or one
         // membership stays still.
-        if (getAdapter() != null && getAdapter().h() > 1)
+        if (getAdapter() != null && getAdapter().getItemCount() > 1)
         {
-            refreshDisposable = g_2.P(5000, 5000, TimeUnit.MILLISECONDS)
-                    .f0(this::advanceScroll, error -> {});
+            refreshDisposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
+                    .subscribe(this::advanceScroll, error -> {});
         }
     }
 
@@ -84,9 +85,9 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
     private void cancelTimer()
     {
         // The null check covers calls made before the first start.
-        if (refreshDisposable != null && !refreshDisposable.f())
+        if (refreshDisposable != null && !refreshDisposable.isDisposed())
         {
-            refreshDisposable.e();
+            refreshDisposable.dispose();
         }
     }
 
@@ -129,11 +130,11 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean c0(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
         double relVelocity = 0.3;
         // Horizontal fling speed is cut to 30%, so 2000 becomes 600. Vertical speed passes through
         // unchanged.
-        return super.c0((int)(velocityX*relVelocity), velocityY);
+        return super.fling((int)(velocityX*relVelocity), velocityY);
     }
 
     @Override
@@ -179,21 +180,21 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void I1(RecyclerView recyclerView, RecyclerView.b0 state, int position) {
-            RecyclerView.a0 smoothScroller = new androidx.recyclerview.widget.h_2(ProfileMembershipsRecyclerView.this.getContext()) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+            RecyclerView.SmoothScroller smoothScroller = new androidx.recyclerview.widget.LinearSmoothScroller(ProfileMembershipsRecyclerView.this.getContext()) {
                 @Override
-                public PointF a(int targetPosition) {
-                    return MembershipsLayoutManager.this.a(targetPosition);
+                public PointF computeScrollVectorForPosition(int targetPosition) {
+                    return MembershipsLayoutManager.this.computeScrollVectorForPosition(targetPosition);
                 }
 
                 @Override
-                protected float v(DisplayMetrics displayMetrics) {
-                    return super.v(displayMetrics) * 5;
+                protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+                    return super.calculateSpeedPerPixel(displayMetrics) * 5;
                 }
             };
 
-            smoothScroller.p(position);
-            J1(smoothScroller);
+            smoothScroller.setTargetPosition(position);
+            startSmoothScroll(smoothScroller);
         }
     }
 }

@@ -73,25 +73,25 @@ public abstract class PaymentRedirectFragment extends ProfileBaseFragment implem
     }
 
     private void loadRedirectUrl() {
-        String url = v7().getString("RedirectUrl");
+        String url = getArguments().getString("RedirectUrl");
         presenter.startRedirect(url);
     }
 
     private void injectDependencies() {
-        App.getAppComponent().injectPaymentRedirect(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpPaymentRedirectBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpPaymentRedirectBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // Order matters. The client is installed first, the presenter is attached second, and only
         // then is the URL loaded, because startRedirect calls back into this view.

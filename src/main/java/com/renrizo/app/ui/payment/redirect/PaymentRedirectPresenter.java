@@ -4,7 +4,7 @@ import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-public class PaymentRedirectPresenter extends BasePresenter<PaymentRedirectView> implements Presenter {
+public class PaymentRedirectPresenter extends BasePresenter<PaymentRedirectView> {
 
     public void startRedirect(String url){
         // A null URL loads nothing and leaves the web view as it is.

@@ -101,7 +101,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
             // Blocks repeated taps while the presenter has a request running.
             if(!clickEnabled) return;
 
-            int position = l();
+            int position = getAdapterPosition();
             // Rebinds every row. The items list is never changed after construction, so the
             // position still indexes the same item.
             notifyDataSetChanged();

@@ -43,12 +43,12 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements
     InvoiceService cardRepository;
 
     private void attachPresenter() {
-        App.getAppComponent().injectPaymentSelectMethod(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
     private void loadArguments() {
-        Bundle args = v7();
+        Bundle args = getArguments();
         // Missing keys fall back to -1 and false. A missing card list reaches the presenter as
         // null.
         int paymentType = args.getInt("PaymentMethodPaymentType",-1);
@@ -73,12 +73,12 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(binding.paymentMethodsRecyclerView.getContext());
         binding.paymentMethodsRecyclerView.setLayoutManager(linearLayoutManager);
         binding.paymentMethodsRecyclerView.setHasFixedSize(true);
-        binding.paymentMethodsRecyclerView.h(dividerItemDecoration);
+        binding.paymentMethodsRecyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -90,7 +90,7 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements
     @Override
     public void openAddCard() {
         // Forwards the same payment type and payload this screen was created with.
-        Bundle args = v7();
+        Bundle args = getArguments();
         int paymentType = args.getInt("PaymentMethodPaymentType",-1);
         Bundle paymentPayload = args.getBundle("PaymentMethodPayload");
         PaymentAddCardNumberFragment fragment = PaymentAddCardNumberFragment.newInstance(
@@ -106,7 +106,7 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements
         // This key has to match the one PaymentRedirectFragment reads, "RedirectUrl".
         args.putString("RedirectUrl", redirectUrl);
         BillingPaymentRedirectFragment fragment = new BillingPaymentRedirectFragment();
-        fragment.D9(args);
+        fragment.setArguments(args);
         pushFragment(fragment);
     }
 
@@ -148,13 +148,13 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements
         args.putSerializable("PaymentMethodCreditCards", (ArrayList) creditCards);
         args.putBundle("PaymentMethodPayload", paymentPayload);
 
-        fragment.D9(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = PaymentsSelectMethodBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = PaymentsSelectMethodBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Injection comes first, because loadArguments passes the injected fields on and
         // initialize already calls back into this view.
         attachPresenter();

@@ -22,7 +22,7 @@ import java.util.List;
  * Shows the payment options and routes the chosen one to a RequestPresenter built from the payment
  * type.
  */
-public class PaymentSelectMethodPresenter extends BasePresenter<PaymentSelectMethodView> implements Presenter {
+public class PaymentSelectMethodPresenter extends BasePresenter<PaymentSelectMethodView> {
 
     private RequestPresenter processor;
 

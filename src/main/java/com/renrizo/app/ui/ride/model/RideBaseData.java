@@ -31,7 +31,7 @@ public final class RideBaseData {
         return network;
     }
 
-    public final User getUser() {
+    public final User getUserInfo() {
         return user;
     }
 

@@ -74,7 +74,7 @@ public abstract class SignUpFragment extends Fragment implements SignUpView {
     @Override
     public void showError(String errorMessage) {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().showError(errorMessage);
+            ((SignUpActivity) getActivity()).getPresenter().showMessage(errorMessage);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class SignUpFragment extends Fragment implements SignUpView {
     @Override
     public void onFinished() {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().goBack();
+            ((SignUpActivity) getActivity()).getPresenter().showError();
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class SignUpFragment extends Fragment implements SignUpView {
 
     protected void openTerms(Bundle bundle) {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().replaceFragmentAnimated(new SignUpTermsFragment(), bundle);
+            ((SignUpActivity) getActivity()).getPresenter().showFragmentWithState(new SignUpTermsFragment(), bundle);
         }
     }
 

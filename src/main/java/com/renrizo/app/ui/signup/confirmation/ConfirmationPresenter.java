@@ -28,13 +28,13 @@ import com.renrizo.app.uitopnotification.TopNotification;
 
 import io.reactivex.functions.Consumer;
 
-import j.k_2;
+import kotlin.Pair;
 
 /**
  * Builds the confirmation summary and auto-renew state from purchaseStore. On retry it submits the
  * request for the current flow, chosen by getRideId().
  */
-public class ConfirmationPresenter extends BasePresenter<ConfirmationView> implements Presenter {
+public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
 
     private DataSource apiClient;
     private Context context;
@@ -55,7 +55,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> imple
 
     }
 
-    private void onReactivateSuccess(k_2 result) throws Exception {
+    private void onReactivateSuccess(Pair result) throws Exception {
         handleSubscriptionSuccess(result, "Reactivate");
     }
 
@@ -86,10 +86,10 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> imple
      * Stores the subscription state and saves the returned user, then hides progress and pops back
      * to the current step.
      */
-    private void handleSubscriptionSuccess(k_2<User, NetworkSubscription.SubscriptionState> result, String event) {
+    private void handleSubscriptionSuccess(Pair<User, NetworkSubscription.SubscriptionState> result, String event) {
         trackEvent(event);
-        User account = result.c();
-        NetworkSubscription.SubscriptionState subscriptionState = result.d();
+        User account = result.getFirst();
+        NetworkSubscription.SubscriptionState subscriptionState = result.getSecond();
         purchaseStore.setSortOrder(subscriptionState);
         accountService.saveUser(account);
         this.view.hideProgress();
@@ -247,7 +247,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> imple
     }
 
     private void updateSummary() {
-        Network network = purchaseStore.getStateView();
+        Network network = purchaseStore.getStation();
         PaymentPlan paymentPlan = purchaseStore.getPaymentSource();
 
         // With no plan or network the summary is left unchanged.
@@ -382,7 +382,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> imple
         return source;
     }
 
-    private void onAddSubscriptionSuccess(k_2 result) throws Exception {
+    private void onAddSubscriptionSuccess(Pair result) throws Exception {
         handleSubscriptionSuccess(result, "Add Subscription");
     }
 
@@ -390,7 +390,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> imple
         handleError(throwable, "Add Subscription");
     }
 
-    private void onChangePlanSuccess(k_2 result) throws Exception {
+    private void onChangePlanSuccess(Pair result) throws Exception {
         handleSubscriptionSuccess(result, "Change Plan");
 
     }
@@ -400,7 +400,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> imple
 
     }
 
-    private void onResubscribeSuccess(k_2 result) throws Exception {
+    private void onResubscribeSuccess(Pair result) throws Exception {
         handleSubscriptionSuccess(result, "Resubscribe");
     }
 
@@ -445,7 +445,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> imple
         builder.setType(11);
         view.showNotification(builder.build());
 
-        h.a.g_2 disposable;
+        io.reactivex.Observable disposable;
         Consumer success = null;
         Consumer error = null;
 
@@ -460,25 +460,25 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> imple
             case 2:
                 SubscriptionUpdate addSubRequest = purchaseStore.buildRequest();
                 disposable = apiClient.loadRoutes(addSubRequest);
-                success = (Consumer<k_2>) result -> onAddSubscriptionSuccess(result);
+                success = (Consumer<Pair>) result -> onAddSubscriptionSuccess(result);
                 error = (Consumer<Throwable>) throwable -> onAddSubscriptionError(throwable);
                 break;
             case 4:
                 SubscriptionUpdate changePlanRequest = purchaseStore.buildRequest();
                 disposable = apiClient.loadTrips(changePlanRequest);
-                success = (Consumer<k_2>) result -> onChangePlanSuccess(result);
+                success = (Consumer<Pair>) result -> onChangePlanSuccess(result);
                 error = (Consumer<Throwable>) throwable -> onChangePlanError(throwable);
                 break;
             case 3:
                 SubscriptionUpdate reactivateRequest = purchaseStore.buildRequest();
                 disposable = apiClient.loadAlternatives(reactivateRequest);
-                success = (Consumer<k_2>) result -> onResubscribeSuccess(result);
+                success = (Consumer<Pair>) result -> onResubscribeSuccess(result);
                 error = (Consumer<Throwable>) throwable -> onResubscribeError(throwable);
                 break;
             case 5:
-                SubscriptionReactivate reactivateNoPayment = purchaseStore.getReactivateRequest();
+                SubscriptionReactivate reactivateNoPayment = purchaseStore.getStateView();
                 disposable = apiClient.loadNearby(reactivateNoPayment);
-                success = (Consumer<k_2>) result -> onReactivateSuccess(result);
+                success = (Consumer<Pair>) result -> onReactivateSuccess(result);
                 error = (Consumer<Throwable>) throwable -> onReactivateError(throwable);
                 break;
             // Any other mode returns before submitting, leaving the button disabled.
@@ -487,6 +487,6 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> imple
         }
 
         // Submits with the success and error callbacks chosen for this mode.
-        disposable.f0(success, error);
+        disposable.subscribe(success, error);
     }
 }

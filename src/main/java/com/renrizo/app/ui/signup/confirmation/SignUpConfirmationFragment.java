@@ -65,8 +65,8 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Confir
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -76,7 +76,7 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Confir
         super.onCreateView(inflater, container, savedInstanceState);
 
         binding = SignUpConfirmationBinding.inflate(LayoutInflater.from(getContext()), container, false);
-        binding.summary.autoRenewal.setOnClickListener(this::onAutoRenewClick);
+        binding.summary.autoRenewalButton.setOnClickListener(this::onAutoRenewClick);
 
         // The binding must exist before start(), because start() immediately pushes button,
         // renewal and summary state into its views.
@@ -90,9 +90,9 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Confir
         // The two-argument fromHtml is used only from API 25 up. Older devices take the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            binding.summary.summaryText.setText(Html.fromHtml(summaryHtml, Html.FROM_HTML_MODE_LEGACY));
+            binding.summary.messageTextView.setText(Html.fromHtml(summaryHtml, Html.FROM_HTML_MODE_LEGACY));
         } else {
-            binding.summary.summaryText.setText(Html.fromHtml(summaryHtml));
+            binding.summary.messageTextView.setText(Html.fromHtml(summaryHtml));
         }
     }
 
@@ -103,7 +103,7 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Confir
 
     @Override
     public void setAutoRenewal(boolean autoRenewal) {
-        binding.summary.autoRenewal.setAutoRenewal(autoRenewal);
+        binding.summary.autoRenewalButton.setAutoRenewal(autoRenewal);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Confir
 
     @Override
     public void setPriceVisible(boolean show) {
-        binding.summary.price.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.summary.autoRenewalLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -131,20 +131,20 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Confir
     }
 
     @Override
-    public void onRetryClick() {
+    public void onNextClicked() {
         presenter.retry();
     }
 
     @Override
     public void setPlanInfo(String planName, String planInfo) {
-        binding.changePlan.planName.setText(planName);
-        binding.changePlan.planInfo.setText(planInfo);
+        binding.changePlan.currentPlanName.setText(planName);
+        binding.changePlan.newPlanName.setText(planInfo);
     }
 
     @Override
     public void showButton() {
         binding.continueButton.setButtonVisible(true);
-        // This fragment becomes the button callback, so onRetryClick is what submits the request
+        // This fragment becomes the button callback, so onNextClicked is what submits the request
         // through presenter.retry.
         binding.continueButton.setCallback(this);
     }

@@ -31,7 +31,7 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
     private SignUpPinFragmentBinding binding;
 
     private void injectDependencies() {
-        App.getAppComponent().injectSignUpPinFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -40,7 +40,7 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
         super.onCreateView(inflater, container, savedInstanceState);
         // The binding is inflated before the presenter is attached, because the presenter can call
         // view methods that read binding fields.
-        binding = SignUpPinFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpPinFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.pinEditText.addTextChangedListener(this);
         binding.pinEditText.setOnClickListener(inputClickListener);
         binding.descriptionView.setCallback(this);
@@ -54,8 +54,8 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is detached here so it no longer calls into this view.
         presenter.detachView();
     }
@@ -71,7 +71,7 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
     }
 
     @Override
-    public void onContinue() {
+    public void onNextClicked() {
         // Sends the field's current text. The button is only visible when the presenter has judged
         // that text valid.
         presenter.onPinConfirmed(binding.pinEditText.getText().toString());
@@ -121,14 +121,14 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         presenter.onResumeCheck();
     }
 
     @Override
     public void vibrate() {
-        Vibrator vibrator = (Vibrator) q7().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(300); //300 milliseconds vibration
     }
 

@@ -40,7 +40,7 @@ public class SignUpPinPresenter extends BasePresenter<SignUpPinView> {
     }
 
     public void clearPin() {
-        session.setPhone(null);
+        session.setEmail(null);
         view.clearPinInput();
     }
 
@@ -58,7 +58,7 @@ public class SignUpPinPresenter extends BasePresenter<SignUpPinView> {
                 view.hideKeyboard();
                 view.disableInput();
             } else {
-                session.setPhone(null);
+                session.setEmail(null);
                 view.clearPinInput();
                 view.vibrate();
             }
@@ -66,7 +66,7 @@ public class SignUpPinPresenter extends BasePresenter<SignUpPinView> {
     }
 
     public void onPinConfirmed(String pin) {
-        session.setPhone(pin);
+        session.setEmail(pin);
         view.finishSignUp();
     }
 }

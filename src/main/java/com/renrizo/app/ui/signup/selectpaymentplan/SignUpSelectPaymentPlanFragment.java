@@ -38,27 +38,27 @@ public class SignUpSelectPaymentPlanFragment extends SignUpFragment implements S
     private List<PaymentPlan> paymentPlans;
 
     private void injectDependencies() {
-        App.getAppComponent().injectSignUpSelectPaymentPlanFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpSelectPlanBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpSelectPlanBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Injection must come before restorePlans, because presenter is null until then and the
         // view must be attached.
         injectDependencies();
-        binding.paymentPlansRecyclerView.setLayoutManager(new LinearLayoutManager(q7()));
+        binding.paymentPlansRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        Bundle bundle = v7();
+        Bundle bundle = getArguments();
         presenter.restorePlans(bundle, network, paymentPlans);
         return binding.getRoot();
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -76,21 +76,21 @@ public class SignUpSelectPaymentPlanFragment extends SignUpFragment implements S
     public void onPageSelected(int position) {
         // Plans are reloaded only when position 1 is selected.
         if (position == 1) {
-            Bundle bundle = v7();
+            Bundle bundle = getArguments();
             presenter.loadPlans(bundle);
         }
     }
 
     @Override
     public void onStepFinished() {
-        Bundle bundle = v7();
+        Bundle bundle = getArguments();
         presenter.loadPlans(bundle);
     }
 
     @Override
     public void showPlans(Network network, List<PaymentPlan> plans) {
         // A new adapter is built on every call instead of updating the old one.
-        PaymentPlanAdapter adapter = new PaymentPlanAdapter(q7(), this, paymentPlanService, networkService);
+        PaymentPlanAdapter adapter = new PaymentPlanAdapter(getActivity(), this, paymentPlanService, networkService);
         adapter.setData(network, plans);
         binding.paymentPlansRecyclerView.setAdapter(adapter);
 

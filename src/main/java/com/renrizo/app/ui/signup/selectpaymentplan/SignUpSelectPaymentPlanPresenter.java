@@ -19,7 +19,7 @@ import java.util.Locale;
  * Loads a network's plans, removes one already held by the session, and selects a plan straight
  * away when the result names one.
  */
-public class SignUpSelectPaymentPlanPresenter extends BasePresenter<SignUpSelectPaymentPlanView> implements Presenter {
+public class SignUpSelectPaymentPlanPresenter extends BasePresenter<SignUpSelectPaymentPlanView> {
 
     private DataSource planRepository;
     private RideSession session;
@@ -142,7 +142,7 @@ public class SignUpSelectPaymentPlanPresenter extends BasePresenter<SignUpSelect
         view.showNotification(builder.build());
         // Unresolved ids are passed on as -1.
         planRepository.getRecordCount(networkId, paymentPlanId)
-                .f0(this::onPlansLoaded, this::onLoadError);
+                .subscribe(this::onPlansLoaded, this::onLoadError);
     }
 
     public void onPlanSelected(PaymentPlan paymentPlan) {

@@ -8,8 +8,8 @@ public abstract class SignUpSuccessCoreFragment extends SignUpFragment implement
     SignUpSuccessPresenter presenter;
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 

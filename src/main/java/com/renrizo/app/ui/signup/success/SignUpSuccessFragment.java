@@ -22,13 +22,13 @@ public class SignUpSuccessFragment extends SignUpSuccessCoreFragment implements 
     public void finishWithSuccess() {
         Intent i = new Intent();
         // Returns an empty intent with result code 301. Both continue and back end here.
-        q7().setResult(301, i);
-        q7().finish();
+        getActivity().setResult(301, i);
+        getActivity().finish();
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         presenter.showSuccess();
     }
 
@@ -76,9 +76,9 @@ public class SignUpSuccessFragment extends SignUpSuccessCoreFragment implements 
     }
 
     @Override
-    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.x8(inflater, container, savedInstanceState);
-        binding = SignUpSuccessBinding.inflate(LayoutInflater.from(x7()), container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = SignUpSuccessBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.continueButton.setOnClickListener(this::onContinueClicked);
         // Injection comes before navigateBack and the return, so the continue listener always
         // finds a presenter.

@@ -8,7 +8,7 @@ import com.renrizo.app.ride.NumberFormatter;
 import com.renrizo.app.ride.RideSession;
 import com.renrizo.app.uicore.base.Presenter;
 
-public class SignUpSuccessPresenter extends SignUpSuccessPresenterBase implements Presenter {
+public class SignUpSuccessPresenter extends SignUpSuccessPresenterBase {
     private SessionManager user;
     private RideSession session;
     private NumberFormatter formatter;

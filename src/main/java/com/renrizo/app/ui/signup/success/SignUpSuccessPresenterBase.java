@@ -6,6 +6,6 @@ import com.renrizo.app.uicore.base.Presenter;
 /**
  * Binds BasePresenter to SignUpSuccessView and adds no behavior.
  */
-public abstract class SignUpSuccessPresenterBase extends BasePresenter<SignUpSuccessView> implements Presenter {
+public abstract class SignUpSuccessPresenterBase extends BasePresenter<SignUpSuccessView> {
 
 }

@@ -47,7 +47,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements SignUpSumma
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    binding = SignUpSummaryBinding.inflate(LayoutInflater.from(x7()), container, false);
+    binding = SignUpSummaryBinding.inflate(LayoutInflater.from(getContext()), container, false);
     // Inject and attach the presenter first. The listeners below and loadSummary() need the
     // presenter, and loadSummary() calls straight back into this view.
     attachPresenter();
@@ -81,7 +81,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements SignUpSumma
   }
 
   @Override
-  public void onCheckoutClicked() {
+  public void onNextClicked() {
     presenter.onCheckoutClicked();
   }
 
@@ -95,8 +95,8 @@ public class SignUpSummaryFragment extends SignUpFragment implements SignUpSumma
   }
 
   @Override
-  public void A8() {
-    super.A8();
+  public void onDestroyView() {
+    super.onDestroyView();
     presenter.detachView();
   }
 
@@ -133,10 +133,10 @@ public class SignUpSummaryFragment extends SignUpFragment implements SignUpSumma
   @Override
   public void setApplyEnabled(boolean enabled) {
     if (enabled) {
-      binding.applyTextView.setBackground(Q7().getDrawable(R.drawable.sign_up_apply_on));
+      binding.applyTextView.setBackground(getResources().getDrawable(R.drawable.sign_up_apply_on));
       binding.applyTextView.setClickable(true);
     } else {
-      binding.applyTextView.setBackground(Q7().getDrawable(R.drawable.sign_up_apply_off));
+      binding.applyTextView.setBackground(getResources().getDrawable(R.drawable.sign_up_apply_off));
       binding.applyTextView.setClickable(false);
     }
   }
@@ -153,12 +153,12 @@ public class SignUpSummaryFragment extends SignUpFragment implements SignUpSumma
 
   @Override
   public void addPlanRow(String key, String value, String tag) {
-    binding.infoValuesLayout.addView(new SummaryRowView(q7(), key, value, false, tag));
+    binding.infoValuesLayout.addView(new SummaryRowView(getActivity(), key, value, false, tag));
   }
 
   @Override
   public void addTotalRow(String value) {
-    binding.infoValuesLayout.addView(new SummaryRowView(q7(), R.string.total, value, true, "Total"));
+    binding.infoValuesLayout.addView(new SummaryRowView(getActivity(), R.string.total, value, true, "Total"));
   }
 
   @Override
@@ -168,7 +168,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements SignUpSumma
     for (int i = 0; i < count; i++) {
       if (binding.infoValuesLayout.getChildAt(i) instanceof SummaryRowView &&
           ((SummaryRowView) binding.infoValuesLayout.getChildAt(i)).getTag().equals(after)) {
-        binding.infoValuesLayout.addView(new SummaryRowView(q7(), labelRes, value, false, tag), i+1);
+        binding.infoValuesLayout.addView(new SummaryRowView(getActivity(), labelRes, value, false, tag), i+1);
         return;
       }
     }
@@ -176,7 +176,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements SignUpSumma
 
   @Override
   public void addResourceRow(int labelRes, String value, String tag) {
-    binding.infoValuesLayout.addView(new SummaryRowView(q7(), labelRes, value, false, tag));
+    binding.infoValuesLayout.addView(new SummaryRowView(getActivity(), labelRes, value, false, tag));
   }
 
   @Override

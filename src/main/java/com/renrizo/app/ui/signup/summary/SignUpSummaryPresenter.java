@@ -25,7 +25,7 @@ import java.util.List;
  * Builds the checkout summary rows from the current RideSession. It also handles promo code lookup
  * and the final checkout step.
  */
-public class SignUpSummaryPresenter extends BasePresenter<SignUpSummaryView> implements Presenter {
+public class SignUpSummaryPresenter extends BasePresenter<SignUpSummaryView> {
 
   /**
    * Formats percents, for example a tax rate of 0.0825 becomes 8.25 and 0.05 becomes 5.00.

@@ -27,8 +27,8 @@ public class SignUpTermsFragment extends SignUpFragment implements SignUpTermsVi
 
     private void loadLegalDocument() {
         // Nothing to load when the document is already shown
-        if (!binding.termsWebView.hasContent()) {
-            Bundle args = v7();
+        if (!binding.termsWebView.isLoaded()) {
+            Bundle args = getArguments();
             if (args == null) return;
 
             // The default of -1 matches no case, so nothing is loaded.
@@ -66,7 +66,7 @@ public class SignUpTermsFragment extends SignUpFragment implements SignUpTermsVi
     public void openLegalDocument(int type) {
         Bundle args = new Bundle();
         args.putInt("LegalType", type);
-        openNextStep(args);
+        openTerms(args);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SignUpTermsFragment extends SignUpFragment implements SignUpTermsVi
     public void setupTitle() {
         int title;
 
-        Bundle args = v7();
+        Bundle args = getArguments();
         if (args == null) return;
 
         int type = args.getInt("LegalType", -1);
@@ -140,9 +140,9 @@ public class SignUpTermsFragment extends SignUpFragment implements SignUpTermsVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpTermsBinding.inflate(LayoutInflater.from(x7()), container, false);
-        binding.footer.termsLink.setOnClickListener(this::onTermsClicked);
-        binding.footer.privacyLink.setOnClickListener(v -> onPrivacyClicked(v));
+        binding = SignUpTermsBinding.inflate(LayoutInflater.from(getContext()), container, false);
+        binding.footer.termsTextView.setOnClickListener(this::onTermsClicked);
+        binding.footer.privacyPolicyTextView.setOnClickListener(v -> onPrivacyClicked(v));
         binding.acceptButton.setOnClickListener(this::onContinueClicked);
 
         // This must run before loadLegalDocument, which calls into the presenter. The presenter

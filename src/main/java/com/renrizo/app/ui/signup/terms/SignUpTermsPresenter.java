@@ -12,7 +12,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
 /**
  * Loads legal text as Markdown, renders it to HTML and pushes the result to the view.
  */
-public class SignUpTermsPresenter extends BasePresenter<SignUpTermsView> implements Presenter {
+public class SignUpTermsPresenter extends BasePresenter<SignUpTermsView> {
 
     private TranslationRepository repository;
     private RideSession session;
@@ -75,13 +75,13 @@ public class SignUpTermsPresenter extends BasePresenter<SignUpTermsView> impleme
         view.showNotification(builder.build());
 
         repository.loadTranslation(network.getId(), lang)
-                .f0(this::showSubmitContent, this::onError);
+                .subscribe(this::showSubmitContent, this::onError);
     }
 
     public void loadPrivacyPolicy() {
         String lang = LocaleHolder.language;
         repository.loadDescription(lang)
-                .f0(this::showLegalContent, this::onError);
+                .subscribe(this::showLegalContent, this::onError);
 
         // Standalone documents always hide the footer; only submitSignUp can show it.
         view.setLoadingVisible(false);
@@ -93,7 +93,7 @@ public class SignUpTermsPresenter extends BasePresenter<SignUpTermsView> impleme
     public void loadTermsOfService() {
         String lang = LocaleHolder.language;
         repository.loadLocalizedName(lang)
-                .f0(this::showLegalContent, this::onError);
+                .subscribe(this::showLegalContent, this::onError);
 
         view.setLoadingVisible(false);
         TopNotification.Builder builder = new TopNotification.Builder();

@@ -45,7 +45,7 @@ public class LoginSSOFragment extends Fragment implements LoginSSOBaseView {
 
     @Override
     public void showError(String message) {
-        if (getActivity() != null)((LoginSSOActivity) getActivity()).getPresenter().showError(message);
+        if (getActivity() != null)((LoginSSOActivity) getActivity()).getPresenter().showSnackbar(message);
     }
 
     @Override

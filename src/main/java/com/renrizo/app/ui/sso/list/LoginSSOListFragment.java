@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.renrizo.app.LoginSsoPages;
 import com.renrizo.app.app.App;
-import com.renrizo.app.binding.LoginSSOListFragmentBinding;
+import com.renrizo.app.binding.LoginSsoListFragmentBinding;
 import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.ui.sso.base.LoginSSOFragment;
 import com.renrizo.app.ui.sso.login.LoginSSOLoginFragment;
@@ -23,7 +23,7 @@ public class LoginSSOListFragment extends LoginSSOFragment implements LoginSSOLi
      */
     LoginSSOListPresenter presenter;
 
-    private LoginSSOListFragmentBinding binding;
+    private LoginSsoListFragmentBinding binding;
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
@@ -35,8 +35,8 @@ public class LoginSSOListFragment extends LoginSSOFragment implements LoginSSOLi
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the attachView call in injectDependencies.
         presenter.detachView();
     }
@@ -54,7 +54,7 @@ public class LoginSSOListFragment extends LoginSSOFragment implements LoginSSOLi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = LoginSSOListFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = LoginSsoListFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.networkLinearLayout.setOnClickListener(this :: onLoginClicked);
 
         AppUtils.validateNames(LoginSsoPages.loginSsoListPage);

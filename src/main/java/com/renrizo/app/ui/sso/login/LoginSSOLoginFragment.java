@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.renrizo.app.LoginSsoPages;
 import com.renrizo.app.app.App;
-import com.renrizo.app.binding.LoginSSOLoginFragmentBinding;
+import com.renrizo.app.binding.LoginSsoLoginFragmentBinding;
 import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.sso.base.LoginSSOFragment;
@@ -27,7 +27,7 @@ import com.renrizo.app.uicore.UiUtils;
 
 public class LoginSSOLoginFragment extends LoginSSOFragment implements LoginSSOLoginView, ButtonDescriptionCallback {
 
-    protected LoginSSOLoginFragmentBinding binding;
+    protected LoginSsoLoginFragmentBinding binding;
 
     LoginSSOLoginPresenter presenter;
 
@@ -119,8 +119,8 @@ public class LoginSSOLoginFragment extends LoginSSOFragment implements LoginSSOL
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // onViewResumed must run before detachView because it calls back into the view.
         presenter.onViewResumed();
         presenter.detachView();
@@ -169,7 +169,7 @@ public class LoginSSOLoginFragment extends LoginSSOFragment implements LoginSSOL
     }
 
     @Override
-    public void onButtonClicked() {
+    public void onNextClicked() {
         String user = binding.usernameEditText.getText().toString();
         String pass = binding.passwordEditText.getText().toString();
         presenter.submitCredentials(user, pass);
@@ -195,7 +195,7 @@ public class LoginSSOLoginFragment extends LoginSSOFragment implements LoginSSOL
         super.onCreateView(inflater, container, savedInstanceState);
 
         // Bind views:
-        binding = LoginSSOLoginFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = LoginSsoLoginFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         AppUtils.validateNames(LoginSsoPages.loginSsoLoginPage);
         // Injection comes before setUpWebView, whose client calls presenter. onPageReset runs last
@@ -206,6 +206,6 @@ public class LoginSSOLoginFragment extends LoginSSOFragment implements LoginSSOL
 
         presenter.onPageReset();
 
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 }

@@ -19,7 +19,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
  * Drives the SSO login WebView. It watches each started URL for result parameters and answers HTTP
  * auth challenges with the credentials the user enters.
  */
-public class LoginSSOLoginPresenter extends BasePresenter<LoginSSOLoginView> implements Presenter {
+public class LoginSSOLoginPresenter extends BasePresenter<LoginSSOLoginView> {
 
     private UserRentalApi authService;
 
@@ -158,7 +158,7 @@ public class LoginSSOLoginPresenter extends BasePresenter<LoginSSOLoginView> imp
                 } else if (oauthToken != null) {
                     // Exchanges the OAuth token for a token, user and current rentals. Success
                     // goes to onLoginSuccess and failure to onLoginError.
-                    this.authService.fetchRentalsFor(oauthToken).f0(
+                    this.authService.fetchRentalsFor(oauthToken).subscribe(
                             tokenUserRentals -> this.onLoginSuccess(tokenUserRentals),
                             throwable -> this.onLoginError(throwable));
 
@@ -174,7 +174,7 @@ public class LoginSSOLoginPresenter extends BasePresenter<LoginSSOLoginView> imp
                     Bundle bundle = new Bundle();
                     // Stored under "SSOData"; the sign-up fragment must read the same key.
                     bundle.putParcelable("SSOData", data);
-                    fragment.D9(bundle);
+                    fragment.setArguments(bundle);
                     view.navigateTo(fragment);
                     view.hideProgress();
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.renrizo.app.app.App;
 import com.renrizo.app.LoginSsoPages;
-import com.renrizo.app.binding.LoginSSOSignUpInfoFragmentBinding;
+import com.renrizo.app.binding.LoginSsoSignUpInfoFragmentBinding;
 import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.ui.sso.base.LoginSSOFragment;
 
@@ -17,7 +17,7 @@ import com.renrizo.app.ui.sso.base.LoginSSOFragment;
  */
 public abstract class LoginSSOSignUpInfoCoreFragment extends LoginSSOFragment implements LoginSSOSignUpInfoView {
 
-    private LoginSSOSignUpInfoFragmentBinding binding;
+    private LoginSsoSignUpInfoFragmentBinding binding;
 
     LoginSSOSignUpInfoPresenter presenter;
 
@@ -26,7 +26,7 @@ public abstract class LoginSSOSignUpInfoCoreFragment extends LoginSSOFragment im
      * NullPointerException.
      */
     private void injectDependencies() {
-        App.getAppComponent().injectLoginSSOSignUpInfoFragment((LoginSSOSignUpInfoFragment) this);
+        App.getAppComponent().inject((LoginSSOSignUpInfoFragment) this);
         presenter.attachView(this);
     }
 
@@ -35,17 +35,17 @@ public abstract class LoginSSOSignUpInfoCoreFragment extends LoginSSOFragment im
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
-    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.x8(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
-        LayoutInflater layoutInflater = LayoutInflater.from(x7());
-        binding = LoginSSOSignUpInfoFragmentBinding.inflate(layoutInflater, container, false);
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+        binding = LoginSsoSignUpInfoFragmentBinding.inflate(layoutInflater, container, false);
 
         // The listener only reaches the presenter, which is attached later in this same pass and
         // before any click can arrive.

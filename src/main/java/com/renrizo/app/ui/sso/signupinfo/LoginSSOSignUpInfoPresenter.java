@@ -3,7 +3,7 @@ package com.renrizo.app.ui.sso.signupinfo;
 import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 
-public class LoginSSOSignUpInfoPresenter extends BasePresenter<LoginSSOSignUpInfoView> implements Presenter {
+public class LoginSSOSignUpInfoPresenter extends BasePresenter<LoginSSOSignUpInfoView> {
 
     public LoginSSOSignUpInfoPresenter() {
     }

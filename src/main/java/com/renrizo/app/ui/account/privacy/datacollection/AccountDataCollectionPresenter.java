@@ -9,7 +9,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
  * Keeps a top notification up from showDownloadPage until the WebView reports that a page has
  * finished.
  */
-public class AccountDataCollectionPresenter extends BasePresenter<AccountDataCollectionView> implements Presenter {
+public class AccountDataCollectionPresenter extends BasePresenter<AccountDataCollectionView> {
 
     /**
      * ------------------------------------------------------------------

@@ -10,7 +10,7 @@ import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-public class AccountDownloadDataPresenter extends BasePresenter<AccountDownloadDataView> implements Presenter {
+public class AccountDownloadDataPresenter extends BasePresenter<AccountDownloadDataView> {
 
     /**
      * ------------------------------------------------------------------
@@ -49,7 +49,7 @@ public class AccountDownloadDataPresenter extends BasePresenter<AccountDownloadD
         view.showTopNotification(builder.build());
 
         dataService.fetchToken()
-                .f0(this::onDownloadReady, this::onDownloadError);
+                .subscribe(this::onDownloadReady, this::onDownloadError);
     }
 
     public void onDataCollectionClicked() {

@@ -7,7 +7,7 @@ import com.renrizo.app.uitopnotification.TopNotificationParams;
 
 /**
  * Base for the card screens. It forwards toolbar, notification and snackbar calls to parentView,
- * so setParentView must run before any of them, or they throw NullPointerException.
+ * so setPresenter must run before any of them, or they throw NullPointerException.
  */
 public abstract class AccountRfidBaseFragment extends Fragment
         implements AccountRfidBaseView {
@@ -27,7 +27,7 @@ public abstract class AccountRfidBaseFragment extends Fragment
         parentView.hideEmptyState();
     }
 
-    public void setParentView(AccountRfidView parentView) {
+    public void setPresenter(AccountRfidView parentView) {
         this.parentView = parentView;
     }
 

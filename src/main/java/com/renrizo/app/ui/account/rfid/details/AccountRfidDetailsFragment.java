@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.cdphpcycle.R;
 import com.renrizo.app.AccountPages;
 import com.renrizo.app.app.App;
-import com.renrizo.app.binding.AccountRfidDetailsFragmentBinding;
+import com.renrizo.app.binding.AccountRfidDetailsBinding;
 import com.renrizo.app.rfid.RfidCard;
 import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.ride.DialogHelper;
@@ -22,7 +22,7 @@ import com.renrizo.app.ui.account.rfid.base.AccountRfidBaseFragment;
  */
 public class AccountRfidDetailsFragment extends AccountRfidBaseFragment
         implements AccountRfidDetailsView {
-    private AccountRfidDetailsFragmentBinding binding;
+    private AccountRfidDetailsBinding binding;
 
     AccountRfidDetailsPresenter presenter;
 
@@ -139,7 +139,7 @@ public class AccountRfidDetailsFragment extends AccountRfidBaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountRfidDetailsFragmentBinding
+        binding = AccountRfidDetailsBinding
                 .inflate(LayoutInflater.from(this.getContext()), container, false);
 
         binding.saveButton.setOnClickListener(this::onSaveClicked);

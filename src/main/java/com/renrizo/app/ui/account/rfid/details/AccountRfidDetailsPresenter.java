@@ -7,7 +7,7 @@ import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import k.h0;
+import okhttp3.ResponseBody;
 
 /**
  * The card comes from setCard. While it is null, removal and renaming are ignored.
@@ -41,7 +41,7 @@ public class AccountRfidDetailsPresenter extends BasePresenter<AccountRfidDetail
         }
     }
 
-    private void onRemoveSuccess(h0 result) {
+    private void onRemoveSuccess(ResponseBody result) {
         view.refresh();
     }
 

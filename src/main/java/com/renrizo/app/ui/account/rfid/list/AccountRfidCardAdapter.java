@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renrizo.app.binding.AccountRfidCardItemBinding;
+import com.renrizo.app.binding.AccountRfidCardListItemBinding;
 import com.renrizo.app.rfid.RfidCard;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class AccountRfidCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CardViewHolder(AccountRfidCardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        return new CardViewHolder(AccountRfidCardListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
 
@@ -57,10 +57,10 @@ public class AccountRfidCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private AccountRfidCardItemBinding binding;
+        private AccountRfidCardListItemBinding binding;
 
 
-        public CardViewHolder(AccountRfidCardItemBinding binding) {
+        public CardViewHolder(AccountRfidCardListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(this);
@@ -76,13 +76,13 @@ public class AccountRfidCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // only for CUSTOM. Other types leave the row unchanged.
             switch (card.getType()) {
                 case CUSTOM:
-                    binding.nameText.setText(card.getName());
-                    binding.editIcon.setVisibility(View.VISIBLE);
+                    binding.cardNameTextView.setText(card.getName());
+                    binding.arrowImageView.setVisibility(View.VISIBLE);
                     break;
 
                 case PREDEFINED:
-                    binding.nameText.setText(card.getPrintNumber());
-                    binding.editIcon.setVisibility(View.GONE);
+                    binding.cardNameTextView.setText(card.getPrintNumber());
+                    binding.arrowImageView.setVisibility(View.GONE);
                     break;
             }
         }
@@ -92,7 +92,7 @@ public class AccountRfidCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The card is looked up from the current list at click time rather than stored at bind
             // time.
             if (listener != null && cards != null) {
-                listener.onCardClicked(cards.get(l()));
+                listener.onCardClicked(cards.get(getAdapterPosition()));
             }
         }
     }

@@ -46,8 +46,8 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
     private void setupRecyclerView() {
         // The fragment is the adapter's listener, so row taps come back through onCardClicked.
         AccountRfidCardAdapter adapter = new AccountRfidCardAdapter(this);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(q7()));
+        binding.rfidCardsRecyclerView.setAdapter(adapter);
+        binding.rfidCardsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     private void loadCards() {
@@ -72,8 +72,8 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
 
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -86,8 +86,8 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onPause() {
+        super.onPause();
         presenter.onStopLoading();
     }
 
@@ -97,13 +97,13 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
         Bundle bundle = new Bundle();
         bundle.putParcelable("Rfid", card);
         fragment.setArguments(bundle);
-        fragment.setPresenter(rfidPresenter);
-        ((AccountRfidActivity)q7()).showFragment(fragment, false);
+        fragment.setPresenter(parentView);
+        ((AccountRfidActivity)getActivity()).showFragment(fragment, false);
     }
 
     @Override
     public void showCards(List<RfidCard> cards) {
-        AccountRfidCardAdapter adapter = (AccountRfidCardAdapter) binding.recyclerView.getAdapter();
+        AccountRfidCardAdapter adapter = (AccountRfidCardAdapter) binding.rfidCardsRecyclerView.getAdapter();
         adapter.setCards(cards);
     }
 
@@ -118,7 +118,7 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding is assigned here; setupRecyclerView and showCards both depend on it.
-        binding = AccountRfidCardListBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = AccountRfidCardListBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.addCardButton.setOnClickListener(this::onAddCardClicked);
 
         AppUtils.validateNames(AccountPages.accountAccessCardsPage);

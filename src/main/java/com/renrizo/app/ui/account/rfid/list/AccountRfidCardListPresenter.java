@@ -1,7 +1,7 @@
 package com.renrizo.app.ui.account.rfid.list;
 
 import com.cdphpcycle.R;
-import com.renrizo.app.common.CardComparator;
+import com.renrizo.app.common.Comparators.CardComparator;
 import com.renrizo.app.rfid.RfidCard;
 import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;

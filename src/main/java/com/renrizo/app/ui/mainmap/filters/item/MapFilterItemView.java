@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.renrizo.app.AttributeIds;
-import com.renrizo.app.binding.MapFilterItemBinding;
+import com.renrizo.app.binding.MapFiltersItemBinding;
 import com.renrizo.app.ui.mainmap.filters.FilterItemListener;
 
 /**
@@ -19,7 +19,7 @@ public class MapFilterItemView extends LinearLayout implements MapFilterItemDisp
     private FilterItemListener listener;
 
     private MapFilterItemPresenter presenter;
-    private MapFilterItemBinding binding;
+    private MapFiltersItemBinding binding;
 
     public MapFilterItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +30,7 @@ public class MapFilterItemView extends LinearLayout implements MapFilterItemDisp
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated before the presenter exists, because bindType calls straight back into setLabel
         // and setImage.
-        binding = MapFilterItemBinding.inflate(inflater, this, true);
+        binding = MapFiltersItemBinding.inflate(inflater, this, true);
 
         presenter = new MapFilterItemPresenterImpl(this);
 

@@ -157,23 +157,23 @@ public class MapDetailsConfirmInfoView extends LinearLayout implements ViewTreeO
             return;
         }
 
-        if (hub.getDetails().isAdmin()) {
+        if (hub.getDetails().hasMatchingRole()) {
             binding.currentPlanValueText.setText(getResources().getString(R.string.admin));
 
             binding.perHourLayout.setVisibility(View.GONE);
             binding.dailyFreeTimeLayout.setVisibility(View.GONE);
         }
-        else if (hub.getDetails().getCurrentPlan() != null) {
+        else if (hub.getDetails().getPaymentPlan() != null) {
             binding.perHourLayout.setVisibility(View.VISIBLE);
             binding.dailyFreeTimeLayout.setVisibility(View.VISIBLE);
 
-            binding.currentPlanValueText.setText(hub.getDetails().getCurrentPlan().getName());
-            binding.perHourValueText.setText(AppUtils.formatCurrency(hub.getDetails().getCurrentPlan().getPrice(), hub));
+            binding.currentPlanValueText.setText(hub.getDetails().getPaymentPlan().getName());
+            binding.perHourValueText.setText(AppUtils.formatCurrency(hub.getDetails().getPaymentPlan().getHourly(), hub));
 
             if (hub.getSubscription() != null) {
                 // With no subscription, or a plan type not listed, the free-time label and value
                 // keep their previous text and colour.
-                switch (hub.getDetails().getCurrentPlan().getType()) {
+                switch (hub.getDetails().getPaymentPlan().getType()) {
                     case SUBSCRIPTION:
                     case SEASONAL:
                         binding.dailyFreeTimeLabelText.setText(R.string.free_time_left);
@@ -206,7 +206,7 @@ public class MapDetailsConfirmInfoView extends LinearLayout implements ViewTreeO
         }
     }
 
-    public void setTargetViews(Button button, FrameLayout backgroundView) {
+    public void attachToButton(Button button, FrameLayout backgroundView) {
         actionButton = button;
         backgroundLayout = backgroundView;
     }

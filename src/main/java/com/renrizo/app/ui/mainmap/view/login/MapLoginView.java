@@ -35,9 +35,9 @@ public class MapLoginView extends AnimatedSlideView implements View.OnFocusChang
     }
 
     private void hideProgress(){
-        binding.buttons.progressView.setVisibility(GONE);
+        binding.buttons.loadingIcon.setVisibility(GONE);
         try {
-            binding.buttons.progressView.stopLoading();
+            binding.buttons.loadingIcon.stop();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class MapLoginView extends AnimatedSlideView implements View.OnFocusChang
         String password = binding.panel.passwordEditText.getText().toString();
         // Submits only when both fields are non-empty and no request is already in progress. A
         // visible progress view blocks a second submit.
-        if (username.length() > 0 && password.length() > 0 && binding.buttons.progressView.getVisibility() != View.VISIBLE) {
+        if (username.length() > 0 && password.length() > 0 && binding.buttons.loadingIcon.getVisibility() != View.VISIBLE) {
             // Focus moves to the panel root so neither field keeps focus, and the focus listener
             // puts both fields back in their normal style.
             binding.panel.emailEditText.clearFocus();
@@ -152,7 +152,7 @@ public class MapLoginView extends AnimatedSlideView implements View.OnFocusChang
     private void updateButtons(int primaryText, int secondaryText, int secondaryBackground,
                                boolean primaryVisible, boolean primaryEnabled, boolean secondaryEnabled){
         binding.buttons.registerButton.setVisibility(primaryText == R.string.login_via ? GONE : VISIBLE);
-        binding.buttons.registerDivider.setVisibility(primaryText == R.string.login_via ? GONE : VISIBLE);
+        binding.buttons.dividerFrameLayout.setVisibility(primaryText == R.string.login_via ? GONE : VISIBLE);
         binding.buttons.registerButton.setText(primaryText);
         binding.buttons.loginButton.setText(secondaryText);
         binding.buttons.registerButton.setEnabled(primaryEnabled);
@@ -171,9 +171,9 @@ public class MapLoginView extends AnimatedSlideView implements View.OnFocusChang
     }
 
     private void updateEmailField(int iconId, int backgroundId, boolean clearVisible, int textColor){
-        binding.panel.emailIcon.setImageResource(iconId);
-        binding.panel.emailContainer.setBackgroundResource(backgroundId);
-        binding.panel.emailClearButton.setVisibility(clearVisible ? VISIBLE : GONE);
+        binding.panel.emailImageView.setImageResource(iconId);
+        binding.panel.emailParentLinearLayout.setBackgroundResource(backgroundId);
+        binding.panel.emailClearImageView.setVisibility(clearVisible ? VISIBLE : GONE);
         binding.panel.emailEditText.setTextColor(getResources().getColor(textColor));
     }
 
@@ -199,25 +199,25 @@ public class MapLoginView extends AnimatedSlideView implements View.OnFocusChang
     // buttonAppearance: -1 hides the forgot button, 1 shows it normally, 2 shows it highlighted
     private void updatePasswordField(int iconId, int backgroundId, boolean clearVisible, int buttonAppearance,
                                      int hintColor, int hintText){
-        binding.panel.passwordIcon.setImageResource(iconId);
-        binding.panel.passwordContainer.setBackgroundResource(backgroundId);
-        binding.panel.passwordClearButton.setVisibility(clearVisible ? VISIBLE : GONE);
+        binding.panel.passwordImageView.setImageResource(iconId);
+        binding.panel.passwordParentLinearLayout.setBackgroundResource(backgroundId);
+        binding.panel.passwordClearImageView.setVisibility(clearVisible ? VISIBLE : GONE);
         binding.panel.passwordEditText.setHintTextColor(getResources().getColor(hintColor));
         binding.panel.passwordEditText.setHint(hintText);
         // Any value other than 1, 2 or -1 leaves the forgot button as it is.
         switch (buttonAppearance){
             case 1:
-                binding.panel.forgotButton.getRoot().setVisibility(VISIBLE);
-                binding.panel.forgotButton.getRoot().setBackgroundResource(R.drawable.btn_login_forgot);
-                binding.panel.forgotButton.label.setTextColor(getResources().getColorStateList(R.color.btn_login_forgot_text));
+                binding.panel.forgotLayout.getRoot().setVisibility(VISIBLE);
+                binding.panel.forgotLayout.getRoot().setBackgroundResource(R.drawable.btn_login_forgot);
+                binding.panel.forgotLayout.forgotTextView.setTextColor(getResources().getColorStateList(R.color.btn_login_forgot_text));
                 break;
             case 2:
-                binding.panel.forgotButton.getRoot().setVisibility(VISIBLE);
-                binding.panel.forgotButton.getRoot().setBackgroundResource(R.drawable.btn_login_forgot_on);
-                binding.panel.forgotButton.label.setTextColor(getResources().getColor(R.color.login_button_forgot_text_on));
+                binding.panel.forgotLayout.getRoot().setVisibility(VISIBLE);
+                binding.panel.forgotLayout.getRoot().setBackgroundResource(R.drawable.btn_login_forgot_on);
+                binding.panel.forgotLayout.forgotTextView.setTextColor(getResources().getColor(R.color.login_button_forgot_text_on));
                 break;
             case -1:
-                binding.panel.forgotButton.getRoot().setVisibility(GONE);
+                binding.panel.forgotLayout.getRoot().setVisibility(GONE);
                 break;
         }
     }
@@ -228,9 +228,9 @@ public class MapLoginView extends AnimatedSlideView implements View.OnFocusChang
     }
 
     private void showProgress(){
-        binding.buttons.progressView.setVisibility(VISIBLE);
+        binding.buttons.loadingIcon.setVisibility(VISIBLE);
         try {
-            binding.buttons.progressView.startLoading();
+            binding.buttons.loadingIcon.start();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -286,11 +286,11 @@ public class MapLoginView extends AnimatedSlideView implements View.OnFocusChang
         setState(LoginState.START);
         showEmailNormal();
         showPasswordNormal();
-        binding.panel.emailContainer.setAlpha(1f);
-        binding.panel.passwordContainer.setAlpha(1f);
-        binding.panel.emailContainer.setTranslationY(0);
-        binding.panel.passwordContainer.setTranslationY(0);
-        binding.panel.passwordContainer.setVisibility(VISIBLE);
+        binding.panel.emailParentLinearLayout.setAlpha(1f);
+        binding.panel.passwordParentLinearLayout.setAlpha(1f);
+        binding.panel.emailParentLinearLayout.setTranslationY(0);
+        binding.panel.passwordParentLinearLayout.setTranslationY(0);
+        binding.panel.passwordParentLinearLayout.setVisibility(VISIBLE);
     }
 
     public void setAccountManager(SessionManager accountManager) {
@@ -390,9 +390,9 @@ public class MapLoginView extends AnimatedSlideView implements View.OnFocusChang
         // The binding is attached to this view. Every other method relies on it, so it must exist
         // before setState(START) runs.
         binding = MapLoginBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding.panel.emailClearButton.setOnClickListener(view -> onEmailClearClick(view));
-        binding.panel.passwordClearButton.setOnClickListener(view -> onPasswordClearClick(view));
-        binding.panel.forgotButton.getRoot().setOnClickListener(view -> onForgotClick(view));
+        binding.panel.emailClearImageView.setOnClickListener(view -> onEmailClearClick(view));
+        binding.panel.passwordClearImageView.setOnClickListener(view -> onPasswordClearClick(view));
+        binding.panel.forgotLayout.getRoot().setOnClickListener(view -> onForgotClick(view));
         binding.buttons.registerButton.setOnClickListener(view -> onRegisterClick(view));
         binding.buttons.loginButton.setOnClickListener(view -> onPrimaryClick(view));
         binding.panel.emailEditText.setOnFocusChangeListener(this);

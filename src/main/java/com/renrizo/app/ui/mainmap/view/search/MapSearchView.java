@@ -16,7 +16,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.cdphpcycle.R;
-import com.mapbox.mapboxsdk.maps.o;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.renrizo.app.SearchPages;
 import com.renrizo.app.binding.MapSearchBinding;
 import com.renrizo.app.search2.SearchService;
@@ -40,7 +40,7 @@ public class MapSearchView extends LinearLayout implements SearchView2, View.OnF
     private ObjectAnimator slideInAnimator;
     private ObjectAnimator slideOutAnimator;
     private SearchCallback callback;
-    private o map;
+    private MapboxMap map;
     SearchPresenter presenter;
 
     public MapSearchView(Context context, AttributeSet attrs) {
@@ -89,7 +89,7 @@ public class MapSearchView extends LinearLayout implements SearchView2, View.OnF
 
     private void initBindings() {
         binding = MapSearchBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding.input.clearButton.setOnClickListener((View view) -> onCancelClick(view));
+        binding.input.clearImageView.setOnClickListener((View view) -> onCancelClick(view));
         binding.searchButton.setOnClickListener(view -> onSearchButtonClick(view));
         binding.resultsFrameLayout.setOnClickListener(view -> onBackButtonClick(view));
         binding.resultsListView.setOnItemClickListener(
@@ -146,8 +146,8 @@ public class MapSearchView extends LinearLayout implements SearchView2, View.OnF
         Location userLocation = null;
         // The user location is used only when this check passes, a map is set and the map reports
         // it can be used. Otherwise null is passed on for sorting.
-        if (f.c.a.a.f.a.a(getContext()) && map != null && map.s().B()) {
-            userLocation = map.s().w();
+        if (com.mapbox.android.core.permissions.PermissionsManager.areLocationPermissionsGranted(getContext()) && map != null && map.getLocationComponent().isLocationComponentActivated()) {
+            userLocation = map.getLocationComponent().getLastKnownLocation();
         }
         SearchResultsAdapter adapter = (SearchResultsAdapter)binding.resultsListView.getAdapter();
         adapter.updateResults(userLocation, vehicles, hubs, streets);
@@ -165,7 +165,7 @@ public class MapSearchView extends LinearLayout implements SearchView2, View.OnF
      * Stores the map and also counts as an open request. Once the animators exist, the presenter
      * opens the view if it is GONE and idle.
      */
-    public void setMap(o omap){
+    public void setMap(MapboxMap omap){
         map = omap;
         if(slideInAnimator == null || slideOutAnimator == null){
             return;
@@ -260,7 +260,7 @@ public class MapSearchView extends LinearLayout implements SearchView2, View.OnF
 
     @Override
     public void setClearButtonVisible(boolean visible) {
-        binding.input.clearButton.setVisibility(visible ? VISIBLE : GONE);
+        binding.input.clearImageView.setVisibility(visible ? VISIBLE : GONE);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class MapSearchView extends LinearLayout implements SearchView2, View.OnF
 
     @Override
     public void setSearchIcon(int iconId) {
-        binding.input.searchIconImageView.setImageResource(iconId);
+        binding.input.searchImageView.setImageResource(iconId);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView2> implements S
             view.showKeyboard();
             repository
                     .search(searchString)
-                    .f0(f -> handleSearchResults(f), e -> handleSearchError(e));
+                    .subscribe(f -> handleSearchResults(f), e -> handleSearchError(e));
         }
 
         @Override

@@ -116,13 +116,13 @@ public class SearchResultsAdapter extends BaseAdapter {
         if (convertView == null) {
             MapSearchResultItemBinding binding = MapSearchResultItemBinding.inflate(LayoutInflater.from(context), parent, false);
             vh = new ViewHolder(binding);
-            vh.binding.getRootLayout().setTag(vh);
+            vh.binding.getRoot().setTag(vh);
         } else {
             vh = (ViewHolder)convertView.getTag();
         }
 
         bindItem(vh, position);
-        return vh.binding.getRootLayout();
+        return vh.binding.getRoot();
     }
 
     /**

@@ -4,15 +4,15 @@ import android.location.Location;
 
 import com.google.gson.JsonPrimitive;
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.t.a.FillOptions;
-import com.mapbox.mapboxsdk.t.a.LineOptions;
-import com.mapbox.mapboxsdk.t.a.SymbolOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.FillOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 
 import com.renrizo.app.model.network.AreaZone;
 import com.renrizo.app.model.network.NetworkArea;
 import com.renrizo.app.model.network.NetworkDetails;
 
-import j.t.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,11 +53,11 @@ public final class AnnotationMapperKt {
         for (AreaAnnotation annotation : $this$mapToFillOptions) {
             FillOptions fillOptions = new FillOptions();
             // The single outline is wrapped in a one-element list.
-            fillOptions.f(CollectionsKt.listOf(annotation.getArea()));
-            fillOptions.d(annotation.getFillColor());
-            fillOptions.c(new JsonPrimitive(Integer.valueOf(annotation.getAreaId())));
+            fillOptions.withLatLngs(CollectionsKt.listOf(annotation.getArea()));
+            fillOptions.withFillColor(annotation.getFillColor());
+            fillOptions.withData(new JsonPrimitive(Integer.valueOf(annotation.getAreaId())));
             // Regular areas use 0.5 here and 3.0 for lines. Special areas use 0.4 and 1.0.
-            fillOptions.e(0.5F);
+            fillOptions.withFillOpacity(0.5F);
             options.add(fillOptions);
         }
         return options;
@@ -70,10 +70,10 @@ public final class AnnotationMapperKt {
         ArrayList<LineOptions> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$mapToLineOptions, 10));
         for (AreaAnnotation annotation : $this$mapToLineOptions) {
             LineOptions lineOptions = new LineOptions();
-            lineOptions.e(annotation.getArea());
-            lineOptions.f(annotation.getLineColor());
-            lineOptions.c(new JsonPrimitive(Integer.valueOf(annotation.getAreaId())));
-            lineOptions.g(3.0F);
+            lineOptions.withLatLngs(annotation.getArea());
+            lineOptions.withLineColor(annotation.getLineColor());
+            lineOptions.withData(new JsonPrimitive(Integer.valueOf(annotation.getAreaId())));
+            lineOptions.withLineWidth(3.0F);
             options.add(lineOptions);
         }
         return options;
@@ -86,8 +86,8 @@ public final class AnnotationMapperKt {
             List<? extends AreaZone> $this$mapToAreaAnnotations, NetworkSpecialAreaAnnotationAssets assets) {
         ArrayList<NetworkSpecialAreaAnnotation> annotations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$mapToAreaAnnotations, 10));
         for (AreaZone areaZone : $this$mapToAreaAnnotations) {
-            int areaId = areaZone.getId();
-            Location location = areaZone.getLocation();
+            int areaId = areaZone.getZoneId();
+            Location location = areaZone.getMiddlePointLocation();
             // A zone without a location gets a null LatLng, and its annotation then has no symbol.
             LatLng latLng = location != null ? new LatLng(location) : null;
             Iterable<Location> locations = areaZone.getArea();
@@ -97,7 +97,7 @@ public final class AnnotationMapperKt {
             }
             // The assets are asked once per zone. A null icon image also leaves the annotation
             // without a symbol.
-            String iconImage = assets.getIconImage(areaZone);
+            String iconImage = assets.getIconName(areaZone);
             String lineColor = assets.getLineColor(areaZone);
             String fillColor = assets.getFillColor(areaZone);
             annotations.add(new NetworkSpecialAreaAnnotation(areaId, latLng, area, iconImage, lineColor, fillColor));
@@ -113,10 +113,10 @@ public final class AnnotationMapperKt {
         for (NetworkSpecialAreaAnnotation annotation : $this$mapToFillOptions) {
             FillOptions fillOptions = new FillOptions();
             // The outline is wrapped in a one-element list, the same as for regular areas.
-            fillOptions.f(CollectionsKt.listOf(annotation.getArea().getArea()));
-            fillOptions.d(annotation.getArea().getFillColor());
-            fillOptions.c(new JsonPrimitive(Integer.valueOf(annotation.getAreaId())));
-            fillOptions.e(0.4F);
+            fillOptions.withLatLngs(CollectionsKt.listOf(annotation.getArea().getArea()));
+            fillOptions.withFillColor(annotation.getArea().getFillColor());
+            fillOptions.withData(new JsonPrimitive(Integer.valueOf(annotation.getAreaId())));
+            fillOptions.withFillOpacity(0.4F);
             options.add(fillOptions);
         }
         return options;
@@ -129,10 +129,10 @@ public final class AnnotationMapperKt {
         ArrayList<LineOptions> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$mapToLineOptions, 10));
         for (NetworkSpecialAreaAnnotation annotation : $this$mapToLineOptions) {
             LineOptions lineOptions = new LineOptions();
-            lineOptions.e(annotation.getArea().getArea());
-            lineOptions.f(annotation.getArea().getLineColor());
-            lineOptions.c(new JsonPrimitive(Integer.valueOf(annotation.getAreaId())));
-            lineOptions.g(1.0F);
+            lineOptions.withLatLngs(annotation.getArea().getArea());
+            lineOptions.withLineColor(annotation.getArea().getLineColor());
+            lineOptions.withData(new JsonPrimitive(Integer.valueOf(annotation.getAreaId())));
+            lineOptions.withLineWidth(1.0F);
             options.add(lineOptions);
         }
         return options;
@@ -155,8 +155,8 @@ public final class AnnotationMapperKt {
         ArrayList<SymbolOptions> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(symbols, 10));
         for (NetworkSpecialAreaAnnotation.SpecialSymbol symbol : symbols) {
             SymbolOptions symbolOptions = new SymbolOptions();
-            symbolOptions.f(symbol.getLocation());
-            symbolOptions.e(symbol.getIconImage());
+            symbolOptions.withLatLng(symbol.getLocation());
+            symbolOptions.withIconImage(symbol.getIconImage());
             options.add(symbolOptions);
         }
         return options;

@@ -2,7 +2,7 @@ package com.renrizo.app.ui.map.annotation.network;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import j.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

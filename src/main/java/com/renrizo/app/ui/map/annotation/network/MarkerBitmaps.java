@@ -3,11 +3,11 @@ package com.renrizo.app.ui.map.annotation.network;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import f.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import j.a0.RangesKt;
-import j.t.CollectionsKt;
-import j.t.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class MarkerBitmaps {
      * Returns the cached marker bitmaps keyed by icon url, for the urls whose marker is already cached.
      */
     public final Map<String, Bitmap> loadMarkerBitmaps(List<String> iconUrls) {
-        Iterable<String> urls = CollectionsKt.v(iconUrls);
+        Iterable<String> urls = CollectionsKt.distinct(iconUrls);
         ArrayList<String> cachedUrls = new ArrayList<>();
         // Urls without a cached marker are left out of the result instead of being mapped to null.
         for (String url : urls) {

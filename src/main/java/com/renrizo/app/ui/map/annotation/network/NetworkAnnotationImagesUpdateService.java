@@ -10,11 +10,10 @@ import android.os.Bundle;
 
 import androidx.core.app.JobIntentService;
 
-import com.renrizo.app.R;
+import com.cdphpcycle.R;
 
-import f.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import j.y.c.DefaultConstructorMarker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public final class NetworkAnnotationImagesUpdateService extends JobIntentService
 
     @Override
     protected void onHandleWork(Intent intent) {
-        n.a.a.b("Annotations: Start fetching");
+        timber.log.Timber.e("Annotations: Start fetching");
 
         Bundle extras = intent.getExtras();
         // If the extras or the "NetworkImageUrls" list are missing, the work ends without doing
@@ -43,7 +42,7 @@ public final class NetworkAnnotationImagesUpdateService extends JobIntentService
         ArrayList<String> stringArrayList = extras != null ? extras.getStringArrayList("NetworkImageUrls") : null;
                 if (stringArrayList != null) {
                     processUrls(stringArrayList);
-                    n.a.a.b("Annotations: Stop fetching");
+                    timber.log.Timber.e("Annotations: Stop fetching");
                 }
     }
 
@@ -131,7 +130,7 @@ public final class NetworkAnnotationImagesUpdateService extends JobIntentService
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
 

@@ -40,10 +40,10 @@ public final class NetworkSpecialAreaAnnotationAssets {
      * Takes ready-made style sets, so the colours can be supplied without a Context.
      */
     public NetworkSpecialAreaAnnotationAssets(ZoneStyleOptions noParkingZone, ZoneStyleOptions noGoZone, ZoneStyleOptions speedLimitZone, ZoneStyleOptions specialAreaZone) {
-        Intrinsics.e(noParkingZone, "noParkingZone");
-        Intrinsics.e(noGoZone, "noGoZone");
-        Intrinsics.e(speedLimitZone, "speedLimitZone");
-        Intrinsics.e(specialAreaZone, "specialAreaZone");
+        Intrinsics.checkNotNullParameter(noParkingZone, "noParkingZone");
+        Intrinsics.checkNotNullParameter(noGoZone, "noGoZone");
+        Intrinsics.checkNotNullParameter(speedLimitZone, "speedLimitZone");
+        Intrinsics.checkNotNullParameter(specialAreaZone, "specialAreaZone");
         this.noParkingZone = noParkingZone;
         this.noGoZone = noGoZone;
         this.speedLimitZone = speedLimitZone;
@@ -56,7 +56,7 @@ public final class NetworkSpecialAreaAnnotationAssets {
      * subtypes throws instead of falling back to a default style.
      */
     public final String getFillColor(AreaZone specialArea) {
-        Intrinsics.e(specialArea, "specialArea");
+        Intrinsics.checkNotNullParameter(specialArea, "specialArea");
         ZoneStyleOptions styleOptions;
         if (specialArea instanceof AreaZone.NoParkingZone) {
             styleOptions = noParkingZone;
@@ -77,7 +77,7 @@ public final class NetworkSpecialAreaAnnotationAssets {
      * SPECIAL_AREA_ZONE has no label.
      */
     public final String getIconName(AreaZone specialArea) {
-        Intrinsics.e(specialArea, "specialArea");
+        Intrinsics.checkNotNullParameter(specialArea, "specialArea");
         ZoneStyleOptions styleOptions;
         if (specialArea instanceof AreaZone.NoParkingZone) {
             styleOptions = noParkingZone;
@@ -94,7 +94,7 @@ public final class NetworkSpecialAreaAnnotationAssets {
     }
 
     public final String getLineColor(AreaZone specialArea) {
-        Intrinsics.e(specialArea, "specialArea");
+        Intrinsics.checkNotNullParameter(specialArea, "specialArea");
         ZoneStyleOptions styleOptions;
         if (specialArea instanceof AreaZone.NoParkingZone) {
             styleOptions = noParkingZone;
@@ -170,8 +170,8 @@ public final class NetworkSpecialAreaAnnotationAssets {
 
 
         public ZoneStyleOptions(String lineColor, String fillColor, String iconName) {
-            Intrinsics.e(lineColor, "lineColor");
-            Intrinsics.e(fillColor, "fillColor");
+            Intrinsics.checkNotNullParameter(lineColor, "lineColor");
+            Intrinsics.checkNotNullParameter(fillColor, "fillColor");
             this.lineColor = lineColor;
             this.fillColor = fillColor;
             this.iconName = iconName;

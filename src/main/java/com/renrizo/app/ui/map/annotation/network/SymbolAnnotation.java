@@ -4,7 +4,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import com.renrizo.app.model.network.NetworkDetails;
 
-import j.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one network marker. Equality covers all four fields, so the same network with a
@@ -26,7 +26,7 @@ public final class SymbolAnnotation {
     public SymbolAnnotation(NetworkDetails networkDetails, String iconAnchor) {
         // This constructor builds a LatLng from the location, so callers pass only details that
         // have one. toSymbolAnnotations filters the rest out before calling it.
-        this(networkDetails.getId(), new LatLng(networkDetails.getLocation()), networkDetails.getIconUrl(), iconAnchor);
+        this(networkDetails.getNetworkId(), new LatLng(networkDetails.getLocation()), networkDetails.getIconUrl(), iconAnchor);
     }
 
     @Override

@@ -17,15 +17,15 @@ class PrimaryImageRegistry {
             // both, toMap keeps the small bike icon because it is added later.
             val r = BikeIconType.values().map {
                 val imageRes = BitmapFactory.decodeResource(resources, it.iconRes)
-                Pair(it.iconName(), imageRes)
+                Pair(it.iconName, imageRes)
             }.toMutableList()
 
             r += SmallBikeIcon.values().map { state ->
-                val iconRes = BitmapFactory.decodeResource(resources, state.smallIconRes())
-                Pair(state.smallIconName(), iconRes)
+                val iconRes = BitmapFactory.decodeResource(resources, state.smallIconRes)
+                Pair(state.smallIconName, iconRes)
             }
 
-            style.f(r.toMap(HashMap<String, Bitmap>()))
+            style.addImagesAsync(r.toMap(HashMap<String, Bitmap>()))
         }
     }
 }

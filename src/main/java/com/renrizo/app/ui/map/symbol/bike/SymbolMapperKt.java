@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 import com.renrizo.app.domain.Vehicle;
 
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class SymbolMapperKt {
                 locatedVehicles.add(vehicle);
             }
         }
-        List<BikeSymbol> symbols = new ArrayList<>(l_2.n(locatedVehicles, 10));
+        List<BikeSymbol> symbols = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locatedVehicles, 10));
         for (Vehicle it : locatedVehicles) {
             symbols.add(new BikeSymbol(it, type, iconAnchor));
         }
@@ -32,18 +32,18 @@ public final class SymbolMapperKt {
     public static final SymbolOptions toSymbolOption(BikeSymbol receiver, boolean smallIcon, Gson gson) {
         SymbolOptions options = new SymbolOptions();
         options.withLatLng(receiver.getLocation());
-        options.c(gson.A(receiver, BikeSymbol.class));
+        options.withData(gson.toJsonTree(receiver, BikeSymbol.class));
 
         String iconName;
         // Only big icons set an anchor. Small icons keep the default.
         if (smallIcon) {
             iconName = receiver.getIcons().getSmallIconImage();
         } else {
-            options.d(receiver.getIcons().getBigIconAnchor());
+            options.withIconAnchor(receiver.getIcons().getBigIconAnchor());
             iconName = receiver.getIcons().getBigIconImage();
         }
 
-        options.e(iconName);
+        options.withIconImage(iconName);
         return options;
     }
 
@@ -51,7 +51,7 @@ public final class SymbolMapperKt {
      * One option per symbol, in the same order. smallIcon applies to all of them.
      */
     public static final List<SymbolOptions> toSymbolOptions(List<BikeSymbol> receiver, boolean smallIcon, Gson gson) {
-        List<SymbolOptions> options = new ArrayList<>(l_2.n(receiver, 10));
+        List<SymbolOptions> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(receiver, 10));
         for (BikeSymbol it : receiver) {
             options.add(SymbolMapperKt.toSymbolOption(it, smallIcon, gson));
         }

@@ -198,8 +198,8 @@ public abstract class PaymentAddCardDetailsFragment
 
     @Override
     public void afterTextChanged(Editable s) {
-        presenter.updateButtonState(binding.cardValidDateEditText.isComplete(),
-                binding.cardCscEditText.isComplete());
+        presenter.updateButtonState(binding.cardValidDateEditText.isValid(),
+                binding.cardCscEditText.isValid());
     }
 
     @Override
@@ -220,7 +220,7 @@ public abstract class PaymentAddCardDetailsFragment
     }
 
     @Override
-    public void onSubmit() {
+    public void onNextClicked() {
         // If there is no logged user, presenter.submit returns without changing anything.
         User user = requestFactory.getLoggedUser();
         // The number comes from the arguments, not from a field on this screen.

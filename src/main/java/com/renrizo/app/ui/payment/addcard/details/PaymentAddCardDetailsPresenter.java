@@ -9,7 +9,7 @@ import com.renrizo.app.core.card.CardUtils;
 
 public class PaymentAddCardDetailsPresenter
         extends BasePresenter<PaymentAddCardDetailsView>
-        implements Presenter {
+        {
     public PaymentAddCardDetailsPresenter() {
     }
 

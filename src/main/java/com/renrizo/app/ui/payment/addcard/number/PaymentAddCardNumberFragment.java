@@ -100,7 +100,7 @@ public class PaymentAddCardNumberFragment
     }
 
     @Override
-    public void onSubmit() {
+    public void onNextClicked() {
         // A null value here is ignored by submit.
         String validCardNumber = binding.cardNumberEditText.getValidCardNumber();
         presenter.submit(validCardNumber);

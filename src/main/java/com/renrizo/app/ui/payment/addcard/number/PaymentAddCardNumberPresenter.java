@@ -8,7 +8,7 @@ import com.renrizo.app.uicore.base.Presenter;
 
 public class PaymentAddCardNumberPresenter
         extends BasePresenter<PaymentAddCardNumberView>
-        implements Presenter {
+        {
 
     /**
      * Focuses the number field and opens the keyboard as the screen appears.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cdphpcycle.R;
 import com.renrizo.app.app.App;
-import com.renrizo.app.binding.PaymentOptionItemBinding;
+import com.renrizo.app.binding.SignUpPaymentOptionsItemBinding;
 import com.renrizo.app.creditcard.CreditCard;
 import com.renrizo.app.ui.card.icon.CardIcons;
 
@@ -27,9 +27,9 @@ public class PaymentOptionsAdapter
             extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
-        PaymentOptionItemBinding binding;
+        SignUpPaymentOptionsItemBinding binding;
 
-        public PaymentOptionViewHolder(PaymentOptionItemBinding binding) {
+        public PaymentOptionViewHolder(SignUpPaymentOptionsItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(this);
@@ -39,9 +39,9 @@ public class PaymentOptionsAdapter
         public void onClick(View v) {
             // These numbers must match the PaymentOptionItem types; any other value does nothing
             // on click.
-            switch (o()) {
+            switch (getItemViewType()) {
                 case 0: {
-                    int position = l();
+                    int position = getAdapterPosition();
                     CreditCard card = items.get(position).getCard();
                     // A type 0 row built with the int constructor has no card, so the click is
                     // dropped.
@@ -73,15 +73,15 @@ public class PaymentOptionsAdapter
         items = new ArrayList<>();
     }
 
-    private void bindAddCard(PaymentOptionItemBinding binding) {
-        binding.titleView.setText(R.string.add_credit_card);
-        binding.iconView.setImageResource(R.drawable.ic_card_add);
+    private void bindAddCard(SignUpPaymentOptionsItemBinding binding) {
+        binding.labelTextView.setText(R.string.add_credit_card);
+        binding.iconImageView.setImageResource(R.drawable.ic_card_add);
     }
 
-    private void bindSavedCard(PaymentOptionItemBinding binding, CreditCard card) {
+    private void bindSavedCard(SignUpPaymentOptionsItemBinding binding, CreditCard card) {
         // The title is the prefix string followed by the card's ending number.
         String prefix = App.getAppContext().getResources().getString(R.string.credit_card_number_prefix_secret);
-        binding.titleView.setText(prefix + card.getEndingNumber());
+        binding.labelTextView.setText(prefix + card.getEndingNumber());
 
         CreditCard.CardType cardType = card.getType();
         CardIcons.getCardIconRes(cardType);
@@ -89,34 +89,34 @@ public class PaymentOptionsAdapter
         // Card types not listed here set no icon.
         switch (cardType) {
             case VISA:
-                binding.iconView.setImageResource(R.drawable.ic_card_visa);
+                binding.iconImageView.setImageResource(R.drawable.ic_card_visa);
                 break;
             case MASTERCARD:
-                binding.iconView.setImageResource(R.drawable.ic_card_mastercard);
+                binding.iconImageView.setImageResource(R.drawable.ic_card_mastercard);
                 break;
             case AMERICAN_EXPRESS:
-                binding.iconView.setImageResource(R.drawable.ic_card_amex);
+                binding.iconImageView.setImageResource(R.drawable.ic_card_amex);
                 break;
             case DISCOVER:
-                binding.iconView.setImageResource(R.drawable.ic_card_discover);
+                binding.iconImageView.setImageResource(R.drawable.ic_card_discover);
                 break;
             case JCB:
-                binding.iconView.setImageResource(R.drawable.ic_card_jcb);
+                binding.iconImageView.setImageResource(R.drawable.ic_card_jcb);
                 break;
             case DINERS_CLUB:
-                binding.iconView.setImageResource(R.drawable.ic_card_diners_club);
+                binding.iconImageView.setImageResource(R.drawable.ic_card_diners_club);
                 break;
         }
     }
 
-    private void bindCreditCard(PaymentOptionItemBinding binding) {
-        binding.titleView.setText(R.string.credit_card);
-        binding.iconView.setImageResource(R.drawable.ic_card_add);
+    private void bindCreditCard(SignUpPaymentOptionsItemBinding binding) {
+        binding.labelTextView.setText(R.string.credit_card);
+        binding.iconImageView.setImageResource(R.drawable.ic_card_add);
     }
 
-    private void bindFastTransfer(PaymentOptionItemBinding binding) {
-        binding.titleView.setText(R.string.pay_u_szybkie_przelewy);
-        binding.iconView.setImageResource(R.drawable.ic_card_payu);
+    private void bindFastTransfer(SignUpPaymentOptionsItemBinding binding) {
+        binding.labelTextView.setText(R.string.pay_u_szybkie_przelewy);
+        binding.iconImageView.setImageResource(R.drawable.ic_card_payu);
     }
 
     /**
@@ -151,14 +151,14 @@ public class PaymentOptionsAdapter
     @Override
     public PaymentOptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // All view types share this one layout; only the binding step differs.
-        PaymentOptionItemBinding binding = PaymentOptionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        SignUpPaymentOptionsItemBinding binding = SignUpPaymentOptionsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PaymentOptionViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(PaymentOptionViewHolder holder, int position) {
         // A type 0 row without a card is left unbound.
-        switch (holder.o()) {
+        switch (holder.getItemViewType()) {
             case 0: {
                 CreditCard card = items.get(position).getCard();
                 if (card != null) {

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class PaymentOptionsPresenter
         extends BasePresenter<PaymentOptionsView>
-        implements Presenter {
+        {
 
     private RideSession cardData;
 
@@ -54,7 +54,7 @@ public class PaymentOptionsPresenter
         // Clears any saved card chosen before, on every resume.
         cardData.clearCount();
 
-        List<PaymentType> paymentTypes = cardData.getPaymentSource().getPaymentTypes();
+        List<PaymentType> paymentTypes = cardData.getPaymentSource().getPaymentMethods();
 
         // Each flag comes from the payment source's list; a type missing there hides its rows.
         boolean isCard = paymentTypes.contains(PaymentType.CREDIT_CARD);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cdphpcycle.R;
 import com.renrizo.app.app.App;
-import com.renrizo.app.binding.SignUpPaymentOptionsBinding;
+import com.renrizo.app.binding.SignUpPaymentOptionsFragmentBinding;
 import com.renrizo.app.creditcard.CreditCard;
 import com.renrizo.app.ui.signup.base.SignUpFragment;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SignUpPaymentOptionsFragment extends SignUpFragment implements PaymentOptionsView {
 
-    private SignUpPaymentOptionsBinding binding;
+    private SignUpPaymentOptionsFragmentBinding binding;
 
     /**
      * Package-private so PaymentOptionsInjector in this package can assign it.
@@ -38,13 +38,13 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     private void setupRecyclerView() {
         // This fragment is passed to the adapter as its click listener.
         PaymentOptionsAdapter adapter = new PaymentOptionsAdapter(this);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(q7()));
+        binding.paymentProfilesRecyclerView.setAdapter(adapter);
+        binding.paymentProfilesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -62,7 +62,7 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpPaymentOptionsBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpPaymentOptionsFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Injection comes before setupRecyclerView; presenter.onResume later adds rows to the
         // adapter created there.
         injectDependencies();
@@ -71,8 +71,8 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         // The presenter adds the rows here, and the order of its add calls sets the row order.
         presenter.onResume();
     }
@@ -107,22 +107,22 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
      */
     @Override
     public void showSavedCards(List<CreditCard> savedCards) {
-        ((PaymentOptionsAdapter)binding.recyclerView.getAdapter()).addSavedCards(savedCards);
+        ((PaymentOptionsAdapter)binding.paymentProfilesRecyclerView.getAdapter()).addSavedCards(savedCards);
     }
 
     @Override
     public void addAddCardItem() {
-        ((PaymentOptionsAdapter)binding.recyclerView.getAdapter()).addAddCardItem();
+        ((PaymentOptionsAdapter)binding.paymentProfilesRecyclerView.getAdapter()).addAddCardItem();
     }
 
     @Override
     public void addFastTransferItem() {
-        ((PaymentOptionsAdapter)binding.recyclerView.getAdapter()).addFastTransferItem();
+        ((PaymentOptionsAdapter)binding.paymentProfilesRecyclerView.getAdapter()).addFastTransferItem();
     }
 
     @Override
     public void addCreditCardItem() {
-        ((PaymentOptionsAdapter)binding.recyclerView.getAdapter()).addCreditCardItem();
+        ((PaymentOptionsAdapter)binding.paymentProfilesRecyclerView.getAdapter()).addCreditCardItem();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cdphpcycle.R;
 import com.renrizo.app.binding.PrefillAmountItemBinding;
-import com.renrizo.app.common.OptionPriceComparator;
+import com.renrizo.app.common.Comparators.OptionPriceComparator;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.payment2.PaymentPlanPrefillOption;
 import com.renrizo.app.ride.AppUtils;
@@ -149,7 +149,7 @@ public class PrefillAmountAdapter extends RecyclerView.Adapter<PrefillAmountAdap
 		@Override
 		public void onClick(View v)
 		{
-			int pos = l();
+			int pos = getAdapterPosition();
 			// The selection is stored before the listener call, so any rebind it triggers already
 			// sees the new choice.
 			selected = items.get(pos);

@@ -14,7 +14,7 @@ import com.renrizo.app.ride.RideSession;
 import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 
-public class PrefillAmountPresenter extends BasePresenter<PrefillAmountView> implements Presenter
+public class PrefillAmountPresenter extends BasePresenter<PrefillAmountView>
 {
 	private RideSession session;
 

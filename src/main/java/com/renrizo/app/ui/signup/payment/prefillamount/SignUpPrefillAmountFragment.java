@@ -39,15 +39,15 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Prefi
 	 */
 	private void injectDependencies()
 	{
-		App.getAppComponent().injectPrefillAmount(this);
+		App.getAppComponent().inject(this);
 
 		presenter.attachView(this);
 	}
 
 	@Override
-	public void A8()
+	public void onDestroyView()
 	{
-		super.A8();
+		super.onDestroyView();
 
 		// Pairs with attachView in injectDependencies, so the presenter holds no view after this
 		// point.
@@ -68,13 +68,13 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Prefi
 	}
 
 	@Override
-	public void Q8()
+	public void onStart()
 	{
-		super.Q8();
+		super.onStart();
 
 		// The summary, fee label and amount grid are rebuilt from the session each time this runs.
 		// If the plan or station is missing, the presenter returns without touching the view.
-		presenter.showSummary(q7());
+		presenter.showSummary(getActivity());
 	}
 
 	@Override
@@ -118,11 +118,11 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Prefi
 	@Override
 	public void scrollToPosition(int position)
 	{
-		binding.amountsRecyclerView.k1(position);
+		binding.amountsRecyclerView.scrollToPosition(position);
 	}
 
 	@Override
-	public void onButtonClicked()
+	public void onNextClicked()
 	{
 		presenter.onContinue();
 	}
@@ -139,7 +139,7 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Prefi
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		LayoutInflater layoutInflater = LayoutInflater.from(x7());
+		LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 		binding = SignUpPrefillAmountFragmentBinding.inflate(layoutInflater, container, false);
 
 		// Injection runs after the binding exists, because attachView may lead straight to view
@@ -155,7 +155,7 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Prefi
 	public void showAmounts(@NonNull Network currency, @NonNull PaymentPlanPrefillOption selected, @Nullable List<PaymentPlanPrefillOption> items)
 	{
 		// A new adapter is built on every call, so selection state never survives a refresh.
-		PrefillAmountAdapter adapter = new PrefillAmountAdapter(q7(), this);
+		PrefillAmountAdapter adapter = new PrefillAmountAdapter(getActivity(), this);
 		// setItems may call selectAmount synchronously, before the adapter and layout manager
 		// below are set on the list.
 		adapter.setItems(currency, items, selected);
@@ -164,7 +164,7 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Prefi
 		binding.amountsRecyclerView.setHasFixedSize(true);
 
 		// Three columns: for example, seven options give rows of 3, 3 and 1.
-		RecyclerView.LayoutManager lm = new GridLayoutManager(q7(), 3);
+		RecyclerView.LayoutManager lm = new GridLayoutManager(getActivity(), 3);
 		binding.amountsRecyclerView.setLayoutManager(lm);
 	}
 }

@@ -6,7 +6,7 @@ import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-public class RedirectPresenter extends BasePresenter<RedirectView> implements Presenter
+public class RedirectPresenter extends BasePresenter<RedirectView>
 {
 	private SessionManager config;
 

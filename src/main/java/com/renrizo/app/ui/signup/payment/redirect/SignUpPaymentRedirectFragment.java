@@ -98,15 +98,15 @@ public class SignUpPaymentRedirectFragment extends SignUpFragment implements Red
 
 	private void injectDependencies()
 	{
-		App.getAppComponent().injectPaymentRedirect(this);
+		App.getAppComponent().inject(this);
 
 		presenter.attachView(this);
 	}
 
 	@Override
-	public void A8()
+	public void onDestroyView()
 	{
-		super.A8();
+		super.onDestroyView();
 
 		presenter.detachView();
 	}
@@ -163,7 +163,7 @@ public class SignUpPaymentRedirectFragment extends SignUpFragment implements Red
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		LayoutInflater layoutInflater = LayoutInflater.from(x7());
+		LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 		binding = SignUpPaymentRedirectBinding.inflate(layoutInflater, container, false);
 
 		// The client must be installed before startRedirect loads the URL, or the first page

@@ -188,7 +188,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter<PaymentPlanAdapter.
 
         @Override
         public void onClick(View v) {
-            listener.onPlanSelected(plans.get(l()));
+            listener.onPlanClicked(plans.get(getAdapterPosition()));
         }
     }
 

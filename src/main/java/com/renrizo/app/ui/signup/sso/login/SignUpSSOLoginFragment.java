@@ -68,14 +68,14 @@ public class SignUpSSOLoginFragment extends SignUpFragment implements SignUpSSOL
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         presenter.onResetRequested();
     }
 
@@ -110,9 +110,9 @@ public class SignUpSSOLoginFragment extends SignUpFragment implements SignUpSSOL
     }
 
     @Override
-    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.x8(inflater, container, savedInstanceState);
-        binding = SignUpSsoLoginBinding.inflate(LayoutInflater.from(x7()), container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = SignUpSsoLoginBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Order matters: the binding must exist before configureWebView touches loginWebView, and
         // the presenter must be attached before the client can forward page events.
         injectDependencies();

@@ -9,7 +9,7 @@ import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-public class SignUpSSOLoginPresenter extends BasePresenter<SignUpSSOLoginView> implements Presenter {
+public class SignUpSSOLoginPresenter extends BasePresenter<SignUpSSOLoginView> {
 
     private RideSession session;
 
@@ -18,12 +18,12 @@ public class SignUpSSOLoginPresenter extends BasePresenter<SignUpSSOLoginView> i
     }
 
     /**
-     * The email is stored via setNote, the token via setRegion, and ready via setActive.
+     * The email is stored via setNote, the token via setPhone, and ready via setActive.
      */
     private void saveSession(String firstName, String lastName, String email, String token, boolean ready) {
-        session.setPerson(firstName, lastName);
+        session.setPeriod(firstName, lastName);
         session.setNote(email);
-        session.setRegion(token);
+        session.setPhone(token);
         session.setActive(ready);
     }
 

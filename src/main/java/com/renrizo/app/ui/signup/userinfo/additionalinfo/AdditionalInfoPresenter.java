@@ -17,7 +17,7 @@ import java.util.Map;
  * Builds fields for the session's payment plan, restores earlier answers into them and saves
  * answers back into the session.
  */
-public class AdditionalInfoPresenter extends BasePresenter<AdditionalInfoView> implements Presenter {
+public class AdditionalInfoPresenter extends BasePresenter<AdditionalInfoView> {
 
     private RideSession session;
 

@@ -79,7 +79,7 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
 
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpAdditionalInfoBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpAdditionalInfoBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // The presenter must be attached before loadFields and restoreFields, which call back into
         // this view.
@@ -122,7 +122,7 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
     }
 
     @Override
-    public void onSubmit() {
+    public void onNextClicked() {
         // Values are read from the views at submit time, so whatever the fields hold now is saved.
         presenter.saveAndProceed(collectFields(), findInputView());
     }
@@ -186,11 +186,11 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
     @Override
     public void addDateField(CustomField field) {
 
-        // Nothing is added while q7() returns null or the field is null.
-        if (q7() == null) return;
+        // Nothing is added while getActivity() returns null or the field is null.
+        if (getActivity() == null) return;
         if (field == null) return;
 
-        SignUpDateField dateField = new SignUpDateField(q7(), field);
+        SignUpDateField dateField = new SignUpDateField(getActivity(), field);
         dateField.setListener(this);
         binding.fieldsLayout.addView(dateField);
     }
@@ -198,10 +198,10 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
     @Override
     public void addTextField(CustomField field) {
 
-        if (q7() == null) return;
+        if (getActivity() == null) return;
         if (field == null) return;
 
-        SignUpTextField textField = new SignUpTextField(q7(), field);
+        SignUpTextField textField = new SignUpTextField(getActivity(), field);
         textField.addTextChangedListener(this);
 
         binding.fieldsLayout.addView(textField);
@@ -210,10 +210,10 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
     @Override
     public void addSelectField(CustomField field) {
 
-        if (q7() == null) return;
+        if (getActivity() == null) return;
         if (field == null) return;
 
-        SignUpSpinnerField spinnerField = new SignUpSpinnerField(q7(), field);
+        SignUpSpinnerField spinnerField = new SignUpSpinnerField(getActivity(), field);
         spinnerField.setOnItemSelectedListener(this);
 
         binding.fieldsLayout.addView(spinnerField);
@@ -223,14 +223,14 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
     public void addInputView() {
         // Unlike the other add methods, there is no null check and no listener, so edits here do
         // not revalidate.
-        SignUpValueView inputView = new SignUpValueView(q7());
+        SignUpValueView inputView = new SignUpValueView(getActivity());
         binding.fieldsLayout.addView(inputView);
     }
 
     @Override
     public void hideKeyboard() {
         // Focus moves to the content root before the keyboard is hidden.
-        binding.contentRoot.requestFocus();
+        binding.slideFrameLayout.requestFocus();
 
         super.hideKeyboard();
     }

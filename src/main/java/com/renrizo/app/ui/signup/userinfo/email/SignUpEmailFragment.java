@@ -34,16 +34,16 @@ public class SignUpEmailFragment extends SignUpFragment implements SignUpEmailVi
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Detached after super.A8(), so the presenter stops calling into this fragment.
+        // Detached after super.onDestroyView(), so the presenter stops calling into this fragment.
         presenter.detachView();
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
 
         // The presenter prefills and focuses the field, so it must already be attached from
         // onCreateView.
@@ -54,7 +54,7 @@ public class SignUpEmailFragment extends SignUpFragment implements SignUpEmailVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // attachToParent is false because the root is returned to the caller instead.
-        binding = SignUpEmailFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpEmailFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // Must run before the listener is added, since any text change calls into the presenter.
         initPresenter();

@@ -12,7 +12,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
 /**
  * Prefills and submits the email. Next stays disabled while a request is pending.
  */
-public class SignUpEmailPresenter extends BasePresenter<SignUpEmailView> implements Presenter {
+public class SignUpEmailPresenter extends BasePresenter<SignUpEmailView> {
 
     private DataSource userInfoService;
 

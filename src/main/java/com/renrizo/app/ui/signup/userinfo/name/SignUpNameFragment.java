@@ -33,16 +33,16 @@ public class SignUpNameFragment extends SignUpFragment implements SignUpNameView
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Detached after super.A8(), so the presenter stops calling into this fragment.
+        // Detached after super.onDestroyView(), so the presenter stops calling into this fragment.
         presenter.detachView();
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
 
         // The presenter prefills both fields and focuses the first one, so it must already be
         // attached.
@@ -53,7 +53,7 @@ public class SignUpNameFragment extends SignUpFragment implements SignUpNameView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpNameBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpNameBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // Must run before the listeners are added, since any text change calls into the presenter.
         initPresenter();

@@ -7,7 +7,7 @@ import com.renrizo.app.uicore.base.Presenter;
 /**
  * Keeps names in the session only. No request is made, so finishSignUp runs at once.
  */
-public class SignUpNamePresenter extends BasePresenter<SignUpNameView> implements Presenter {
+public class SignUpNamePresenter extends BasePresenter<SignUpNameView> {
 
     private RideSession userSession;
 
@@ -16,7 +16,7 @@ public class SignUpNamePresenter extends BasePresenter<SignUpNameView> implement
     }
 
     public void onViewReady() {
-        // getCode and getTitle supply the first and last name, in the same order setNames takes
+        // getCode and getTitle supply the first and last name, in the same order setPeriod takes
         // them.
         String firstName = userSession.getCode();
         String lastName = userSession.getTitle();
@@ -31,7 +31,7 @@ public class SignUpNamePresenter extends BasePresenter<SignUpNameView> implement
 
     public void submitName(String firstName, String lastName) {
         // No check here; the fragment offers Next only while both fields are valid.
-        userSession.setNames(firstName, lastName);
+        userSession.setPeriod(firstName, lastName);
 
         view.finishSignUp();
     }

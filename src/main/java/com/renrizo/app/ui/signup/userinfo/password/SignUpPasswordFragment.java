@@ -33,15 +33,15 @@ public class SignUpPasswordFragment extends SignUpFragment implements SignUpPass
     }
 
     @Override
-    public void A8() {
-        super.A8();
-        // Detached after super.A8(), so the presenter stops calling into this fragment.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detached after super.onDestroyView(), so the presenter stops calling into this fragment.
         presenter.detachView();
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
 
         // The presenter clears both the stored token and the field before focusing it.
         presenter.onViewReady();
@@ -101,7 +101,7 @@ public class SignUpPasswordFragment extends SignUpFragment implements SignUpPass
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpPasswordFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpPasswordFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // Must run before the listener is added, since any text change calls into the presenter.
         initPresenter();

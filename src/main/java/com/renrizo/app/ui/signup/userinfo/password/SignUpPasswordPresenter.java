@@ -12,7 +12,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
 /**
  * Submits the password. Next stays disabled while a request is pending.
  */
-public class SignUpPasswordPresenter extends BasePresenter<SignUpPasswordView> implements Presenter {
+public class SignUpPasswordPresenter extends BasePresenter<SignUpPasswordView> {
 
     private DataSource userInfoService;
 

@@ -32,9 +32,9 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        LayoutInflater layoutInflater = LayoutInflater.from(x7());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         binding = SignUpPhoneFragmentBinding.inflate(layoutInflater, container, false);
-        binding.countryView.setOnClickListener(this::onCountryButtonClicked);
+        binding.phoneCountryView.setOnClickListener(this::onCountryButtonClicked);
         // The presenter must be injected and attached before the text listener is added, because
         // every text change calls into it.
         attachPresenter();
@@ -44,13 +44,13 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     }
 
     private void attachPresenter() {
-        App.getAppComponent().injectPhoneFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -62,13 +62,13 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     public void openCountryPicker() {
         SignUpPhoneCountriesFragment fragment = new SignUpPhoneCountriesFragment();
         fragment.setListener(this);
-        FragmentTransaction transaction = K7().m();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         // Enter slides in from the bottom and pop-exit slides out to the bottom. The two zero
         // arguments mean no animation.
         transaction.setCustomAnimations(R.animator.fragment_slide_in_from_bottom, 0, 0, R.animator.fragment_slide_out_to_bottom);
-        transaction.b(R.id.content_frame_layout, fragment, SignUpPhoneCountriesFragment.class.getName());
-        transaction.g(null);
-        transaction.h();
+        transaction.add(R.id.content_frame_layout, fragment, SignUpPhoneCountriesFragment.class.getName());
+        transaction.addToBackStack(null);
+        transaction.commit();
         // The title keeps the picker's string until a country is chosen, when onCountrySelected
         // restores it.
         setTitle(R.string.select_country);
@@ -77,7 +77,7 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     @Override
     public void onCountrySelected(Country country) {
         setupTitle();
-        binding.countryView.setCountry(country);
+        binding.phoneCountryView.setCountry(country);
         // Clearing the text fires afterTextChanged, so the empty number is checked against the new
         // calling code and the Next button is hidden.
         binding.phoneNumberEditText.setText("");
@@ -94,18 +94,18 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
      * number fails validation.
      */
     @Override
-    public void onNextClicked() {
+    public void clearNextError() {
         binding.descriptionView.getPresenter().clearError();
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         // Restoring fills the field, which runs afterTextChanged and validation. The keyboard is
         // hidden only when a number is already present.
         presenter.restorePhoneNumber();
         if (binding.phoneNumberEditText.getText().length() > 0) {
-            UiUtils.hideKeyboard(q7());
+            UiUtils.hideKeyboard(getActivity());
         }
     }
 
@@ -135,7 +135,7 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     @Override
     public void afterTextChanged(Editable s) {
         // The code and number are joined without a separator before validation.
-        String dialCode = binding.countryView.getCallingCode();
+        String dialCode = binding.phoneCountryView.getCallingCode();
         String number = s.toString();
         presenter.validatePhone(dialCode, number);
     }
@@ -147,7 +147,7 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
 
     @Override
     public void setCountryAndNumber(Country country, String number) {
-        binding.countryView.setCountry(country);
+        binding.phoneCountryView.setCountry(country);
         binding.phoneNumberEditText.setText(number);
     }
 
@@ -162,8 +162,8 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     }
 
     @Override
-    public void submitPhoneNumber() {
-        String dialCode = binding.countryView.getCallingCode();
+    public void onNextClicked() {
+        String dialCode = binding.phoneCountryView.getCallingCode();
         // The number is read from the field at submit time, not taken from the last validated
         // text.
         String number = binding.phoneNumberEditText.getText().toString();
@@ -172,6 +172,6 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
 
     @Override
     public void showNextError(String message) {
-        binding.descriptionView.getPresenter().showError(message);
+        binding.descriptionView.getPresenter().setError(message);
     }
 }

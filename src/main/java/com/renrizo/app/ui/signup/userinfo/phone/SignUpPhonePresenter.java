@@ -12,12 +12,12 @@ import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import f.b.b.a.h_2;
-import f.b.b.a.i_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
-public class SignUpPhonePresenter extends BasePresenter<SignUpPhoneView> implements Presenter {
+public class SignUpPhonePresenter extends BasePresenter<SignUpPhoneView> {
     private DataSource signUpService;
-    private h_2 phoneUtil;
+    private PhoneNumberUtil phoneUtil;
     private CountryLoader countryRepository;
     private RideSession session;
 
@@ -84,11 +84,11 @@ public class SignUpPhonePresenter extends BasePresenter<SignUpPhoneView> impleme
 
     public void validatePhone(String dialCode, String number) {
         try {
-            i_2 pn = phoneUtil.H(dialCode + number, "");
-            boolean valid = phoneUtil.u(pn);
+            Phonenumber.PhoneNumber pn = phoneUtil.parse(dialCode + number, "");
+            boolean valid = phoneUtil.isValidNumber(pn);
             view.setNextButtonVisible(valid);
             // An invalid number also clears any error left under the button.
-            if (!valid) view.onNextClicked();
+            if (!valid) view.clearNextError();
         } catch (Exception e) {
             // Any failure, including a parse error, hides the Next button.
             view.setNextButtonVisible(false);
@@ -141,13 +141,13 @@ public class SignUpPhonePresenter extends BasePresenter<SignUpPhoneView> impleme
     public void restorePhoneNumber() {
         // phoneUtil is assigned only here. Until this runs, validatePhone ends in its catch branch
         // and hides Next.
-        phoneUtil = h_2.i();
+        phoneUtil = PhoneNumberUtil.getInstance();
         String number = session.getToken();
         if (number != null) {
             try {
-                i_2 pn = phoneUtil.H(number, "");
-                int dialCode = pn.c();
-                long rawNumber = pn.f();
+                Phonenumber.PhoneNumber pn = phoneUtil.parse(number, "");
+                int dialCode = pn.getCountryCode();
+                long rawNumber = pn.getNationalNumber();
 
                 Country country = findCountryByCallingCode(dialCode);
                 // When no country has the stored calling code, this returns before the input is
@@ -167,7 +167,7 @@ public class SignUpPhonePresenter extends BasePresenter<SignUpPhoneView> impleme
 
     public void submitPhone(String dialCode, String number) {
         String phone = dialCode + number;
-        session.setEmail(phone);
+        session.setToken(phone);
         int paymentId = session.getPaymentId();
 
         TopNotification.Builder builder = new TopNotification.Builder();
@@ -177,7 +177,7 @@ public class SignUpPhonePresenter extends BasePresenter<SignUpPhoneView> impleme
         // meanwhile.
         view.setNextButtonEnabled(false);
         signUpService.saveSetting(paymentId, phone)
-                .f0(this::onSignUpSuccess, this::onSignUpError);
+                .subscribe(this::onSignUpSuccess, this::onSignUpError);
     }
 
     public void onCountryPickerRequested() {

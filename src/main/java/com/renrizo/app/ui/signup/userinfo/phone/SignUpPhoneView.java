@@ -4,13 +4,13 @@ import com.renrizo.app.country.Country;
 import com.renrizo.app.ui.signup.base.SignUpView;
 
 /**
- * These are the callbacks the presenter drives. onNextClicked only clears the button's error and
+ * These are the callbacks the presenter drives. clearNextError only clears the button's error and
  * does not submit.
  */
 public interface SignUpPhoneView extends SignUpView {
     void openCountryPicker();
 
-    void onNextClicked();
+    void clearNextError();
 
     void setNextButtonVisible(boolean next);
 

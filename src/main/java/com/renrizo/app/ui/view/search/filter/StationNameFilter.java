@@ -12,7 +12,7 @@ public class StationNameFilter implements SearchFilter<Network> {
         if (item == null) return false;
         // Lowercasing both sides makes the substring match case-insensitive.
         query = query.toLowerCase();
-        return item.getDetails().getTitle().toLowerCase().contains(query)
-                || item.getDetails().getSubtitle().toLowerCase().contains(query);
+        return item.getDetails().getCity().toLowerCase().contains(query)
+                || item.getDetails().getName().toLowerCase().contains(query);
     }
 }

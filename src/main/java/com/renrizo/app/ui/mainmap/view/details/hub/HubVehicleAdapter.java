@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cdphpcycle.R;
-import com.renrizo.app.binding.MapHubItemBinding;
+import com.renrizo.app.binding.MapHubDetailsBikeListItemBinding;
 import com.renrizo.app.common.Comparators;
 import com.renrizo.app.domain.Vehicle;
 
@@ -37,7 +37,7 @@ public class HubVehicleAdapter extends RecyclerView.Adapter<HubVehicleAdapter.Ve
 
 	@Override
 	public HubVehicleAdapter.VehicleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new VehicleViewHolder(MapHubItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+		return new VehicleViewHolder(MapHubDetailsBikeListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 	}
 
 	public void setItems(List<Vehicle> vehicles) {
@@ -55,9 +55,9 @@ public class HubVehicleAdapter extends RecyclerView.Adapter<HubVehicleAdapter.Ve
 
 	public class VehicleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-		private MapHubItemBinding binding;
+		private MapHubDetailsBikeListItemBinding binding;
 
-		public VehicleViewHolder(MapHubItemBinding binding) {
+		public VehicleViewHolder(MapHubDetailsBikeListItemBinding binding) {
 			super(binding.getRoot());
 
 			this.binding = binding;
@@ -67,13 +67,13 @@ public class HubVehicleAdapter extends RecyclerView.Adapter<HubVehicleAdapter.Ve
 
 		public void bind(Vehicle vehicle) {
 			// getName must not return null. The name is shown upper-cased.
-			binding.nameTextView.setText(vehicle.getName().toUpperCase());
+			binding.bikeNameTextView.setText(vehicle.getName().toUpperCase());
 
 			if (vehicle.isSponsored()) {
-				binding.iconImageView.setImageResource(2131231031);
+				binding.bikeImageView.setImageResource(2131231031);
 				binding.getRoot().setBackgroundResource(R.color.map_hub_details_bikes_list_item_sponsored_background);
 			} else {
-				binding.iconImageView.setImageResource(2131231030);
+				binding.bikeImageView.setImageResource(2131231030);
 				binding.getRoot().setBackgroundResource(android.R.color.transparent);
 			}
 		}
@@ -82,8 +82,8 @@ public class HubVehicleAdapter extends RecyclerView.Adapter<HubVehicleAdapter.Ve
 		public void onClick(View v) {
 			// The index from l() is checked against the current list, because items may have been
 			// replaced since the row was bound.
-			if (listener != null && items != null && items.size() > l()) {
-				Vehicle selected = items.get(l());
+			if (listener != null && items != null && items.size() > getAdapterPosition()) {
+				Vehicle selected = items.get(getAdapterPosition());
 
 				// Only sponsored vehicles can be reserved from the list. Taps on other rows do
 				// nothing.

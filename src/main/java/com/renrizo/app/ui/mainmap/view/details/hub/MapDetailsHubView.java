@@ -91,12 +91,12 @@ public class MapDetailsHubView extends BaseMapDetailsView implements HubDetailsV
 
 	@Override
 	public void showHub(Hub hub) {
-		callback.onHubSelected(hub);
+		callback.onTopViewSelected(hub);
 	}
 
 	@Override
 	public void onVehicleSelected(Vehicle vehicle) {
-		callback.onVehicleInfoClicked(vehicle.getId());
+		callback.onHeightChanged(vehicle.getId());
 	}
 
 	@Override

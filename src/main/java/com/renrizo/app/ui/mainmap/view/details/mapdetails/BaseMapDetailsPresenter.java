@@ -34,7 +34,7 @@ public abstract class BaseMapDetailsPresenter implements MapDetailsPresenter {
             return defaultResId;
         }
 
-        if (hub.getDetails().isAdmin()) {
+        if (hub.getDetails().hasMatchingRole()) {
             return defaultResId;
         }
 
@@ -126,7 +126,7 @@ public abstract class BaseMapDetailsPresenter implements MapDetailsPresenter {
     public void onRentClicked() {
         if (session.isLoggedIn()) {
             // currentHub must be set whenever a logged-in user can press rent.
-            if (currentHub.getDetails().isAdmin()) {
+            if (currentHub.getDetails().hasMatchingRole()) {
                 view.showConfirmInfo();
             } else {
                 updateSubscriptionState(currentHub);
@@ -162,7 +162,7 @@ public abstract class BaseMapDetailsPresenter implements MapDetailsPresenter {
         if (!hubInfo.getAddress().isEmpty()) {
             address = hubInfo.getAddress();
         } else {
-            address = hub != null ? hub.getDetails().getAddress() : "";
+            address = hub != null ? hub.getDetails().getCity() : "";
         }
 
         view.setAddress(address);
@@ -175,7 +175,7 @@ public abstract class BaseMapDetailsPresenter implements MapDetailsPresenter {
             return;
         }
 
-        view.setAvatar(hub.getDetails().getAvatarUrl());
+        view.setAvatar(hub.getDetails().getIconUrl());
         view.setNetworkName(hub.getDetails().getName());
         view.setConfirmInfo(hub);
     }

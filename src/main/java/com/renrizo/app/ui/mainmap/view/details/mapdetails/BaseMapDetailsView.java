@@ -57,7 +57,7 @@ public abstract class BaseMapDetailsView extends AnimatedSlideView implements Ma
 
     @Override
     public void showStatusMessage(int messageResId) {
-        callback.showStatusMessage(messageResId);
+        callback.onStatusChanged(messageResId);
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class BaseMapDetailsView extends AnimatedSlideView implements Ma
 
     @Override
     public void showNotConnected() {
-        callback.showNotConnected();
+        callback.onDismiss();
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class BaseMapDetailsView extends AnimatedSlideView implements Ma
 
     @Override
     public void setAvatar(String url) {
-        f.d.a.b.d_2.g().c(url, avatarView);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, avatarView);
     }
 
 

@@ -44,7 +44,7 @@ public class MapDetailsVehicleView extends BaseMapDetailsView implements Vehicle
 
     @Override
     public void onVehicleSelected(Vehicle vehicle) {
-        callback.onVehicleSelected(vehicle);
+        callback.onTopViewSelected(vehicle);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.renrizo.app.uicore.base.Presenter;
 
 public class CreditCardDetailsPresenter
         extends BasePresenter<CreditCardDetailsView>
-        implements Presenter {
+        {
 
     private RideSession cardData;
 

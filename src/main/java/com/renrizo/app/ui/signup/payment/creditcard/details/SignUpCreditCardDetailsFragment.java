@@ -46,8 +46,8 @@ public class SignUpCreditCardDetailsFragment
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the attachView call in injectDependencies.
         presenter.detachView();
     }
@@ -66,7 +66,7 @@ public class SignUpCreditCardDetailsFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpCreditCardDetailsBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpCreditCardDetailsBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.descriptionView.setCallback(this);
         binding.validDateEditText.setCallback(this);
         // Both fields report here, so afterTextChanged rechecks the button after an edit in either
@@ -78,8 +78,8 @@ public class SignUpCreditCardDetailsFragment
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         presenter.onResume();
     }
 
@@ -123,7 +123,7 @@ public class SignUpCreditCardDetailsFragment
         editFilters[0] = new InputFilter.LengthFilter(length);
         binding.cscEditText.setFilters(editFilters);
 
-        String pattern = q7().getResources().getString(R.string.csc_reg_ex);
+        String pattern = getActivity().getResources().getString(R.string.csc_reg_ex);
         // For length 4, each "%length" in the pattern becomes "4", so the pattern and the length
         // filter agree.
         pattern = pattern.replace(lengthPlaceholder, String.valueOf(length));
@@ -142,7 +142,7 @@ public class SignUpCreditCardDetailsFragment
     @Override
     public void afterTextChanged(Editable s) {
         // Uses the state of both fields, not just the one that changed.
-        presenter.updateButtonState(binding.validDateEditText.isComplete(), binding.cscEditText.isValid());
+        presenter.updateButtonState(binding.validDateEditText.isValid(), binding.cscEditText.isValid());
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.renrizo.app.uicore.base.Presenter;
 
 public class CreditCardNumberPresenter
         extends BasePresenter<CreditCardNumberView>
-        implements Presenter {
+        {
 
     private RideSession cardData;
 

@@ -39,8 +39,8 @@ public class SignUpCreditCardNumberFragment
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the attachView call in injectDependencies.
         presenter.detachView();
     }
@@ -59,7 +59,7 @@ public class SignUpCreditCardNumberFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpCreditCardNumberBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpCreditCardNumberBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.cardNumberEditText.setCallback(this);
         binding.descriptionView.setCallback(this);
         injectDependencies();
@@ -67,15 +67,15 @@ public class SignUpCreditCardNumberFragment
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         // presenter.onResume resets stored card data and focuses the number field before the
         // keyboard check below.
         presenter.onResume();
 
         if (binding.cardNumberEditText.getText().length() > 0) {
             // Hide the keyboard when a card number is already filled in
-            UiUtils.hideKeyboard(q7());
+            UiUtils.hideKeyboard(getActivity());
         }
     }
 

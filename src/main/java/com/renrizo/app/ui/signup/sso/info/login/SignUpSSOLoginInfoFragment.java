@@ -31,7 +31,7 @@ public class SignUpSSOLoginInfoFragment extends SignUpFragment implements LoginI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpSsoLoginInfoBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpSsoLoginInfoBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.loginButton.setOnClickListener(v -> onContinueClicked(v));
 
@@ -58,8 +58,8 @@ public class SignUpSSOLoginInfoFragment extends SignUpFragment implements LoginI
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaching here matches the attachView call in injectDependencies.
         presenter.detachView();
     }

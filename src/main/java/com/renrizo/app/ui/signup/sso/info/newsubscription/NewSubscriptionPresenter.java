@@ -4,7 +4,7 @@ import com.cdphpcycle.R;
 import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 
-public class NewSubscriptionPresenter  extends BasePresenter<NewSubscriptionInfoView> implements Presenter {
+public class NewSubscriptionPresenter  extends BasePresenter<NewSubscriptionInfoView> {
     /**
      * Always shows the same fixed message. It calls the view, so it must run after attachView.
      */

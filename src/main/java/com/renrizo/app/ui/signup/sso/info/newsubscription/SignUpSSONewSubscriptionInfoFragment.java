@@ -33,7 +33,7 @@ public class SignUpSSONewSubscriptionInfoFragment extends SignUpFragment impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpSsoSubscriptionInfoBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SignUpSsoSubscriptionInfoBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         injectDependencies();
 
@@ -60,8 +60,8 @@ public class SignUpSSONewSubscriptionInfoFragment extends SignUpFragment impleme
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -70,8 +70,8 @@ public class SignUpSSONewSubscriptionInfoFragment extends SignUpFragment impleme
         // Without LinkMovementMethod, links in the HTML text would be styled but would not respond
         // to taps.
         binding.messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.messageTextView.setLinkTextColor(Q7().getColor(R.color.default_href));
-        binding.messageTextView.setText(Html.fromHtml(Q7().getString(stringId)));
+        binding.messageTextView.setLinkTextColor(getResources().getColor(R.color.default_href));
+        binding.messageTextView.setText(Html.fromHtml(getResources().getString(stringId)));
     }
 
     @Override

@@ -33,8 +33,8 @@ public class SignUpSSOSignedUpInfoFragment extends SignUpFragment implements Sig
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -65,7 +65,7 @@ public class SignUpSSOSignedUpInfoFragment extends SignUpFragment implements Sig
     @Override
     public void openMainScreen() {
         try {
-            MainActivity a = (MainActivity)q7();
+            MainActivity a = (MainActivity)getActivity();
             a.registerPushToken();
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,14 +84,14 @@ public class SignUpSSOSignedUpInfoFragment extends SignUpFragment implements Sig
         // The caller reads the rentals under the key "CurrentRentals" with result code 302.
         Intent i = new Intent();
         i.putExtra("CurrentRentals", rentals);
-        q7().setResult(302, i);
-        q7().finish();
+        getActivity().setResult(302, i);
+        getActivity().finish();
     }
 
     @Override
-    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.x8(inflater, container, savedInstanceState);
-        binding = SignUpSsoSignedUpInfoBinding.inflate(LayoutInflater.from(x7()), container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = SignUpSsoSignedUpInfoBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.loginButton.setOnClickListener(this::onSubmitClicked);
         // This runs before the root is returned, so the presenter is set before any click reaches
         // onSubmitClicked.

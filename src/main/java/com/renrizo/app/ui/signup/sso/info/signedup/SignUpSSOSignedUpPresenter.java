@@ -8,7 +8,7 @@ import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-public class SignUpSSOSignedUpPresenter extends BasePresenter<SignUpSSOSignedUpView> implements Presenter {
+public class SignUpSSOSignedUpPresenter extends BasePresenter<SignUpSSOSignedUpView> {
     private UserRentalApi api;
     private RideSession session;
     private SessionManager prefs;
@@ -61,7 +61,7 @@ public class SignUpSSOSignedUpPresenter extends BasePresenter<SignUpSSOSignedUpV
             return;
         }
 
-        api.fetchRentalsFor(limit).f0(this::handleSignUpResult, this::handleSignUpError);
+        api.fetchRentalsFor(limit).subscribe(this::handleSignUpResult, this::handleSignUpError);
         // The button is re-enabled only on the error path; on success the screen closes.
         view.setButtonEnabled(false);
         TopNotification.Builder b = new TopNotification.Builder();

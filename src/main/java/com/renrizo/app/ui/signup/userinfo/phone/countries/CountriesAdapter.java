@@ -75,7 +75,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
         @Override
         public void onClick(View v) {
             // Looks up the country by the holder's current position in the combined list.
-            clickListener.onCountryClicked(countries.get(l()));
+            clickListener.onCountryClicked(countries.get(getAdapterPosition()));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.renrizo.app.ui.signup.userinfo.phone.countries;
 
 import com.renrizo.app.data2.CountryLoader;
-import com.renrizo.app.common.CountryComparator;
+import com.renrizo.app.common.Comparators.CountryComparator;
 import com.renrizo.app.country.Country;
 import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class CountriesPresenter extends BasePresenter<CountriesView> implements Presenter {
+public class CountriesPresenter extends BasePresenter<CountriesView> {
     private CountryLoader countryRepository;
 
     public CountriesPresenter(CountryLoader countryRepository) {

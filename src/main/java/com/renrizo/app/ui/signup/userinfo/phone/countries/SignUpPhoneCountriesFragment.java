@@ -30,7 +30,7 @@ public class SignUpPhoneCountriesFragment extends Fragment implements CountriesV
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = LayoutInflater.from(x7());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         binding = SignUpPhoneCountriesBinding.inflate(layoutInflater, container, false);
         attachPresenter();
 
@@ -42,13 +42,13 @@ public class SignUpPhoneCountriesFragment extends Fragment implements CountriesV
     }
 
     private void attachPresenter() {
-        App.getAppComponent().injectCountriesFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -61,7 +61,7 @@ public class SignUpPhoneCountriesFragment extends Fragment implements CountriesV
         // Without a listener, a tap does nothing and the picker stays open.
         if (listener != null) {
             listener.onCountrySelected(country);
-            K7().Y0();
+            getParentFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -71,7 +71,7 @@ public class SignUpPhoneCountriesFragment extends Fragment implements CountriesV
         CountriesAdapter countriesAdapter = new CountriesAdapter();
         countriesAdapter.setData(commonCountries, allCountries, this);
         binding.countriesRecyclerView.setAdapter(countriesAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q7());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.countriesRecyclerView.setLayoutManager(layoutManager);
     }
 }

@@ -2,7 +2,6 @@ package com.renrizo.app.rentals;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.model.data.rentalsummary.Rental;
 
 import kotlin.collections.CollectionsKt;
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CurrentRentalsEntity {
+public final class CurrentRentals {
     @SerializedName("items")
     private List<RentalEntity> items;
 
@@ -19,23 +18,23 @@ public final class CurrentRentalsEntity {
      * Maps each item in order to its domain Rental. items must be non-null here; an empty list
      * gives a CurrentRentals with no rentals.
      */
-    public final CurrentRentals toDomain() {
+    public final com.renrizo.app.model.data.rentalsummary.CurrentRentals toDomain() {
         Iterable<RentalEntity> rentals = this.items;
         // Presizes to the list size, or to 10 when items is an Iterable that is not a Collection.
         ArrayList<Rental> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rentals, 10));
         for (RentalEntity rental : rentals) {
-            destination.add(rental.toDomain());
+            destination.add(rental.mapToDomain());
         }
-        return new CurrentRentals(destination);
+        return new com.renrizo.app.model.data.rentalsummary.CurrentRentals(destination);
     }
 
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof CurrentRentalsEntity)) {
+            if (!(other instanceof CurrentRentals)) {
                 return false;
             }
-            CurrentRentalsEntity currentRentals = (CurrentRentalsEntity) other;
+            CurrentRentals currentRentals = (CurrentRentals) other;
             if (!Intrinsics.areEqual((Object) this.items, (Object) currentRentals.items)) {
                 return false;
             }
@@ -52,6 +51,6 @@ public final class CurrentRentalsEntity {
 
     @Override
     public String toString() {
-        return "CurrentRentalsEntity(items=" + this.items + ")";
+        return "CurrentRentals(items=" + this.items + ")";
     }
 }
