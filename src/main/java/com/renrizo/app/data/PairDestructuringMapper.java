@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a user entity and a state code into the user model and its subscription state.
  */
-final class PairDestructuringMapper<T,R> implements Function<Pair<UserEntity, String>, Pair<User, NetworkSubscription.State>> {
+final class PairDestructuringMapper<T,R> implements Function<Pair<UserEntity, String>, Pair<User, NetworkSubscription.SubscriptionState>> {
     public static final PairDestructuringMapper INSTANCE = new PairDestructuringMapper();
     @Override
-    public Pair<User, NetworkSubscription.State> apply(Pair<UserEntity, String> triple) {
+    public Pair<User, NetworkSubscription.SubscriptionState> apply(Pair<UserEntity, String> triple) {
         // A null pair fails here; the label stands for the destructured parameter.
         Intrinsics.checkNotNullParameter(triple, "<name for destructuring parameter 0>");
         UserEntity userEntity = triple.component1();

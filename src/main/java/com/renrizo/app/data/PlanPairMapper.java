@@ -25,6 +25,6 @@ final class PlanPairMapper<T, R> implements Function<Pair<UserEntity, String>, P
         // component1 is the user and component2 the state code, in that order.
         UserEntity user = (UserEntity) userAndState.component1();
         String state = (String) userAndState.component2();
-        return new Pair<>(user.mapToDomain(), NetworkSubscriptionEntity.State.Companion.fromCode(state));
+        return new Pair<>(user.mapToDomain(), NetworkSubscriptionEntity.NetworkSubscriptionState.Companion.fromCode(state));
     }
 }

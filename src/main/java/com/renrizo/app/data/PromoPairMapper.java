@@ -25,6 +25,6 @@ final class PromoPairMapper<T, R> implements Function<Pair<UserEntity, String>, 
         // The Pair holds the user first and the state code second.
         UserEntity user = (UserEntity) userAndState.component1();
         String state = (String) userAndState.component2();
-        return new Pair<>(user.mapToDomain(), NetworkSubscriptionEntity.State.Companion.fromCode(state));
+        return new Pair<>(user.mapToDomain(), NetworkSubscriptionEntity.NetworkSubscriptionState.Companion.fromCode(state));
     }
 }

@@ -1,6 +1,6 @@
 package com.renrizo.app.data2;
 
-import com.renrizo.app.R;
+import com.cdphpcycle.R;
 
 public final class RawResources {
     /**

@@ -54,7 +54,7 @@ public final class EyeballLocationSender {
   /**
    * Sends the location only while inactive; a failed request allows a later attempt.
    */
-  public final void sendLocation(long id, double latitude, double longitude, long timestamp, int status, long tripId) {
+  public final void sendLocation(long userId, double latitude, double longitude, long distance, int networkId, long timestamp) {
     if (sendState == SendState.INACTIVE) {
       // Set before the request is built, so a repeat call while this one is pending does nothing.
       sendState = SendState.WORKING;
@@ -62,12 +62,12 @@ public final class EyeballLocationSender {
       io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
       io.reactivex.Completable req = eyeballRepository.fetchEyeballs(
           new EyeballRequest(
-              id,
+              userId,
               latitude,
               longitude,
-              timestamp,
-              status,
-              tripId
+              distance,
+              networkId,
+              timestamp
           )
       );
 
@@ -81,7 +81,7 @@ public final class EyeballLocationSender {
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
           invokeOnSuccess();
           return Unit.INSTANCE;
         }
@@ -104,7 +104,7 @@ public final class EyeballLocationSender {
         }
 
         @Override
-        public Object invoke(Object o) {
+        public Unit invoke(Throwable o) {
           invokeOnError((Throwable) o);
           return Unit.INSTANCE;
         }

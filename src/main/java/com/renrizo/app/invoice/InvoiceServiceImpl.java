@@ -55,7 +55,7 @@ public final class InvoiceServiceImpl implements InvoiceService {
         // InvoicesSummaryZipperJ takes networks first and invoices second, so the two sources must
         // stay in this order.
         return Observable.zip(networks, invoices, new ZipFunctionAdapter(InvoicesSummaryZipperJ.INSTANCE))
-                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class InvoiceServiceImpl implements InvoiceService {
                 .toList().toObservable();
 
         return Observable.zip(networks, invoices, new ZipFunctionAdapter(InvoicesSummaryZipperO.INSTANCE))
-                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private Observable<InvoiceEntity> parseError(Throwable throwable) {

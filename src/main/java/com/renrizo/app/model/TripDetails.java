@@ -114,7 +114,7 @@ public class TripDetails {
      */
     public void setNetworkSubscriptionState(NetworkSubscription.SubscriptionState state) {
         Network current = this.network;
-        if (current != null) current.getDetails().setState(state);
+        if (current != null) current.getDetails().setSubscriptionState(state);
     }
     public void setDescription(String description) {
         this.description = description;
@@ -211,7 +211,7 @@ public class TripDetails {
         if (this.schedule != null) return this.schedule;
         return null;
     }
-    public PaymentPlan getDefaultPlan() {
+    public PaymentPlan getDefaultPlan2() {
         return defaultPlan;
     }
     public Integer getDuration() {

@@ -2,7 +2,7 @@ package com.renrizo.app.payment4;
 
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.payment3.PaymentType;
-import com.renrizo.app.model.data.creditcard.ProfileCardResponse;
+import com.renrizo.app.creditcard.CreditCardNew;
 import com.renrizo.app.model.data.subscription.SubscriptionSignUp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -202,14 +202,14 @@ public final class SubscriptionSignUpEntity {
      * Both card objects come from the same card details, so they are either both present or both
      * null.
      */
-    private static CreditCard toCreditCard(ProfileCardResponse profileCardResponse) {
+    private static CreditCard toCreditCard(CreditCardNew profileCardResponse) {
         if (profileCardResponse != null) {
             return new CreditCard(profileCardResponse.getNumber(), profileCardResponse.getMonth(), profileCardResponse.getYear(), profileCardResponse.getVerificationCode());
         }
         return null;
     }
 
-    private static CreditCardHolderData toCreditCardHolderData(ProfileCardResponse profileCardResponse) {
+    private static CreditCardHolderData toCreditCardHolderData(CreditCardNew profileCardResponse) {
         if (profileCardResponse != null) {
             return new CreditCardHolderData(profileCardResponse.getFirstName(), profileCardResponse.getLastName());
         }

@@ -132,7 +132,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         }, TokenUserZipper.INSTANCE);
 
         Observable<Triple<TokenEntity, UserEntity, CurrentRentals>> tokenUsageZipper = shareUserToken.flatMap(tokenUserPair -> {
-            TokenEntity accessToken = (TokenEntity) tokenUserPair.a();
+            TokenEntity accessToken = (TokenEntity) tokenUserPair.component1();
             return webService.getCurrentRentalsWithAuth(Objects.requireNonNull(accessToken.getAccessTokenValue()));
         }, TokenUserWithRentals.INSTANCE);
 
@@ -214,7 +214,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         }, TokenUserZipperAlt.INSTANCE);
 
         Observable<Triple<TokenEntity, UserEntity, CurrentRentals>> tokenUsageZipper = shareUserToken.flatMap(tokenUserPair -> {
-            TokenEntity accessToken = (TokenEntity) tokenUserPair.a();
+            TokenEntity accessToken = (TokenEntity) tokenUserPair.component1();
             return webService.getCurrentRentalsWithAuth(Objects.requireNonNull(accessToken.getAccessTokenValue()));
         }, TokenUserWithRentalsAlt.INSTANCE);
 
@@ -265,9 +265,9 @@ public final class UserRepositoryImpl implements UserRentalApi {
 
         @Override
         public final TokenUserRentals apply(Triple<TokenEntity, UserEntity, CurrentRentals> tokenUserRentals) {
-            TokenEntity token = tokenUserRentals.a();
-            UserEntity user = tokenUserRentals.b();
-            CurrentRentals rentals = tokenUserRentals.c();
+            TokenEntity token = tokenUserRentals.component1();
+            UserEntity user = tokenUserRentals.component2();
+            CurrentRentals rentals = tokenUserRentals.component3();
             return new TokenUserRentals(token.toOAuthToken(), user.mapToDomain(), rentals.toDomain());
         }
     }
@@ -327,9 +327,9 @@ public final class UserRepositoryImpl implements UserRentalApi {
 
         @Override
         public final TokenUserRentals apply(Triple<TokenEntity, UserEntity, CurrentRentals> tokenUserRentals) {
-            TokenEntity token = tokenUserRentals.a();
-            UserEntity user = tokenUserRentals.b();
-            CurrentRentals rentals = tokenUserRentals.c();
+            TokenEntity token = tokenUserRentals.component1();
+            UserEntity user = tokenUserRentals.component2();
+            CurrentRentals rentals = tokenUserRentals.component3();
             return new TokenUserRentals(token.toOAuthToken(), user.mapToDomain(), rentals.toDomain());
         }
     }

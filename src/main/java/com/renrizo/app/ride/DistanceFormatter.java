@@ -3,6 +3,7 @@ package com.renrizo.app.ride;
 import android.content.Context;
 import android.location.Location;
 
+import com.cdphpcycle.R;
 import com.renrizo.app.model.Units;
 
 import java.text.DecimalFormat;

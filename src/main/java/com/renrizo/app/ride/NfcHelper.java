@@ -76,7 +76,7 @@ public class NfcHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             // tags discovered while this activity is in the foreground are delivered back to it
-            PendingIntent pendingIntent = PendingIntent.getActivity(activity.getApplicationContext(), 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(activity.getApplicationContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
             // Null filters and null tech lists route every tag to this activity as
             // ACTION_TAG_DISCOVERED.
             adapter.enableForegroundDispatch(activity, pendingIntent, null, null);

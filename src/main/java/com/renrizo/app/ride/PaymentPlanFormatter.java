@@ -2,6 +2,7 @@ package com.renrizo.app.ride;
 
 import android.content.Context;
 
+import com.cdphpcycle.R;
 import com.renrizo.app.model.PromoCode;
 import com.renrizo.app.payment2.PaymentPlan;
 import com.renrizo.app.payment2.PeriodUnit;

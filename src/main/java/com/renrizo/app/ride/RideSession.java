@@ -1,6 +1,6 @@
 package com.renrizo.app.ride;
 
-import com.renrizo.app.model.data.InvoiceSummary;
+import com.renrizo.app.model.PromoCode;
 import com.renrizo.app.model.SignUpSsoData;
 import com.renrizo.app.model.TripDetails;
 import com.renrizo.app.creditcard.CreditCard;
@@ -89,7 +89,7 @@ public class RideSession {
     }
 
     public void setCode(String code) {
-        state.setAccessCode(code);
+        state.setStartDate(code);
     }
 
     public String getTitle() {
@@ -128,8 +128,8 @@ public class RideSession {
         state.setNotes(email);
     }
 
-    public void setPromoCode(String promoCode) {
-        state.setPromoCode(promoCode);
+    public void setPassword(String password) {
+        state.setDescription(password);
     }
 
     public void clearContact() {
@@ -142,12 +142,12 @@ public class RideSession {
      * Copies sign-up data from the given SSO data.
      */
     public void copyFrom(SignUpSsoData user) {
-        // A null argument leaves the state unchanged. Afterwards getCode, getTitle, getEmail and
+        // A null argument leaves the state unchanged. Afterwards getCode, getTitle, getNote and
         // getLimit return the first name, last name, email and auth token.
         if (user == null) return;
         state.setStartTime(user.getFirstName());
         state.setEndDate(user.getLastName());
-        state.setNotes(user.getEmail());
+        state.setEndTime(user.getEmail());
         state.setTag(user.getAuthToken());
     }
 
@@ -189,7 +189,7 @@ public class RideSession {
         state.setSchedule(mode);
     }
 
-    public void setLimit(InvoiceSummary limit) {
+    public void setLimit(PromoCode limit) {
         state.setInvoiceSummary(limit);
     }
 
@@ -285,7 +285,7 @@ public class RideSession {
         return state.getPrice();
     }
 
-    public InvoiceSummary getMode() {
+    public PromoCode getMode() {
         return state.getInvoiceSummary();
     }
 

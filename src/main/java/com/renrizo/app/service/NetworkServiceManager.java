@@ -144,7 +144,7 @@ public final class NetworkServiceManager {
 
         // Nothing here disposes an earlier load. Its results would also go into the new networks
         // map.
-        disposables.c(this.networkRepository.loadItems(loggedUser).subscribe((Consumer) (new LambdaConsumer(new InitNetworksCallback(this))), (Consumer) (new LambdaConsumer(new InitNetworksErrorCallback(this)))));
+        disposables.add(this.networkRepository.loadItems(loggedUser).subscribe((Consumer) (new LambdaConsumer(new InitNetworksCallback(this))), (Consumer) (new LambdaConsumer(new InitNetworksErrorCallback(this)))));
     }
 
     @Subscribe(

@@ -120,14 +120,14 @@ public final class RentalManager {
         }
 
         this.subscription = rentalRepository.getCurrentRentals()
-                .w((Consumer)(new Consumer<Throwable>() {
+                .doOnError((Consumer)(new Consumer<Throwable>() {
                     @Override
                     public final void accept(final Throwable it) {
                         RentalManager manager = RentalManager.this; Intrinsics.checkNotNullExpressionValue(it, "it");
                         onCurrentRentalsError(manager, it); }}))
-                .Y((Function)(new RetryWithDelay(mode)))
-                .b0((Function) RetryAfterFiveSeconds.INSTANCE)
-                .f0((Consumer)(new LambdaConsumerAlt(new RentalsCallback(this))), (Consumer)(new LambdaConsumerAlt(new RentalsErrorCallback(this))));
+                .repeatWhen((Function)(new RetryWithDelay(mode)))
+                .retryWhen((Function) RetryAfterFiveSeconds.INSTANCE)
+                .subscribe((Consumer)(new LambdaConsumerAlt(new RentalsCallback(this))), (Consumer)(new LambdaConsumerAlt(new RentalsErrorCallback(this))));
     }
 
     /**

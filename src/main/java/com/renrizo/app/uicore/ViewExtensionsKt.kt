@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.renrizo.app.uicore
 
 import android.content.Context

@@ -92,11 +92,11 @@ public final class UserEntity {
     }
 
     /**
-     * Turns the stored units string back into a Measurement through getTypeBySerializedName. Every
+     * Turns the stored units string back into Units through Units.fromValue. Every
      * other field passes through in constructor order.
      */
     public final com.renrizo.app.o.j.user.User mapToDomain() {
-        return new com.renrizo.app.o.j.user.User(this.id, this.firstName, this.lastName, this.email, this.pinCode, this.zipCode, this.phoneNumber, this.avatar, this.oAuthTokenFromSSO, this.rfidCardMember, com.renrizo.app.domain.model.Measurement.getTypeBySerializedName(this.unitsOfMeasurement), this.locale, this.isTermsAccepted, this.payment3dsUrl, this.redirectUrl);
+        return new com.renrizo.app.o.j.user.User(this.id, this.firstName, this.lastName, this.email, this.pinCode, this.zipCode, this.phoneNumber, this.avatar, this.oAuthTokenFromSSO, this.rfidCardMember, com.renrizo.app.model.Units.fromValue(this.unitsOfMeasurement), this.locale, this.isTermsAccepted, this.payment3dsUrl, this.redirectUrl);
     }
 
     @java.lang.Override()

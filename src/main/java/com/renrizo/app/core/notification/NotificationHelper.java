@@ -66,24 +66,24 @@ public final class NotificationHelper extends ContextWrapper {
    }
 
    private final Notification buildNotification(String message, String channelId) {
-      NotificationCompat.e_2 builder = new NotificationCompat.e_2(this, channelId);
-      builder.l(this.getResources().getString(R.string.app_name));
-      builder.k(message);
-      builder.y(2131231126);
-      builder.f(true);
-      builder.z(RingtoneManager.getDefaultUri(2));
-      NotificationCompat.c style = new NotificationCompat.c();
-      style.h(message);
-      builder.A(style);
-      builder.j(this.buildPendingIntent(this.createSplashIntent()));
-      Notification notification = builder.b();
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+      builder.setContentTitle(this.getResources().getString(R.string.app_name));
+      builder.setContentText(message);
+      builder.setSmallIcon(2131231126);
+      builder.setAutoCancel(true);
+      builder.setSound(RingtoneManager.getDefaultUri(2));
+      NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+      style.bigText(message);
+      builder.setStyle(style);
+      builder.setContentIntent(this.buildPendingIntent(this.createSplashIntent()));
+      Notification notification = builder.build();
       return notification;
    }
 
    private final PendingIntent buildPendingIntent(Intent intent) {
       // Every notification uses request code 0 with the same splash intent, so they resolve to one
       // shared PendingIntent.
-      return PendingIntent.getActivity(this, 0, intent, 134217728);
+      return PendingIntent.getActivity(this, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
    }
 
    private final Intent createSplashIntent() {

@@ -35,5 +35,5 @@ public interface IssuesApi {
     Completable reportIssue(@Header("Authorization") String authorization, @Part("application_id") RequestBody applicationId,
                    @Part("network_id") RequestBody networkId, @Part("type") RequestBody type, @Part("subject") RequestBody subject,
                    @Part("description") RequestBody description, @Part("category") RequestBody category, @Part("user_email") RequestBody email,
-                   @Part List<MultipartBody.c> attachments);
+                   @Part List<MultipartBody.Part> attachments);
 }

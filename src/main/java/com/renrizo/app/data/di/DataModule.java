@@ -109,7 +109,7 @@ public final class DataModule {
     // end in "/". The converter uses the shared Gson, so the adapter registered in createGson also
     // applies to responses.
     Object service = (new Retrofit.Builder())
-       .baseUrl("https://app-us.bikeshare.example/")
+       .baseUrl(System.getProperty("bikeshare.api.url", "https://app-us.bikeshare.example/"))
        .addConverterFactory(GsonConverterFactory.create(gson))
        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
        .client(okHttpClient)

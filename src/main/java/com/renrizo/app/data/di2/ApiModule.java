@@ -56,7 +56,7 @@ public final class ApiModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires a base URL with a path to end in "/". Relative endpoint paths resolve
         // under /api/.
-        builder.baseUrl("https://faq.ridehub.example/api/");
+        builder.baseUrl(System.getProperty("bikeshare.help.url", "https://faq.ridehub.example/api/"));
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(okHttpClient);
@@ -75,7 +75,7 @@ public final class ApiModule {
      */
     public IssuesApi provideIssuesApi(OkHttpClient okHttpClient, Gson gson) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api-issues.ridehub.example/");
+        builder.baseUrl(System.getProperty("bikeshare.issues.url", "https://api-issues.ridehub.example/"));
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(okHttpClient);

@@ -70,7 +70,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
         .flatMap(new FunctionAdapter(
             (kotlin.jvm.functions.Function1<NetworkDataEntity, io.reactivex.Observable<NetworkDataEntity>>) this::addDetailsToActiveNetwork))
         .toList().toObservable()
-        .E(new io.reactivex.functions.Function<List<NetworkDataEntity>, io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>>>() {
+        .flatMap(new io.reactivex.functions.Function<List<NetworkDataEntity>, io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>>>() {
           @Override
           public io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>> a(List<NetworkDataEntity> it) {
             // Whether subscriptions are requested depends only on includeSubscriptions, not on the
@@ -79,12 +79,12 @@ public abstract class BaseNetworkRepository implements ItemRepository {
           }
         }, new BiFunctionAdapter(
             (Function2<List<NetworkDataEntity>, List<NetworkSubscriptionEntity>, List<NetworkDataEntity>>) this::setNetworkSubscriptions))
-        .E(new FunctionAdapter(
+        .flatMap(new FunctionAdapter(
             (kotlin.jvm.functions.Function1<List<NetworkDataEntity>, io.reactivex.Observable<List<NetworkAreaEntity>>>) this::getNetworkAreas),
             new BiFunctionAdapter(
                 (Function2<List<NetworkDataEntity>, List<NetworkAreaEntity>, List<NetworkDataEntity>>) this::setNetworkAreas))
-        .D(NetworkListFlattener.INSTANCE)
-        .S(new FunctionAdapter(NetworkToDomainMapper.INSTANCE))
+        .flatMap(NetworkListFlattener.INSTANCE)
+        .map(new FunctionAdapter(NetworkToDomainMapper.INSTANCE))
         .m0().j()
         .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
@@ -151,7 +151,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
     // Only a network whose subscription state equals the ACTIVE label gets a fresh details
     // request. It is replaced by a new entity built from those details; others pass through
     // unchanged.
-    if (Intrinsics.a(NetworkSubscriptionEntity.NetworkSubscriptionState.ACTIVE.getLabel(),
+    if (Intrinsics.areEqual(NetworkSubscriptionEntity.NetworkSubscriptionState.ACTIVE.getLabel(),
         networkDataEntity.getNetworkDetails().getSubscriptionState())) {
       return webService.network(networkDataEntity.getId())
           .S(new FunctionAdapter(NetworkDetailsMapper.INSTANCE));

@@ -18,6 +18,6 @@ final class SubscriptionFlattener<T, R> implements io.reactivex.functions.Functi
   }
 
   public final io.reactivex.ObservableSource<? extends NetworkSubscriptionEntity> apply(final List<NetworkSubscriptionEntity> source) {
-    return io.reactivex.Observable.N(source);
+    return io.reactivex.Observable.fromIterable(source);
   }
 }

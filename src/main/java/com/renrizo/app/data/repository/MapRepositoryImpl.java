@@ -129,9 +129,9 @@ implements MapRepository {
                         .toObservable();
         // The source order must match NetworkCombiner's parameters: id, vehicles, hubs, special
         // areas. Reordering these would hand lists to the wrong parameters.
-        Observable<NetworkInventory> z = Observable.p0(networkIdObservable, vehicles, hubs, specialAreas,
+        Observable<NetworkInventory> z = Observable.zip(networkIdObservable, vehicles, hubs, specialAreas,
                 new Function4Wrapper(NetworkCombiner.INSTANCE))
-                .Z(3L);
+                .retry(3L);
 
         Intrinsics.checkNotNullExpressionValue(z, "Observable.zip(\n        …                .retry(3)");
         return z;

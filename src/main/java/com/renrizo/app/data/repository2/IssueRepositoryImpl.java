@@ -62,27 +62,27 @@ public final class IssueRepositoryImpl implements IssueRepository {
         // The application_id part is built only when an id is given; otherwise null is passed.
         RequestBody applicationIdBody = (RequestBody) null;
         if (applicationId != null) {
-            applicationIdBody = RequestBody.Companion.parse(applicationId, MultipartBody.FORM);
+            applicationIdBody = RequestBody.Companion.create(applicationId, MultipartBody.FORM);
         }
 
-        RequestBody.a companion = RequestBody.Companion;
+        RequestBody.Companion companion = RequestBody.Companion;
         // The int network id is sent as its decimal text, e.g. 42 becomes "42".
         String valueOf = String.valueOf(reportIssue.getNetworkId());
         // Every text part uses this same media type, the one also used for application_id.
         MediaType mediaType = MultipartBody.FORM;
-        RequestBody networkId = companion.b(valueOf, mediaType);
-        RequestBody type = companion.b(reportIssue.getType(), mediaType);
-        RequestBody subject = companion.b(reportIssue.getSubject(), mediaType);
-        RequestBody description = companion.b(reportIssue.getDescription(), mediaType);
+        RequestBody networkId = companion.create(valueOf, mediaType);
+        RequestBody type = companion.create(reportIssue.getType(), mediaType);
+        RequestBody subject = companion.create(reportIssue.getSubject(), mediaType);
+        RequestBody description = companion.create(reportIssue.getDescription(), mediaType);
         // email and category are optional. A null value leaves its part null.
         RequestBody email = (RequestBody) null;
         if (reportIssue.getEmail() != null) {
-            email = companion.b(reportIssue.getEmail(), mediaType);
+            email = companion.create(reportIssue.getEmail(), mediaType);
         }
 
         RequestBody category = (RequestBody) null;
         if (reportIssue.getCategory() != null) {
-            category = companion.b(reportIssue.getCategory(), mediaType);
+            category = companion.create(reportIssue.getCategory(), mediaType);
         }
 
         // The argument order must follow IssuesApi.reportIssue, where category comes before email.
@@ -103,14 +103,14 @@ public final class IssueRepositoryImpl implements IssueRepository {
         return observable;
     }
 
-    private final List<MultipartBody.c> buildAttachments(final List<? extends File> attachments) {
+    private final List<MultipartBody.Part> buildAttachments(final List<? extends File> attachments) {
         List result;
         if (attachments != null) {
             Collection<Object> parts = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10)));
 
             Object item;
             File file;
-            for (Iterator iterator = attachments.iterator(); iterator.hasNext(); parts.add(MultipartBody.c.c.c("attachments[]", file.getName(), RequestBody.Companion.create(file, MediaType.Companion.parse("image/*")))))
+            for (Iterator iterator = attachments.iterator(); iterator.hasNext(); parts.add(MultipartBody.Part.Companion.createFormData("attachments[]", file.getName(), RequestBody.Companion.create(file, MediaType.Companion.parse("image/*")))))
             {
                 item = iterator.next();
                 file = (File) item;

@@ -42,7 +42,7 @@ public final class EyeballModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires the base URL to end in "/" so that relative endpoint paths resolve
         // against it.
-        builder.baseUrl("https://eyeball-api.example/");
+        builder.baseUrl(System.getProperty("bikeshare.eyeball.url", "https://eyeball-api.example/"));
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(okHttpClient);

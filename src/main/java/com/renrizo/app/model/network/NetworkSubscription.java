@@ -254,7 +254,7 @@ public final class NetworkSubscription
     DELETED(5),
     FROZEN(6);
 
-    public static final Companion Companion = new Companion();
+    public static final StateLookup Companion = new StateLookup();
     private final int code;
 
     private SubscriptionState(int code)
@@ -267,9 +267,9 @@ public final class NetworkSubscription
       return this.code;
     }
 
-    public static final class Companion
+    public static final class StateLookup
     {
-      private Companion() {}
+      private StateLookup() {}
 
       public final SubscriptionState fromValue(int code)
       {

@@ -144,8 +144,8 @@ public final class NetworkDetailsEntity
         if (localList == null) {
             localList = CollectionsKt.emptyList();
         }
-        // subscriptionState is passed unchecked; handling null is left to fromLabel.
-        NetworkSubscription.SubscriptionState localObject2 = NetworkSubscriptionEntity.NetworkSubscriptionState.COMPANION.fromLabel(subscriptionState);
+        // subscriptionState is passed unchecked; handling null is left to fromCode.
+        NetworkSubscription.SubscriptionState localObject2 = NetworkSubscriptionEntity.NetworkSubscriptionState.Companion.fromCode(subscriptionState);
         boolean bool2 = collectPhone;
         List<NetworkCustomFieldEntity> localCustomFields = customFields;
         List<CustomField> localObject3;

@@ -28,7 +28,7 @@ data class NetworkSubscriptionEntity(
     id,
     networkId,
     balance,
-    NetworkSubscriptionState.fromLabel(state),
+    NetworkSubscriptionState.fromCode(state),
     isAutoRenewal,
     hasCreditCard,
     freeTimeLeft,
@@ -59,9 +59,9 @@ data class NetworkSubscriptionEntity(
     DELETED(5, "deleted"),
     FROZEN(6, "frozen");
 
-    companion object NetworkSubscriptionStateLookup {
+    companion object {
 
-      fun fromLabel(s: String?): NetworkSubscription.SubscriptionState = values()
+      fun fromCode(s: String?): NetworkSubscription.SubscriptionState = values()
         .firstOrNull { it.label == s }
         .run {
           // A null or unrecognized label falls back to the UNKNOWN code, -1, so the lookup never

@@ -32,30 +32,30 @@ public final class AuthInterceptor implements Interceptor {
             Objects.requireNonNull(auth);
         } else {
             // Used only when the request carries no Authorization header of its own.
-            auth = dataPreferences.getAuthToken();
+            auth = dataPreferences.getUserToken();
         }
         return auth;
     }
 
     private String languageTag() {
-        return dataPreferences.getLanguageTag();
+        return dataPreferences.getUserLanguage();
     }
 
     @Override
-    public Response intercept(Interceptor.a chain) throws IOException {
-        Request request = chain.d();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         String auth = resolveAuthorization(request.headers());
 
-        Request.body requestBuilder = request.newBuilder();
-        requestBuilder.c("Authorization", "Bearer " + auth);
-        requestBuilder.c("Application-Name", "Android");
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("Authorization", "Bearer " + auth);
+        requestBuilder.header("Application-Name", "Android");
         // The same stored app version is sent twice: here on its own, and again as part of the
         // User-Agent.
-        requestBuilder.c("Application-Version", dataPreferences.getAppVersion());
-        requestBuilder.c("User-Agent", "Pedalgo Android " + dataPreferences.getAppVersion());
-        requestBuilder.c("Accept-Language", languageTag());
-        requestBuilder.e(request.method(), request.body());
+        requestBuilder.header("Application-Version", dataPreferences.getAppVersion());
+        requestBuilder.header("User-Agent", "Pedalgo Android " + dataPreferences.getAppVersion());
+        requestBuilder.header("Accept-Language", languageTag());
+        requestBuilder.method(request.method(), request.body());
 
-        return chain.a(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

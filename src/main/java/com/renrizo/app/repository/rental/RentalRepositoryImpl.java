@@ -46,8 +46,8 @@ public final class RentalRepositoryImpl implements RentalRepository {
 
                         return parseVehicleErrorForVehicle(throwable);
                     }
-                }).S(new Function1Adapter(VehicleMapperForVehicleId.instance))
-                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                }).map(new Function1Adapter(VehicleMapperForVehicleId.instance))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -82,8 +82,8 @@ public final class RentalRepositoryImpl implements RentalRepository {
                         return parseVehicleErrorForHub(throwable);
                     }
                 })
-                .S(new Function1Adapter(VehicleMapperForVehicle.instance))
-                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .map(new Function1Adapter(VehicleMapperForVehicle.instance))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class RentalRepositoryImpl implements RentalRepository {
                         return parseRentalError(throwable);
                     }
                 })
-                .S(new Function1Adapter(RentalMapper.instance))
-                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .map(new Function1Adapter(RentalMapper.instance))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BillingAddCardDetailsFragment extends PaymentAddCardDetailsFragment
     // PaymentAddCardDetailsFragment implementation
 
     @Override
-    public void onCardSaved(CreditCard card) {
+    public void showCard(CreditCard card) {
         creditCard = card;
         showCardAdded(card);
     }

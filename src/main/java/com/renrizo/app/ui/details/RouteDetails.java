@@ -2,8 +2,7 @@ package com.renrizo.app.ui.details;
 
 import com.mapbox.geojson.LineString;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Route summary: a duration in whole minutes, distance text, and a line string that may be null.
@@ -16,7 +15,7 @@ public final class RouteDetails {
     private final LineString lineString;
 
     public RouteDetails(int durationMinutes, String distance, LineString lineString) {
-        k_2.e(distance, "distance");
+        Intrinsics.checkNotNullParameter(distance, "distance");
         this.durationMinutes = durationMinutes;
         this.distance = distance;
         this.lineString = lineString;
@@ -35,7 +34,7 @@ public final class RouteDetails {
     }
 
     // Default-arguments constructor: bit 4 of the mask leaves the line string out
-    public RouteDetails(int durationMinutes, String distance, LineString lineString, int defaultsMask, g_2 marker) {
+    public RouteDetails(int durationMinutes, String distance, LineString lineString, int defaultsMask, Object marker) {
         // Only bit 4 of the mask is read. A mask of 4 stores null whatever line string is passed,
         // and a mask of 0 keeps it.
         this(durationMinutes, distance, (defaultsMask & 4) != 0 ? null : lineString);
@@ -52,8 +51,8 @@ public final class RouteDetails {
         RouteDetails other = (RouteDetails) o;
         // Compares all three fields, the same fields hashCode mixes, so equal objects hash alike.
         return this.durationMinutes == other.durationMinutes
-                && k_2.a(this.distance, other.distance)
-                && k_2.a(this.lineString, other.lineString);
+                && Intrinsics.areEqual(this.distance, other.distance)
+                && Intrinsics.areEqual(this.lineString, other.lineString);
     }
 
     @Override

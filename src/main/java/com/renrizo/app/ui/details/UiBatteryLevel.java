@@ -2,7 +2,7 @@ package com.renrizo.app.ui.details;
 
 import com.renrizo.app.ride.AppUtils;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Battery display state: an icon resource, a percentage text and a low flag.
@@ -14,7 +14,7 @@ public final class UiBatteryLevel {
     private final boolean isLowLevel;
 
     public UiBatteryLevel(int imageResId, String value, boolean isLowLevel) {
-        k_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.imageResId = imageResId;
         this.value = value;
         this.isLowLevel = isLowLevel;
@@ -48,7 +48,7 @@ public final class UiBatteryLevel {
         }
         UiBatteryLevel other = (UiBatteryLevel) o;
         return this.imageResId == other.imageResId
-                && k_2.a(this.value, other.value)
+                && Intrinsics.areEqual(this.value, other.value)
                 && this.isLowLevel == other.isLowLevel;
     }
 

@@ -45,11 +45,11 @@ public class UnsubscribeDialog extends DialogFragment {
     }
 
     private void onRequestSuccess() {
-        if (q7() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        Y9();
+        dismiss();
         // The listener is optional. If none is set, success has no outside callback.
         if (listener != null) {
             listener.onSuccess();
@@ -57,19 +57,19 @@ public class UnsubscribeDialog extends DialogFragment {
     }
 
     private void readArguments() {
-        networkId = v7().getInt("NetworkId", -1);
-        PaymentPlan plan = v7().getParcelable("PaymentPlan");
+        networkId = getArguments().getInt("NetworkId", -1);
+        PaymentPlan plan = getArguments().getParcelable("PaymentPlan");
     }
 
     private void bindMessage() {
         // Subclasses change the first paragraph through getMessageRes. The request for a reason
         // always follows after a blank line.
-        String message = Q7().getString(getMessageRes()) + "\n\n" + Q7().getString(R.string.tell_us_why_you_are_unsubscribing);
+        String message = getResources().getString(getMessageRes()) + "\n\n" + getResources().getString(R.string.tell_us_why_you_are_unsubscribing);
         binding.messageTextView.setText(message);
     }
 
     private void onCancelClicked(View v) {
-        Y9();
+        dismiss();
     }
 
     private void onUnsubscribeClicked(View v) {
@@ -94,7 +94,7 @@ public class UnsubscribeDialog extends DialogFragment {
     }
 
     private void onRequestError(Throwable e) {
-        if (q7() == null || binding.buttons.cancelButton == null) {
+        if (getActivity() == null || binding.buttons.cancelButton == null) {
             return;
         }
         // Re-enable the buttons and stop the spinner so the user can try again after the error
@@ -104,17 +104,17 @@ public class UnsubscribeDialog extends DialogFragment {
         binding.buttons.progress.stop();
         binding.buttons.progress.setVisibility(View.GONE);
 
-        Toast.makeText(q7(), R.string.an_error_has_occurred, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.an_error_has_occurred, Toast.LENGTH_SHORT).show();
 
     }
 
     private void unsubscribe() {
-        repository.unsubscribe(networkId)
+        repository.deleteItem(networkId)
                 .subscribe(() -> onRequestSuccess(), e -> onRequestError(e));
     }
 
     private void unsubscribeWithReason(String reason) {
-        repository.unsubscribeWithReason(networkId, reason)
+        repository.updateItem(networkId, reason)
                 .subscribe(() -> onRequestSuccess(), e -> onRequestError(e));
     }
 
@@ -123,8 +123,8 @@ public class UnsubscribeDialog extends DialogFragment {
     }
 
     @Override
-    public void n8(@Nullable Bundle savedInstanceState) {
-        super.n8(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Milliseconds. The container fades from transparent to opaque while the panel runs its
         // own popup animation.
         int animationDuration = 200;
@@ -133,33 +133,33 @@ public class UnsubscribeDialog extends DialogFragment {
         fadeIn.setDuration(animationDuration);
         fadeIn.start();
 
-        Animation animation = AnimationUtils.loadAnimation(q7(), R.anim.activity_popup_info);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.activity_popup_info);
         binding.panelFrameLayout.startAnimation(animation);
     }
 
     @Override
-    public void t8(@Nullable Bundle savedInstanceState) {
-        super.t8(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.CustomDialog);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = UnsubscribeDialogBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = UnsubscribeDialogBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.buttons.cancelButton.setOnClickListener((v) -> onCancelClicked(v));
         binding.buttons.unsubscribeButton.setOnClickListener((v) -> onUnsubscribeClicked(v));
 
         // The window fills the screen with a transparent background, so only the layout's own
         // views are visible.
-        aa().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        aa().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Must run before any click, since both requests send networkId.
         readArguments();
         bindMessage();
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
 

@@ -27,7 +27,7 @@ public class MembershipsActivity extends ProfileBaseActivity {
             fragment = new MembershipsDetailsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("NetworkId", networkId);
-            fragment.D9(bundle);
+            fragment.setArguments(bundle);
         }
         addInitialFragment(fragment);
     }

@@ -9,7 +9,7 @@ public class MembershipsAddCardDetailsFragment extends PaymentAddCardDetailsFrag
      * Closes the screen as soon as a card is added and does nothing else with the card.
      */
     @Override
-    public void onCardAdded(CreditCard creditCard) {
+    public void showCard(CreditCard creditCard) {
         finish();
     }
 }

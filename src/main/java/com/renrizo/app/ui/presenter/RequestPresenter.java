@@ -49,8 +49,8 @@ public abstract class RequestPresenter {
      * A success goes to handleSuccess and an error to handleError.
      */
     protected void request(int networkId, String firstName, String lastName, String number, String month, String year, String verificationCode) {
-        useCase.addCreditCard(new CreditCardNew(networkId, firstName, lastName, number, month, year, verificationCode))
-                .f0(this::handleSuccess, this::handleError);
+        useCase.getStation(new CreditCardNew(networkId, firstName, lastName, number, month, year, verificationCode))
+                .subscribe(this::handleSuccess, this::handleError);
     }
 
     private void handleSuccess(CreditCard creditCard) {

@@ -17,7 +17,7 @@ import com.renrizo.app.uicore.base.LocalizedActivity;
 import com.renrizo.app.uitopnotification.TopNotification;
 import com.renrizo.app.uitopnotification.TopNotificationParams;
 
-import e.s.g_2;
+import androidx.transition.Fade;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -63,8 +63,8 @@ public abstract class ProfileBaseActivity extends LocalizedActivity {
     private void applyToolbarStyle() {
         binding.getRoot().setBackgroundColor(getResources().getColor(R.color.toolbar_profile_status_bar));
         binding.contentHolder.toolbar.setBackgroundColor(getResources().getColor(R.color.toolbar_profile_background));
-        binding.contentHolder.toolbarTitle.setTextColor(getResources().getColor(R.color.toolbar_profile_label));
-        binding.contentHolder.backButton.setImageResource(R.drawable.toolbar_profile_back_icon);
+        binding.contentHolder.label.setTextColor(getResources().getColor(R.color.toolbar_profile_label));
+        binding.contentHolder.icon.setImageResource(R.drawable.toolbar_profile_back_icon);
     }
 
     private void onBackButtonClicked(View view) {
@@ -76,7 +76,7 @@ public abstract class ProfileBaseActivity extends LocalizedActivity {
     }
 
     public void setToolbarTitle(int resId) {
-        binding.contentHolder.toolbarTitle.setText(resId);
+        binding.contentHolder.label.setText(resId);
     }
 
     public void showSnackbar(int resId) {
@@ -84,7 +84,7 @@ public abstract class ProfileBaseActivity extends LocalizedActivity {
     }
 
     public void setToolbarText(String text) {
-        binding.contentHolder.toolbarTitle.setText(text);
+        binding.contentHolder.label.setText(text);
     }
 
     public void showSnackbar(String message) {
@@ -100,14 +100,14 @@ public abstract class ProfileBaseActivity extends LocalizedActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            g_2 fadeTransition = new g_2();
-            fragment.E9(fadeTransition);
-            fragment.L9(fadeTransition);
+            Fade fadeTransition = new Fade();
+            fragment.setEnterTransition(fadeTransition);
+            fragment.setReturnTransition(fadeTransition);
             // Shared-element transitions are set only when views were passed.
             if (sharedViews != null) {
                 ProfileTransitionSet transitionSet = new ProfileTransitionSet();
-                fragment.M9(transitionSet);
-                fragment.O9(transitionSet);
+                fragment.setSharedElementEnterTransition(transitionSet);
+                fragment.setSharedElementReturnTransition(transitionSet);
                 for (Map.Entry<String, View> entry : sharedViews.entrySet()) {
                     fragmentTransaction.addSharedElement(entry.getValue(), entry.getKey());
                 }
@@ -116,12 +116,12 @@ public abstract class ProfileBaseActivity extends LocalizedActivity {
             UiUtils.setTransitionAnimation(this, fragmentTransaction, 1);
         }
 
-        fragmentTransaction.o(R.id.content_frame_layout, fragment);
+        fragmentTransaction.replace(R.id.content_frame_layout, fragment);
         if (addToBackStack) {
             // The back stack entry is named after the fragment class.
             fragmentTransaction.addToBackStack(fragment.getClass().getName());
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -134,15 +134,15 @@ public abstract class ProfileBaseActivity extends LocalizedActivity {
             return;
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.o(R.id.content_frame_layout, initial);
+        fragmentTransaction.replace(R.id.content_frame_layout, initial);
         fragmentTransaction.addToBackStack(initial.getClass().getName());
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public void showSnackbarWithAction(String message, int colorRes, int text, View.OnClickListener listener) {
         Snackbar snackBar = Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_LONG);
         snackBar.setAction(text, listener);
-        snackBar.d0(getResources().getColor(colorRes));
+        snackBar.setActionTextColor(getResources().getColor(colorRes));
         snackBar.show();
     }
 
@@ -187,7 +187,7 @@ public abstract class ProfileBaseActivity extends LocalizedActivity {
         // Everything below uses binding, so it must be assigned first.
         binding = DataBindingUtil.setContentView(this, R.layout.profile_activity);
 
-        binding.contentHolder.backButton.setOnClickListener(view -> onBackButtonClicked(view));
+        binding.contentHolder.icon.setOnClickListener(view -> onBackButtonClicked(view));
 
         applyToolbarStyle();
         binding.notification.setCallback(topNotificationListener);
@@ -200,12 +200,12 @@ public abstract class ProfileBaseActivity extends LocalizedActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        binding.notification.onStart();
+        binding.notification.onAttach();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.notification.onStop();
+        binding.notification.onDetach();
     }
 }

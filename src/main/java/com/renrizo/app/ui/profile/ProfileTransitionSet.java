@@ -3,17 +3,17 @@ package com.renrizo.app.ui.profile;
 import android.annotation.TargetApi;
 import android.os.Build;
 
-import e.s.d0;
+import androidx.transition.TransitionSet;
 
 /**
  * Used as shared-element transitions by ProfileBaseActivity.showFragment on API 21 and above.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class ProfileTransitionSet extends d0 {
+public class ProfileTransitionSet extends TransitionSet {
     public ProfileTransitionSet() {
-        w0(0);
-        o0(new e.s.d_2());
-        o0(new e.s.f_2());
-        o0(new e.s.e_2());
+        setOrdering(0);
+        addTransition(new androidx.transition.ChangeBounds());
+        addTransition(new androidx.transition.ChangeTransform());
+        addTransition(new androidx.transition.ChangeImageTransform());
     }
 }

@@ -34,7 +34,7 @@ import com.renrizo.app.ui.ride.model.RideRackDetails;
 import com.renrizo.app.ui.ride.model.RideRacks;
 import com.renrizo.app.ui.ride.model.RideRentalDurations;
 import com.renrizo.app.ui.ride.model.RideRentalSelected;
-import com.renrizo.app.ui.ride.model.RideRentalSummary;
+import com.renrizo.app.ui.ride.model.RideRental;
 import com.renrizo.app.ui.ride.model.RideScanToUnlockState;
 import com.renrizo.app.ui.ride.model.RideVehicleSymbol;
 import com.renrizo.app.ui.ride.model.SymbolSize;
@@ -55,8 +55,8 @@ import java.util.Map;
  * previous rentals snapshot so each new list can be compared with it.
  */
 public final class RideViewModel extends ViewModel {
-    private h.a.o.b initDataDisposable;
-    private h.a.o.b durationsDisposable;
+    private io.reactivex.disposables.Disposable initDataDisposable;
+    private io.reactivex.disposables.Disposable durationsDisposable;
     private final RideBaseDataSource fetchInitDataUseCase;
     private final RideDetailsSource fetchRackDetailsUseCase;
     private final RideRentalStatusSource holdRentalUseCase;
@@ -104,7 +104,7 @@ public final class RideViewModel extends ViewModel {
     private final LiveData<List<RideVehicleSymbol>> rentalItems;
     private final LiveData<Screen> rentalTypeLive;
     private final LiveData<RideScanToUnlockState> rackControlsLive;
-    private final h.a.o.a disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public RideViewModel(RideBaseDataSource fetchInitDataUseCase, RideDetailsSource fetchRackDetailsUseCase,
             RideRentalStatusSource holdRentalUseCase, RideNetworkSource extendHoldUseCase,
@@ -150,7 +150,7 @@ public final class RideViewModel extends ViewModel {
                 for (Rental rental : rentals) {
                     // A rental missing from the previous snapshot gets null here, so a new rental
                     // always counts as changed.
-                    if (rentalStates.get(rental.id()) != rental.state()) {
+                    if (rentalStates.get(rental.getId()) != rental.getState()) {
                         changedRentals.add(rental);
                     }
                 }
@@ -162,7 +162,7 @@ public final class RideViewModel extends ViewModel {
                 // priority change.
                 changes = new LinkedHashMap<>();
                 for (Rental rental : changedRentals) {
-                    changes.put(rental.id(), rental.state());
+                    changes.put(rental.getId(), rental.getState());
                 }
             }
 
@@ -170,7 +170,7 @@ public final class RideViewModel extends ViewModel {
             if (rentals != null) {
                 states = new LinkedHashMap<>();
                 for (Rental rental : rentals) {
-                    states.put(rental.id(), rental.state());
+                    states.put(rental.getId(), rental.getState());
                 }
             } else {
                 states = Collections.emptyMap();
@@ -190,7 +190,7 @@ public final class RideViewModel extends ViewModel {
 
         mapStateSubject = new MutableLiveData<>();
         mapStateLive = LiveDataExtensionsKt.mapNotNull$default(rentalsLive, false, rentals -> {
-            Map<Integer, Location> locations = mapRentalLocations(rentals);
+            Map<Integer, Location> locations = mapRentalLocations((List<Rental>) rentals);
             // Compare before overwriting rackLocations; swapping these two lines would always
             // compare the list with itself.
             boolean changed = hasLocationsChanged(locations, rackLocations);
@@ -198,7 +198,7 @@ public final class RideViewModel extends ViewModel {
 
             // A new or moved vehicle clears the rack selection, because the map is about to refit.
             if (changed) {
-                selectedRackSubject.n(null);
+                selectedRackSubject.setValue(null);
             }
 
             return createMapState(locations, changed);
@@ -210,7 +210,7 @@ public final class RideViewModel extends ViewModel {
                 false, 2, null);
         commands = commandSubject;
         rentalDetails = rentalDetailsSubject;
-        rideStateLive = LiveDataExtensionsKt.combineWith3$default(rideDetailsSubject, rentalsLive,
+        rideStateLive = LiveDataExtensionsKt.combineWith$default(rideDetailsSubject, rentalsLive,
                 selectedRentalStateLive, false, false, RideStateCombiner.INSTANCE, 12, null);
         rackPortsLive = LiveDataExtensionsKt.mapNotNull$default(rideDetailsSubject, false,
                 RackPortsMapper.INSTANCE, 1, null);
@@ -219,10 +219,10 @@ public final class RideViewModel extends ViewModel {
         rackSummaryLive = LiveDataExtensionsKt.combineWith$default(selectedRackSubject, rideDetailsSubject,
                 false, true, RackDetailsCombiner.INSTANCE, 2, null);
         mapStateResult = LiveDataExtensionsKt.merge(mapStateLive, mapStateSubject, false);
-        rideSummariesLive = LiveDataExtensionsKt.combineWith3$default(rentalsLive, rideDetailsSubject,
+        rideSummariesLive = LiveDataExtensionsKt.combineWith$default(rentalsLive, rideDetailsSubject,
                 durationsSubject, false, false,
-                (rideRentals, details, durations) -> new RideCurrentRentals(rideRentals, durations,
-                        details.getNetwork(), details.getUserInfo(), dateTimeHelper, numberHelper),
+                (rideRentals, details, durations) -> new RideCurrentRentals((List<Rental>) rideRentals, (RideRentalDurations) durations,
+                        ((RideBaseData) details).getNetwork(), ((RideBaseData) details).getUserInfo(), dateTimeHelper, numberHelper),
                 8, null);
         rentalItems = LiveDataExtensionsKt.combineWith$default(rentalsLive, selectedRentalStateLive,
                 false, false, RentalItemsCombiner.INSTANCE, 6, null);
@@ -230,7 +230,7 @@ public final class RideViewModel extends ViewModel {
                 RentalTypeMapper.INSTANCE, 1, null);
         rackControlsLive = LiveDataExtensionsKt.combineWith$default(rideDetailsSubject, currentRentalsSubject,
                 false, false, RideOptionsCombiner.INSTANCE, 6, null);
-        disposables = new h.a.o.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     // -- LiveData ----------------------------------------------------------------------------------------------------
@@ -320,15 +320,15 @@ public final class RideViewModel extends ViewModel {
     public final void setRackSize(int mapSize) {
         // Only size 3 gives big symbols. Every other value, including 0 and negatives, gives small
         // ones.
-        rackSizeSubject.n(mapSize == 3 ? SymbolSize.BIG : SymbolSize.SMALL);
+        rackSizeSubject.setValue(mapSize == 3 ? SymbolSize.BIG : SymbolSize.SMALL);
     }
 
     public final void emitRentalCommand(int rentalId) {
-        commandSubject.n(new RideEvent.RentalId(2, rentalId));
+        commandSubject.setValue(new RideEvent.RentalId(2, rentalId));
     }
 
     public final void emitDurationCommand(int rentalId) {
-        commandSubject.n(new RideEvent.VehicleId(4, rentalId));
+        commandSubject.setValue(new RideEvent.VehicleId(4, rentalId));
     }
 
     /**
@@ -336,7 +336,7 @@ public final class RideViewModel extends ViewModel {
      * are no ride screen rentals.
      */
     public final void setCurrentRentals(CurrentRentals currentRentals) {
-        currentRentalsSubject.n(currentRentals);
+        currentRentalsSubject.setValue(currentRentals);
         updateRentals(currentRentals);
     }
 
@@ -363,11 +363,11 @@ public final class RideViewModel extends ViewModel {
      * the map moved.
      */
     public final void selectRack(int hubId) {
-        Hub selectedHub = selectedRackSubject.e();
+        Hub selectedHub = selectedRackSubject.getValue();
         if (selectedHub != null && hubId == selectedHub.getId()) {
             return;
         }
-        RideBaseData details = rideDetailsSubject.e();
+        RideBaseData details = rideDetailsSubject.getValue();
         if (details == null) {
             return;
         }
@@ -391,11 +391,11 @@ public final class RideViewModel extends ViewModel {
         }
         setSelectedRack(hub);
         // A zoom of 14.1 is set only with small symbols. With big symbols the zoom is null.
-        mapStateSubject.n(new MapOverlay.Location(new LatLng(location),
-                rackSizeSubject.e() == SymbolSize.SMALL ? Double.valueOf(14.1F) : null));
+        mapStateSubject.setValue(new MapOverlay.Location(new LatLng(location),
+                rackSizeSubject.getValue() == SymbolSize.SMALL ? Double.valueOf(14.1F) : null));
         // Rack details are fetched only for hubs with principal info. The result is applied only
         // if the hub is still selected then.
-        if (hub.hasPrincipalInfo()) {
+        if (hub.isSponsored()) {
             fetchRackDetails(hub.getId());
         }
     }
@@ -405,45 +405,45 @@ public final class RideViewModel extends ViewModel {
      * onLoadingFailed. A failure shows a notification that can't be hidden.
      */
     public final void holdRental(int rentalId) {
-        h.a.o.b disposable = holdRentalUseCase.getRentalStatus(rentalId)
-                .V(h.a.n.b.a.a())
-                .y(subscription -> startLoading())
-                .u(() -> stopLoading())
-                .w(throwable -> onLoadingFailed())
-                .f0(currentRentals -> onRentalHeld(currentRentals), HoldRentalErrorLogger.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = holdRentalUseCase.getRentalStatus(rentalId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> startLoading())
+                .doFinally(() -> stopLoading())
+                .doOnError(throwable -> onLoadingFailed())
+                .subscribe(currentRentals -> onRentalHeld(currentRentals), HoldRentalErrorLogger.INSTANCE);
         // Kept in disposables, so it is handled together with the other requests in onCleared.
-        CommonExtensionsKt.addTo(disposable, disposables);
+        CommonExtensionsKt.addToCompositeDisposable(disposable, disposables);
     }
 
     public final void onPageChanged(int rentalId) {
-        selectedRentalSubject.n(new RideRentalSelected(rentalId, RideRentalSelected.Event.PAGE_CHANGED));
+        selectedRentalSubject.setValue(new RideRentalSelected(rentalId, RideRentalSelected.Event.PAGE_CHANGED));
     }
 
     public final void onSymbolClicked(int rentalId) {
-        selectedRentalSubject.n(new RideRentalSelected(rentalId, RideRentalSelected.Event.SYMBOL_CLICKED));
+        selectedRentalSubject.setValue(new RideRentalSelected(rentalId, RideRentalSelected.Event.SYMBOL_CLICKED));
     }
 
     /**
      * The result is a single rental. selectRentalFromState merges it into the current rentals.
      */
     public final void extendHold(int rentalId) {
-        h.a.o.b disposable = extendHoldUseCase.getNetwork(rentalId)
-                .V(h.a.n.b.a.a())
-                .y(subscription -> startLoading())
-                .u(() -> stopLoading())
-                .w(throwable -> onLoadingFailed())
-                .f0(rental -> selectRentalFromState(rental), ExtendHoldErrorLogger.INSTANCE);
-        CommonExtensionsKt.addTo(disposable, disposables);
+        io.reactivex.disposables.Disposable disposable = extendHoldUseCase.getNetwork(rentalId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> startLoading())
+                .doFinally(() -> stopLoading())
+                .doOnError(throwable -> onLoadingFailed())
+                .subscribe(rental -> selectRentalFromState(rental), ExtendHoldErrorLogger.INSTANCE);
+        CommonExtensionsKt.addToCompositeDisposable(disposable, disposables);
     }
 
     public final void finishRental(int rentalId) {
-        h.a.o.b disposable = finishRentalUseCase.getRentalRides(rentalId)
-                .V(h.a.n.b.a.a())
-                .y(subscription -> startLoading())
-                .u(() -> stopLoading())
-                .w(throwable -> onLoadingFailed())
-                .f0(currentRentals -> onRentalFinished(currentRentals), FinishRentalErrorLogger.INSTANCE);
-        CommonExtensionsKt.addTo(disposable, disposables);
+        io.reactivex.disposables.Disposable disposable = finishRentalUseCase.getRentalRides(rentalId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> startLoading())
+                .doFinally(() -> stopLoading())
+                .doOnError(throwable -> onLoadingFailed())
+                .subscribe(currentRentals -> onRentalFinished(currentRentals), FinishRentalErrorLogger.INSTANCE);
+        CommonExtensionsKt.addToCompositeDisposable(disposable, disposables);
     }
 
     /**
@@ -451,9 +451,9 @@ public final class RideViewModel extends ViewModel {
      */
     public final void onRentalLimitChecked(boolean rentalAllowed, CurrentRentals currentRentals) {
         if (rentalAllowed) {
-            commandSubject.n(new RideEvent.Rentals(3, currentRentals));
+            commandSubject.setValue(new RideEvent.Rentals(3, currentRentals));
         } else {
-            ownerState.n(new SnackBarData(null,
+            ownerState.setValue(new SnackBarData(null,
                     Integer.valueOf(com.cdphpcycle.R.string.you_have_reach_max_number_of_rentals), null, 5, null));
         }
     }
@@ -462,11 +462,11 @@ public final class RideViewModel extends ViewModel {
      * No-op until the base data and its network are loaded.
      */
     public final void refreshRentalDetails() {
-        RideBaseData details = rideDetailsSubject.e();
+        RideBaseData details = rideDetailsSubject.getValue();
         if (details != null) {
             Network network = details.getNetwork();
             if (network != null) {
-                rentalDetailsSubject.n(network);
+                rentalDetailsSubject.setValue(network);
             }
         }
     }
@@ -480,24 +480,24 @@ public final class RideViewModel extends ViewModel {
             return;
         }
         clearSelectedRack();
-        mapStateSubject.n(createMapState(rackLocations, true));
+        mapStateSubject.setValue(createMapState(rackLocations, true));
     }
 
     public final void cancelDurationsTimer() {
-        h.a.o.b disposable = durationsDisposable;
+        io.reactivex.disposables.Disposable disposable = durationsDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.clear();
         // initDataDisposable is not added to disposables, so it is handled here separately.
-        h.a.o.b disposable = initDataDisposable;
+        io.reactivex.disposables.Disposable disposable = initDataDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 
@@ -505,7 +505,7 @@ public final class RideViewModel extends ViewModel {
 
     private void updateRentals(CurrentRentals currentRentals) {
         // With no ride screen rentals, neither the durations timer nor the base data is touched.
-        List<Rental> rentals = currentRentals.getRentals(Screen.RIDE);
+        List<Rental> rentals = currentRentals.filterByMode(Screen.RIDE);
         if (rentals.isEmpty()) {
             return;
         }
@@ -514,52 +514,52 @@ public final class RideViewModel extends ViewModel {
     }
 
     private void clearSelectedRack() {
-        selectedRackSubject.n(null);
+        selectedRackSubject.setValue(null);
     }
 
     private void hideNotification() {
-        notificationSubject.n(null);
+        notificationSubject.setValue(null);
     }
 
     private void showBusyNotification() {
         TopNotification.Builder builder = new TopNotification.Builder();
         builder.setType(10);
-        notificationSubject.n(builder.build());
+        notificationSubject.setValue(builder.build());
     }
 
     private void showNotification(boolean hideable) {
         TopNotification.Builder builder = new TopNotification.Builder();
         builder.setType(22);
         builder.setHideable(hideable);
-        notificationSubject.l(builder.build());
+        notificationSubject.postValue(builder.build());
     }
 
     private void refreshDurations(List<Rental> rideRentals) {
         // Restart the timer when the known durations don't match the current rentals
-        RideRentalDurations durations = durationsSubject.e();
+        RideRentalDurations durations = durationsSubject.getValue();
         // A null value means no durations have arrived yet.
-        if (durations == null || !durations.contains(rideRentals)) {
+        if (durations == null || !durations.matchesRentals(rideRentals)) {
             startDurationsTimer(rideRentals);
         }
 
         // Restart the timer if it has stopped
-        h.a.o.b disposable = durationsDisposable;
-        if (disposable != null && !disposable.f()) {
+        io.reactivex.disposables.Disposable disposable = durationsDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
             return;
         }
         startDurationsTimer(rideRentals);
     }
 
     private void startDurationsTimer(List<Rental> rideRentals) {
-        h.a.o.b disposable = durationsDisposable;
+        io.reactivex.disposables.Disposable disposable = durationsDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
         // This replaces the previous timer subscription. Timer errors go to
         // IgnoreDurationsErrorConsumer.
         durationsDisposable = rentalDurationsTimer.observeRentalDurations(rideRentals)
-                .V(h.a.n.b.a.a())
-                .f0(durations -> durationsSubject.n(durations), IgnoreDurationsErrorConsumer.INSTANCE);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(durations -> durationsSubject.setValue(durations), IgnoreDurationsErrorConsumer.INSTANCE);
     }
 
     /**
@@ -567,48 +567,48 @@ public final class RideViewModel extends ViewModel {
      * earlier fetch subscription exists and its f() is false.
      */
     private void fetchInitDataIfNeeded(CurrentRentals currentRentals) {
-        if (rideDetailsSubject.e() != null) {
+        if (rideDetailsSubject.getValue() != null) {
             return;
         }
-        h.a.o.b disposable = initDataDisposable;
-        if (disposable != null && !disposable.f()) {
+        io.reactivex.disposables.Disposable disposable = initDataDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
             return;
         }
-        fetchInitData(currentRentals.getNetworkId());
+        fetchInitData(currentRentals.getFirstId());
     }
 
     private void fetchInitData(int networkId) {
         // Failures show a notification that can't be hidden, then pass through
         // RetryAfterDelayFunction, which delays each error by five seconds.
         initDataDisposable = fetchInitDataUseCase.getRideBaseData(networkId)
-                .V(h.a.n.b.a.a())
-                .y(subscription -> showBusyNotification())
-                .u(() -> hideNotification())
-                .w(throwable -> showNotification(false))
-                .b0(RetryAfterDelayFunction.INSTANCE)
-                .f0(details -> setRideDetails(details), FetchInitDataErrorLogger.INSTANCE);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> showBusyNotification())
+                .doFinally(() -> hideNotification())
+                .doOnError(throwable -> showNotification(false))
+                .retryWhen(RetryAfterDelayFunction.INSTANCE)
+                .subscribe(details -> setRideDetails(details), FetchInitDataErrorLogger.INSTANCE);
     }
 
     private void fetchRackDetails(int hubId) {
-        h.a.o.b disposable = fetchRackDetailsUseCase.getRackDetails(hubId)
-                .V(h.a.n.b.a.a())
-                .f0(hub -> updateSelectedRack(hub), IgnoreRackErrorConsumer.INSTANCE);
-        CommonExtensionsKt.addTo(disposable, disposables);
+        io.reactivex.disposables.Disposable disposable = fetchRackDetailsUseCase.getRideDetails(hubId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(hub -> updateSelectedRack(hub), IgnoreRackErrorConsumer.INSTANCE);
+        CommonExtensionsKt.addToCompositeDisposable(disposable, disposables);
     }
 
     private void startLoading() {
         showBusyNotification();
-        loadingSubject.n(Boolean.TRUE);
+        loadingSubject.setValue(Boolean.TRUE);
     }
 
     private void stopLoading() {
         hideNotification();
-        loadingSubject.n(Boolean.FALSE);
+        loadingSubject.setValue(Boolean.FALSE);
     }
 
     private void onLoadingFailed() {
         showNotification(false);
-        loadingSubject.n(Boolean.FALSE);
+        loadingSubject.setValue(Boolean.FALSE);
     }
 
     private void onRentalFinished(CurrentRentals currentRentals) {
@@ -620,7 +620,7 @@ public final class RideViewModel extends ViewModel {
     }
 
     private void setSelectedRack(Hub hub) {
-        selectedRackSubject.n(hub);
+        selectedRackSubject.setValue(hub);
     }
 
     /**
@@ -628,9 +628,9 @@ public final class RideViewModel extends ViewModel {
      * the request ran.
      */
     private void updateSelectedRack(Hub hub) {
-        Hub selectedHub = selectedRackSubject.e();
+        Hub selectedHub = selectedRackSubject.getValue();
         if (selectedHub != null && selectedHub.getId() == hub.getId()) {
-            selectedRackSubject.n(hub);
+            selectedRackSubject.setValue(hub);
         }
     }
 
@@ -639,29 +639,29 @@ public final class RideViewModel extends ViewModel {
      * timer and base data are not refreshed here. With no current rentals, null is published.
      */
     private void selectRentalFromState(Rental rental) {
-        CurrentRentals currentRentals = currentRentalsSubject.e();
-        currentRentalsSubject.n(currentRentals != null ? currentRentals.withRental(rental) : null);
-        RideCurrentRentals rideCurrentRentals = rideSummariesLive.e();
+        CurrentRentals currentRentals = currentRentalsSubject.getValue();
+        currentRentalsSubject.setValue(currentRentals != null ? currentRentals.replaceRental(rental) : null);
+        RideCurrentRentals rideCurrentRentals = rideSummariesLive.getValue();
         if (rideCurrentRentals != null) {
-            List<RideRentalSummary> items = rideCurrentRentals.getItems();
+            List<RideRental> items = rideCurrentRentals.getItems();
             if (items != null) {
-                RideRentalSummary found = null;
-                for (RideRentalSummary item : items) {
-                    if (item.getId() == rental.id()) {
+                RideRental found = null;
+                for (RideRental item : items) {
+                    if (item.getRentalId() == rental.getId()) {
                         found = item;
                         break;
                     }
                 }
                 // No command is sent when the rental isn't among the summary items.
                 if (found != null) {
-                    commandSubject.n(new RideEvent.Rental(1, found));
+                    commandSubject.setValue(new RideEvent.Rental(1, found));
                 }
             }
         }
     }
 
     private void setRideDetails(RideBaseData details) {
-        rideDetailsSubject.n(details);
+        rideDetailsSubject.setValue(details);
     }
 
     // -- Helpers -----------------------------------------------------------------------------------------------------
@@ -711,13 +711,13 @@ public final class RideViewModel extends ViewModel {
         if (rentals != null) {
             List<Rental> located = new ArrayList<>();
             for (Rental rental : rentals) {
-                if (rental.getVehicle().getLastKnownLocation() != null) {
+                if (rental.getVehicle().getLocation() != null) {
                     located.add(rental);
                 }
             }
             locations = new LinkedHashMap<>();
             for (Rental rental : located) {
-                locations.put(rental.getVehicleId(), rental.getVehicle().getLastKnownLocation());
+                locations.put(rental.getVehicleId(), rental.getVehicle().getLocation());
             }
         } else {
             locations = Collections.emptyMap();
@@ -732,7 +732,7 @@ public final class RideViewModel extends ViewModel {
         public RentalPriorityComparator() {}
 
         private int priority(Rental rental) {
-            switch (rental.state()) {
+            switch (rental.getState()) {
                 case ENDING_RENTAL:
                     return 0;
                 case HOLD:

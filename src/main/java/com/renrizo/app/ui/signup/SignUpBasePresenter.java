@@ -109,7 +109,7 @@ public abstract class SignUpBasePresenter extends BasePresenter<SignUpView> impl
         // A null network throws NullPointerException at getDetails(), after the station has
         // already been set.
         this.signUpRouter.setStation(network);
-        this.signUpRouter.setPaymentSource(network.getDetails().getPaymentSource());
+        this.signUpRouter.setPaymentSource(network.getDetails().getPaymentPlan());
         return fragment;
     }
 

@@ -50,7 +50,7 @@ public abstract class SupportCoreFragment extends Fragment implements SupportVie
         arguments.putParcelableArrayList("Networks", (ArrayList) networks);
         arguments.putParcelable("Location", location);
 
-        fragment.D9(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -61,8 +61,8 @@ public abstract class SupportCoreFragment extends Fragment implements SupportVie
     private void loadNetworks() {
         List<Network> networks = null;
 
-        if (v7() != null) {
-            networks = filterNetworks(v7().getParcelableArrayList("Networks"));
+        if (getArguments() != null) {
+            networks = filterNetworks(getArguments().getParcelableArrayList("Networks"));
         }
 
         presenter.onNetworksLoaded(networks);
@@ -99,17 +99,17 @@ public abstract class SupportCoreFragment extends Fragment implements SupportVie
 
     @Override
     public void openHelp() {
-        Intent intent = new Intent(q7(), HelpActivity.class);
+        Intent intent = new Intent(getActivity(), HelpActivity.class);
         // Without arguments, the help screen gets no Location extra.
-        if (v7() != null) {
-            intent.putExtra("Location", (Location) v7().getParcelable("Location"));
+        if (getArguments() != null) {
+            intent.putExtra("Location", (Location) getArguments().getParcelable("Location"));
         }
-        Q9(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -117,7 +117,7 @@ public abstract class SupportCoreFragment extends Fragment implements SupportVie
     public void addNetworkItem(Network network) {
         // Each call adds one more row in the order the presenter passes them. Nothing is
         // de-duplicated, so repeated loads would repeat rows.
-        android.content.Context context = q7();
+        android.content.Context context = getActivity();
 
         NetworkItemView networkItemView =
                 new NetworkItemViewImpl(context, network);
@@ -153,7 +153,7 @@ public abstract class SupportCoreFragment extends Fragment implements SupportVie
      * dropped.
      */
     public void showFragment(Fragment fragment) {
-        FragmentActivity activity = q7();
+        FragmentActivity activity = getActivity();
 
         if (activity instanceof MainActivity)
             ((MainActivity) activity).replaceFragmentAnimated(fragment);
@@ -168,7 +168,7 @@ public abstract class SupportCoreFragment extends Fragment implements SupportVie
         legalDetailsBundle.putInt("NetworkId", networkId);
         // The network id goes with it so the details screen knows which network to show.
         legalDetailsBundle.putInt("LegalType", 3);
-        legalDetailsFragment.D9(legalDetailsBundle);
+        legalDetailsFragment.setArguments(legalDetailsBundle);
 
         showFragment(legalDetailsFragment);
     }
@@ -176,19 +176,19 @@ public abstract class SupportCoreFragment extends Fragment implements SupportVie
     @Override
     public void openWalkthrough() {
 
-        Intent intent = new Intent(q7(), WalkthroughActivity.class);
+        Intent intent = new Intent(getActivity(), WalkthroughActivity.class);
         intent.putExtra("WalkthroughIsOnStart", false);
-        Q9(intent);
+        startActivity(intent);
 
         // Kept after Q9(intent), because overridePendingTransition applies to the transition
         // already pending.
-        q7().overridePendingTransition(R.anim.activity_slide_in_from_right,
+        getActivity().overridePendingTransition(R.anim.activity_slide_in_from_right,
                 R.anim.activity_slide_out_to_left);
     }
 
     @Override
-    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = LayoutInflater.from(x7());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         binding = SupportFragmentBinding.inflate(layoutInflater, container, false);
 
         binding.howItWorksButton.setOnClickListener(this::onHelpClicked);

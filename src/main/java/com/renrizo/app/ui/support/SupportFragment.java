@@ -13,9 +13,9 @@ public final class SupportFragment extends SupportCoreFragment {
     private HashMap cache;
 
     @Override
-    public void A8() {
+    public void onDestroyView() {
         // The base call comes first, so the presenter is detached before the cache is cleared.
-        super.A8();
+        super.onDestroyView();
         clearCache();
     }
 

@@ -8,7 +8,7 @@ import com.renrizo.app.uicore.base.Presenter;
 
 import java.util.List;
 
-public class SupportPresenter extends BasePresenter<SupportView> implements Presenter {
+public class SupportPresenter extends BasePresenter<SupportView> {
 
     private RemoteConfigWrapper featureFlags;
 

@@ -70,7 +70,7 @@ public final class RouteRepositoryImpl implements RouteRepository {
         } else {
             return webService.updateRouteType(id, RouteEntity.RouteEntityType.RouteEntityTypeLookup.fromDomain(type).getLabel())
                     .map(new FunctionAdapter(RouteMapperSet.INSTANCE))
-                    .V(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 }

@@ -114,7 +114,7 @@ public final class SubscriptionSignUp implements Parcelable {
                 subscriptionData.getTag(),
                 subscriptionData.getReference(),
                 subscriptionData.getRegion(),
-                subscriptionData.getDefaultPlan2().getId(),
+                subscriptionData.getDefaultPlan2().getPlanId(),
                 subscriptionData.getSchedule(),
                 subscriptionData.getPrice(),
                 subscriptionData.getLabels(),
@@ -127,7 +127,7 @@ public final class SubscriptionSignUp implements Parcelable {
                         subscriptionData.getCode(),
                         subscriptionData.getTitle(),
                         subscriptionData.getSubtitle(),
-                        subscriptionData.getDefaultPlan()
+                        subscriptionData.getName()
                 ) : null
         );
     }

@@ -45,11 +45,11 @@ public final class SubscriptionUpdate implements Parcelable {
      * other values are passed on as subscriptionData returns them.
      */
     public SubscriptionUpdate(TripDetails subscriptionData, String firstName, String lastName) {
-        // Inside the card, a null code, title, subtitle or default plan becomes an empty string,
+        // Inside the card, a null code, title, subtitle or name becomes an empty string,
         // so CreditCardNew never gets null for those four.
         this(
                 subscriptionData.getNetwork() != null ? subscriptionData.getNetwork().getId() : 0,
-                subscriptionData.getPaymentPlan() != null ? subscriptionData.getPaymentPlan().getPlanId() : null,
+                subscriptionData.getDefaultPlan2() != null ? subscriptionData.getDefaultPlan2().getPlanId() : null,
                 subscriptionData.getSchedule(),
                 subscriptionData.getPrice(),
                 subscriptionData.getLabels(),
@@ -67,7 +67,7 @@ public final class SubscriptionUpdate implements Parcelable {
                                 subscriptionData.getCode() != null ? subscriptionData.getCode() : "",
                                 subscriptionData.getTitle() != null ? subscriptionData.getTitle() : "",
                                 subscriptionData.getSubtitle() != null ? subscriptionData.getSubtitle() : "",
-                                subscriptionData.getDefaultPlan() != null ? subscriptionData.getDefaultPlan() : ""
+                                subscriptionData.getName() != null ? subscriptionData.getName() : ""
                         ) :
                         null
         );

@@ -22,7 +22,7 @@ final class CurrentRentalsMapper implements Function1<com.renrizo.app.rentals.Cu
 
     @Override
     public final CurrentRentals invoke(com.renrizo.app.rentals.CurrentRentals entity) {
-        Intrinsics.e(entity, "p1");
+        Intrinsics.checkNotNullParameter(entity, "p1");
         return entity.toDomain();
     }
 }

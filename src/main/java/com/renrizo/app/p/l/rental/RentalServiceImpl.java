@@ -37,7 +37,7 @@ public final class RentalServiceImpl implements RentalService {
 
         Observable<Route> routeObservable = webService
                 .getRoute(rental.getRouteId())
-                .S(new FunctionAdapter(RouteMapper.INSTANCE));
+                .map(new FunctionAdapter(RouteMapper.INSTANCE));
 
         // This takes two steps: the entity becomes NetworkDetails, then NetworkDetails is wrapped
         // in a Network.
@@ -79,7 +79,7 @@ public final class RentalServiceImpl implements RentalService {
                 .getCurrentRentalsWithDefaults(webService, null, 1, null)
                 .S(new FunctionAdapter(CurrentRentalsMapper.INSTANCE))
                 .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        Intrinsics.d(currentRentalsObservable, "webService\n             \u2026dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(currentRentalsObservable, "webService\n             \u2026dSchedulers.mainThread())");
         return currentRentalsObservable;
     }
 }

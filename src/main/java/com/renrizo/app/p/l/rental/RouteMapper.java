@@ -23,7 +23,7 @@ final class RouteMapper implements Function1<RouteEntity, Route> {
 
     @Override
     public final Route invoke(RouteEntity entity) {
-        Intrinsics.e(entity, "p1");
+        Intrinsics.checkNotNullParameter(entity, "p1");
         return entity.mapToDomain();
     }
 }

@@ -59,12 +59,12 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Billi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // These names must match the views on the other side of the shared-element transition,
             // or the views are not paired.
-            binding.layoutItem.dateTimeText.setTransitionName("BillingHistoryListDateTimeTransaction_");
-            binding.layoutItem.invoiceIdText.setTransitionName("BillingHistoryListInvoiceIdTransaction_");
-            binding.layoutItem.billIssuedText.setTransitionName("BillingHistoryListBillIssuedTransaction_");
-            binding.layoutItem.totalAmountText.setTransitionName("BillingHistoryListInvoiceTotalAmountTransaction_");
-            binding.layoutItem.statusIcon.setTransitionName("BillingHistoryListStatusIconTransaction_");
-            binding.layoutItem.statusText.setTransitionName("BillingHistoryListStatusTextTransaction_");
+            binding.layoutItem.dateTimeTextView.setTransitionName("BillingHistoryListDateTimeTransaction_");
+            binding.layoutItem.invoiceIdTextView.setTransitionName("BillingHistoryListInvoiceIdTransaction_");
+            binding.layoutItem.billIssuedTextView.setTransitionName("BillingHistoryListBillIssuedTransaction_");
+            binding.layoutItem.invoiceTotalAmountTextView.setTransitionName("BillingHistoryListInvoiceTotalAmountTransaction_");
+            binding.layoutItem.invoiceStatusImageView.setTransitionName("BillingHistoryListStatusIconTransaction_");
+            binding.layoutItem.invoiceStatusTextView.setTransitionName("BillingHistoryListStatusTextTransaction_");
             // This name is also the key in showPaymentSelection's sharedViews, so change both
             // together.
             binding.paymentButton.setTransitionName("PaymentsPayButton");
@@ -75,8 +75,8 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Billi
      * The reused item layout is shown without its header and on the page background.
      */
     private void hideHeader() {
-        binding.layoutItem.header.setVisibility(View.GONE);
-        binding.layoutItem.getRoot().setBackgroundColor(Q7().getColor(R.color.default_background));
+        binding.layoutItem.arrowImageView.setVisibility(View.GONE);
+        binding.layoutItem.getRoot().setBackgroundColor(getResources().getColor(R.color.default_background));
     }
 
     private void onPayClicked(View v) {
@@ -98,8 +98,8 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Billi
 
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -113,16 +113,16 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Billi
 
     @Override
     public void setStatus(int iconResId, int textResId, int textColorResId) {
-        binding.layoutItem.statusIcon.setImageResource(iconResId);
-        binding.layoutItem.statusText.setText(textResId);
-        binding.layoutItem.statusText.setTextColor(Q7().getColor(textColorResId));
+        binding.layoutItem.invoiceStatusImageView.setImageResource(iconResId);
+        binding.layoutItem.invoiceStatusTextView.setText(textResId);
+        binding.layoutItem.invoiceStatusTextView.setTextColor(getResources().getColor(textColorResId));
     }
 
     @Override
     public void setInvoiceDetails(String dateTime, String invoiceNumber, String amount, String fees, String totalAmount) {
-        binding.layoutItem.dateTimeText.setText(dateTime);
-        binding.layoutItem.invoiceIdText.setText(invoiceNumber);
-        binding.layoutItem.totalAmountText.setText(totalAmount);
+        binding.layoutItem.dateTimeTextView.setText(dateTime);
+        binding.layoutItem.invoiceIdTextView.setText(invoiceNumber);
+        binding.layoutItem.invoiceTotalAmountTextView.setText(totalAmount);
 
         binding.chargesValueText.setText(amount);
         binding.taxValueText.setText(fees);
@@ -143,7 +143,7 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Billi
     @Override
     public void setTitle(String invoiceNumber) {
         // Appends a space and the number, which already starts with "#".
-        setToolbarText(Q7().getString(R.string.bill) + " " + invoiceNumber);
+        setToolbarText(getResources().getString(R.string.bill) + " " + invoiceNumber);
     }
 
 
@@ -152,7 +152,7 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Billi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = BillingInvoiceFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = BillingInvoiceFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.paymentButton.setOnClickListener(this::onPayClicked);
 
         AppUtils.validateNames(BillingHistoryPages.billingHistoryInvoicePage);

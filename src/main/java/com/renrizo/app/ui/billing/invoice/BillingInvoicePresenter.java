@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Formats an invoice for display and fetches it again when the user chooses to pay.
  */
-public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceView> implements Presenter {
+public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceView> {
 
     private NumberFormatter formatter;
     private DateTimeHelper dateFormatter;
@@ -35,7 +35,7 @@ public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceView> i
 
         // Without payment methods the notification is cleared but no selection opens.
         if (invoice.getPaymentMethods() != null) {
-            boolean fastPaymentAvailable = invoice.getPaymentMethods().isFastTransferAvailable();
+            boolean fastPaymentAvailable = invoice.getPaymentMethods().isFastTransfer();
             List<CreditCard> creditCards = invoice.getPaymentMethods().getCreditCards();
             view.showPaymentSelection(invoice, fastPaymentAvailable, creditCards);
         }
@@ -112,7 +112,7 @@ public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceView> i
         view.showTopNotification(builder.build());
 
         paymentService.getInvoice(invoiceId)
-                .f0(invoice -> onInvoiceLoaded(invoice),
+                .subscribe(invoice -> onInvoiceLoaded(invoice),
                         throwable -> onInvoiceError(throwable));
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Loads the first page as a summary with networks, then appends further pages. The filter is kept
  * between calls.
  */
-public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceListView> implements Presenter {
+public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceListView> {
     private InvoiceService repository;
     /**
      * -1 means all networks. Set by reloadFiltered so that later pages use the same filter.
@@ -31,20 +31,20 @@ public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceListVie
   private void loadInvoicePage(int networkId, boolean unpaidOnly, int nextPage) {
     if (networkId != -1) {
         repository.getInvoicesPage(networkId, unpaidOnly, nextPage)
-                .f0(list -> onInvoicesLoaded(list), error -> onLoadError(error));
+                .subscribe(list -> onInvoicesLoaded(list), error -> onLoadError(error));
     } else {
         repository.getInvoices(unpaidOnly, nextPage)
-                .f0(list -> onInvoicesLoaded(list), error -> onLoadError(error));
+                .subscribe(list -> onInvoicesLoaded(list), error -> onLoadError(error));
     }
   }
 
   private void loadInvoiceSummary(int networkId, boolean unpaidOnly) {
       if (networkId != -1) {
           repository.getInvoicesSummaryPage(networkId, unpaidOnly)
-              .f0(summary -> onSummaryLoaded(summary), error -> onLoadError(error));
+              .subscribe(summary -> onSummaryLoaded(summary), error -> onLoadError(error));
       } else {
           repository.getInvoicesSummary(unpaidOnly)
-                  .f0(summary -> onSummaryLoaded(summary), error -> onLoadError(error));
+                  .subscribe(summary -> onSummaryLoaded(summary), error -> onLoadError(error));
       }
   }
 

@@ -101,7 +101,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
             boolean paid = invoice.getPaidAtDate() != null;
             if (paid) {
                 final String paidDateTime =
-                        dateFormatter.format(DateTimeHelper.Format.DATE_TIME_SHORT, invoice.getPaidAtDate(), timeZone)
+                        dateFormatter.format(DateTimeHelper.DateTimeFormat.DATE_TIME_SHORT, invoice.getPaidAtDate(), timeZone)
                 ;
                 final String dashWithPaidDate = " - " + paidDateTime;
 
@@ -142,7 +142,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
             String currencyCode = network != null ? network.getDetails().getCurrencyCode() : null;
             String timeZone = network != null  ? network.getDetails().getTimeZone() : null;
 
-            final String dateTime = dateFormatter.format(DateTimeHelper.Format.DATE_TIME_SHORT, invoice.getCreatedAtDate(), timeZone);
+            final String dateTime = dateFormatter.format(DateTimeHelper.DateTimeFormat.DATE_TIME_SHORT, invoice.getCreatedAtDate(), timeZone);
             final String invoiceId = formatter.formatWholeNumber(invoice.getId(), 7);
             // The total includes tax: amount 10 and tax 0.8 show as 10.8 before currency
             // formatting.

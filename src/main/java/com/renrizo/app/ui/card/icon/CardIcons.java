@@ -3,7 +3,7 @@ package com.renrizo.app.ui.card.icon;
 import com.cdphpcycle.R;
 import com.renrizo.app.creditcard.CreditCard;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardIcons {
     /**
@@ -11,7 +11,7 @@ public final class CardIcons {
      * later, falls back to the generic card icon.
      */
     public static int getCardIconRes(CreditCard.CardType type) {
-        k_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         switch (type) {
             case AMERICAN_EXPRESS:
                 return R.drawable.card_amex;

@@ -18,7 +18,7 @@ import java.util.List;
  * Shows networks whose subscription state is known, and hands clicks back to the
  * MembershipsListView.
  */
-public class MembershipsListAdapter extends RecyclerView.h_2<MembershipsListAdapter.NetworkViewHolder> {
+public class MembershipsListAdapter extends RecyclerView.Adapter<MembershipsListAdapter.NetworkViewHolder> {
 	private MembershipsListView view;
 	private List<Network> networks = new ArrayList<>();
 	
@@ -27,7 +27,7 @@ public class MembershipsListAdapter extends RecyclerView.h_2<MembershipsListAdap
 	}
 	
 	@Override
-	public void p(NetworkViewHolder holder, int position) {
+	public void onBindViewHolder(NetworkViewHolder holder, int position) {
 		Network item = networks.get(position);
 		holder.binding.networkText.setText(item.getDetails().getName());
 		// A network without a payment plan shows an empty plan name.
@@ -42,12 +42,12 @@ public class MembershipsListAdapter extends RecyclerView.h_2<MembershipsListAdap
 	}
 	
 	@Override
-	public NetworkViewHolder r(ViewGroup parent, int viewType) {
+	public NetworkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new NetworkViewHolder(MembershipsListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 	}
 	
 	@Override
-	public int h() {
+	public int getItemCount() {
 		return networks.size();
 	}
 	
@@ -64,10 +64,10 @@ public class MembershipsListAdapter extends RecyclerView.h_2<MembershipsListAdap
 				}
 			}
 		}
-		m();
+		notifyDataSetChanged();
 	}
 	
-	public class NetworkViewHolder extends RecyclerView.e0 implements View.OnClickListener {
+	public class NetworkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		MembershipsListItemBinding binding;
 		
 		public NetworkViewHolder(MembershipsListItemBinding binding) {
@@ -80,7 +80,7 @@ public class MembershipsListAdapter extends RecyclerView.h_2<MembershipsListAdap
 		public void onClick(View view) {
 			// Looks the item up in the adapter's current list, which setNetworks may have replaced
 			// since binding.
-			MembershipsListAdapter.this.view.onNetworkClicked(networks.get(l()), this);
+			MembershipsListAdapter.this.view.onNetworkClicked(networks.get(getAdapterPosition()), this);
 		}
 	}
 }

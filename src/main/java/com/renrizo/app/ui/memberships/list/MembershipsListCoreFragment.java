@@ -33,11 +33,11 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 	private MembershipsListFragmentBinding binding;
 	
 	@Override
-	public View x8(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 	               ViewGroup container,
 	               Bundle savedInstanceState) {
-		super.x8(inflater, container, savedInstanceState);
-		binding = MembershipsListFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+		super.onCreateView(inflater, container, savedInstanceState);
+		binding = MembershipsListFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 		binding.joinOtherNetworksLayout.setOnClickListener(this::onJoinClick);
 		AppUtils.validateNames(MembershipsPages.membershipsListPage);
 		// presenter stays unset until inject runs in bindPresenter, so nothing may touch presenter
@@ -55,7 +55,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 	}
 	
 	private void updateJoinButtonVisibility() {
-		boolean isAvailable = Q7().getBoolean(R.bool.is_join_other_network_available);
+		boolean isAvailable = getResources().getBoolean(R.bool.is_join_other_network_available);
 		binding.joinOtherNetworksLayout.setVisibility(isAvailable ? View.VISIBLE : View.GONE);
 	}
 	
@@ -67,29 +67,29 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 		DividerDecoration dividerDecoration = new DividerDecoration(binding.membershipsRecyclerView.getContext(), 1);
 		MembershipsListAdapter adapter = new MembershipsListAdapter(this);
 		binding.membershipsRecyclerView.setAdapter(adapter);
-		binding.membershipsRecyclerView.setLayoutManager(new LinearLayoutManager(q7()));
-		binding.membershipsRecyclerView.h(dividerDecoration);
+		binding.membershipsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+		binding.membershipsRecyclerView.addItemDecoration(dividerDecoration);
 	}
 	
 	@Override
-	public void Q8() {
-		super.Q8();
+	public void onStart() {
+		super.onStart();
 		// onViewAttached runs before requestRefresh. Its counterpart, onViewDetached, runs in R8.
 		presenter.onViewAttached();
 		presenter.requestRefresh();
 	}
 	
 	@Override
-	public void A8() {
-		super.A8();
+	public void onDestroyView() {
+		super.onDestroyView();
 		presenter.detachView();
 	}
 	
 	@Override
-	public void R8() {
+	public void onStop() {
 		// onViewDetached runs before super.R8, mirroring onViewAttached running after super.Q8.
 		presenter.onViewDetached();
-		super.R8();
+		super.onStop();
 	}
 	
 	@Override
@@ -101,24 +101,24 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 	}
 	
 	@Override
-	public void o8(int requestCode, int resultCode, Intent data) {
-		super.o8(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Sign-up finished: close the memberships screen with its own result code
-		if (q7() != null && requestCode == 300 && resultCode == 301) {
+		if (getActivity() != null && requestCode == 300 && resultCode == 301) {
 			// 300 must match the request code passed with the sign-up intent in navigateToSignUp.
 			// 503 is the result the host receives.
-			q7().setResult(503);
-			q7().finish();
+			getActivity().setResult(503);
+			getActivity().finish();
 		}
 	}
 	
 	void requestLocation() {
 		// requestLocation does nothing when q7() returns null.
-		if (q7() == null) {
+		if (getActivity() == null) {
 			return;
 		}
 		// The host must be a MembershipsActivity, and the location it returns may be null.
-		Location location = ((MembershipsActivity) q7()).getCurrentLocation();
+		Location location = ((MembershipsActivity) getActivity()).getLocationExtra();
 		presenter.signUpWithLocation(location);
 	}
 	
@@ -129,7 +129,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 	
 	@Override
 	public void navigateToSignUp(Location location) {
-		Intent intent = new Intent(q7(), SignUpActivity.class);
+		Intent intent = new Intent(getActivity(), SignUpActivity.class);
 		intent.putExtra("SignUpType", 2);
 		// Without a location the extra is left out rather than stored as null.
 		if(location != null) {
@@ -139,8 +139,8 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 		// entry animation.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		
-		S9(intent, 300);
-		q7().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
+		startActivityForResult(intent, 300);
+		getActivity().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
 	}
 	
 	@Override
@@ -149,7 +149,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 		
 		Bundle b = new Bundle();
 		b.putInt("NetworkId", networkId);
-		fragment.D9(b);
+		fragment.setArguments(b);
 		// LinkedHashMap keeps the views in insertion order. Its keys use the same prefixes the
 		// adapter uses for transition names.
 		LinkedHashMap<String, View> map = new LinkedHashMap<>();
@@ -157,7 +157,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 		map.put("MembershipsDetailsPaymentPlanLabelTransaction_", holder.binding.networkText);
 		map.put("MembershipsDetailsPaymentPlanNameTransaction_", holder.binding.paymentPlanText);
 		map.put("MembershipsDetailsPaymentPlanArrowTransaction_", holder.binding.arrowImage);
-		X9(fragment, map);
+		pushFragmentWithSharedViews(fragment, map);
 	}
 	
 	@Override

@@ -18,14 +18,14 @@ public final class MembershipsListFragment extends MembershipsListCoreFragment {
 		MembershipsDetailsFragment fragment = new MembershipsDetailsFragment();
 		Bundle b = new Bundle();
 		b.putInt("NetworkId", networkId);
-		fragment.D9(b);
+		fragment.setArguments(b);
 		// Unlike navigateToMembershipDetails, no shared views are passed here.
-		Z9(fragment, false);
+		pushFragmentWithBackStack(fragment, false);
 	}
 	
 	@Override
-	public void A8() {
-		super.A8();
+	public void onDestroyView() {
+		super.onDestroyView();
 		this.clearCachedViews();
 	}
 	

@@ -3,8 +3,8 @@ package com.renrizo.app.ui.memberships.list;
 import android.location.Location;
 
 import com.cdphpcycle.R;
-import com.renrizo.app.common.NetNameComparator;
-import com.renrizo.app.common.NetStatusComparator;
+import com.renrizo.app.common.Comparators.NetNameComparator;
+import com.renrizo.app.common.Comparators.NetStatusComparator;
 import com.renrizo.app.check.CheckRequest;
 import com.renrizo.app.check.network.NetworkError;
 import com.renrizo.app.check.network.NetworkEvent;
@@ -21,16 +21,16 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Loads networks for the memberships list and forwards navigation requests to the view.
  */
-public class MembershipsListPresenter extends BasePresenter<MembershipsListView> implements Presenter {
+public class MembershipsListPresenter extends BasePresenter<MembershipsListView> {
 	
 	private void showNetworkError() {
 		view.showTopNotification(new TopNotification.Builder().setType(10).build());
-		org.greenrobot.eventbus.c.c().i(new NetworkEvent());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkEvent());
 	}
 	
 	public void signUpWithLocation(Location location) {
@@ -47,21 +47,21 @@ public class MembershipsListPresenter extends BasePresenter<MembershipsListView>
 	
 	public void onViewAttached() {
 		view.setToolbarTitle(R.string.memberships);
-		org.greenrobot.eventbus.c.c().m(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 	}
 	
 	public void onViewDetached() {
-		org.greenrobot.eventbus.c.c().o(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 	}
 	
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(NetworkListResult result) {
 		// processNetworks sorts in place, so it gets a copy rather than the list held by the
 		// event.
 		processNetworks(new ArrayList<>(result.getNetworks()));
 	}
 	
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(NetworkError event) {
 		view.showTopNotification(new TopNotification.Builder().setType(21).build());
 	}
@@ -78,15 +78,15 @@ public class MembershipsListPresenter extends BasePresenter<MembershipsListView>
 	}
 	
 	public void requestRefresh() {
-		org.greenrobot.eventbus.c.c().i(new NetworkRequest());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkRequest());
 	}
 	
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(CheckRequest checkRequestEvent) {
 		requestRefresh();
 	}
 	
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(ResultNetworks event) {
 		// Without networks, the shown list stays unchanged and an error notification appears
 		// instead.

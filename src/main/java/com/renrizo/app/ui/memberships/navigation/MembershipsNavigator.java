@@ -50,7 +50,7 @@ public class MembershipsNavigator {
 		fragment.startActivityForResult(intent, 300);
 		// The transition override must follow the start call. Combined with the no-animation flag,
 		// only the slide-in from the bottom plays.
-		fragment.q7().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
+		fragment.getActivity().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
 	}
 
 	public MembershipsNavigator(ItemRepository unsubscribeRepository) {
@@ -68,13 +68,13 @@ public class MembershipsNavigator {
 	}
 
 	public void startSignUpWithLocation(Location location) {
-		Intent intent = new Intent(fragment.q7(), SignUpActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), SignUpActivity.class);
 		intent.putExtra("CurrentLocation", location);
 		startSignUp(intent, 2);
 	}
 
 	public void startSignUpWithPlan(int networkId, int paymentPlanId, HashMap<String, String> trackAttributes) {
-		Intent intent = new Intent(fragment.q7(), SignUpActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), SignUpActivity.class);
 		intent.putExtra("NetworkId", networkId);
 		intent.putExtra("PaymentPlanId", paymentPlanId);
 		intent.putExtra("CustomFields", trackAttributes);
@@ -82,13 +82,13 @@ public class MembershipsNavigator {
 	}
 
 	public void startSignUpWithNetwork(Network network) {
-		Intent intent = new Intent(fragment.q7(), SignUpActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), SignUpActivity.class);
 		intent.putExtra("Network", network);
 		startSignUp(intent, 5);
 	}
 
 	public void startSignUpWithNetworkId(int networkId) {
-		Intent intent = new Intent(fragment.q7(), SignUpActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), SignUpActivity.class);
 		intent.putExtra("NetworkId", networkId);
 		startSignUp(intent, 3);
 	}
@@ -99,8 +99,8 @@ public class MembershipsNavigator {
 		Bundle args = new Bundle();
 		args.putSerializable("NetworkId", networkId);
 		args.putParcelable("PaymentPlan", paymentPlan);
-		unsubscribeDialog.D9(args);
-		unsubscribeDialog.ha(false);
-		unsubscribeDialog.la(fragment.K7(), UnsubscribeDialog.class.getName());
+		unsubscribeDialog.setArguments(args);
+		unsubscribeDialog.setCancelable(false);
+		unsubscribeDialog.show(fragment.getParentFragmentManager(), UnsubscribeDialog.class.getName());
 	}
 }

@@ -28,8 +28,8 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment
 	
 	private int getSubscriptionId() {
 		// Without arguments the id falls back to 0, which is passed unchanged to applyPromoCode.
-		if (v7() != null) {
-			return v7().getInt("SubscriptionId");
+		if (getArguments() != null) {
+			return getArguments().getInt("SubscriptionId");
 		} else {
 			return 0;
 		}
@@ -41,9 +41,9 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment
 	}
 
 	@Override
-	public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.x8(inflater, container, savedInstanceState);
-		binding = PromoCodeBinding.inflate(LayoutInflater.from(x7()), container, false);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		binding = PromoCodeBinding.inflate(LayoutInflater.from(getContext()), container, false);
 		binding.applyButton.setOnClickListener(this::onSubmitClick);
 		AppUtils.validateNames(MembershipsPages.membershipsAddPromoCodePage);
 		// Added before loadSubscriptionState, so setting a stored code also runs validateInput
@@ -84,8 +84,8 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment
 		presenter.applyPromoCode(binding.promoCodeEditText.getText().toString());
 	}
 	
-	@Override public void A8() {
-		super.A8();
+	@Override public void onDestroyView() {
+		super.onDestroyView();
 		presenter.detachView();
 	}
 	
@@ -107,8 +107,8 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment
 	}
 	
 	@Override
-	public void Q8() {
-		super.Q8();
+	public void onStart() {
+		super.onStart();
 		presenter.setTitle();
 	}
 	
@@ -116,12 +116,12 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment
 	public void showError(String message, int color) {
 		binding.promoCodeInfoTextView.setText(message);
 		// color is a color resource id such as R.color.default_error, not a color value.
-		binding.promoCodeInfoTextView.setTextColor(Q7().getColor(color));
+		binding.promoCodeInfoTextView.setTextColor(getResources().getColor(color));
 	}
 	
 	@Override
 	public void closeScreen() {
-		q7().onBackPressed();
+		getActivity().onBackPressed();
 	}
 	
 	@Override
@@ -132,7 +132,7 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment
 		if (enabled) {
 			binding.applyButton.setBackgroundResource(R.drawable.btn_default);
 		} else {
-			binding.applyButton.setBackgroundColor(a.d(x7(), R.color.btn_disabled));
+			binding.applyButton.setBackgroundColor(a.d(getContext(), R.color.btn_disabled));
 		}
 	}
 }

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * Validates promo codes against a resource regex and applies them for one subscription.
  */
-public class MembershipsAddPromoCodePresenter extends BasePresenter<MembershipsAddPromoCodeView> implements Presenter {
+public class MembershipsAddPromoCodePresenter extends BasePresenter<MembershipsAddPromoCodeView> {
 	private PromoService repository;
 	private DeepLinkManager store;
 	private int subscriptionId;

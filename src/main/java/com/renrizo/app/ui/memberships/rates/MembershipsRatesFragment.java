@@ -39,11 +39,11 @@ public class MembershipsRatesFragment
     private void applyNetworkArgument() {
 
         // With no arguments bundle there is no network, so the list stays empty.
-        if (v7() == null) {
+        if (getArguments() == null) {
             return;
         }
 
-        Network network = (Network) v7().getParcelable("Network");
+        Network network = (Network) getArguments().getParcelable("Network");
 
         // The rows come back synchronously through showRates, so the adapter must already be
         // installed.
@@ -63,21 +63,21 @@ public class MembershipsRatesFragment
 
         binding.ratesRecyclerView.setAdapter(new RatesAdapter());
         binding.ratesRecyclerView.setLayoutManager(new LinearLayoutManager(
-                q7()
+                getActivity()
         ));
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Balances the attachView call in attachPresenter.
         ratesPresenter.detachView();
     }
 
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
 
         ratesPresenter.showTitle();
     }
@@ -94,13 +94,13 @@ public class MembershipsRatesFragment
     }
 
     @Override
-    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.x8(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // binding must exist before setupRecycler and applyNetworkArgument, which both reach the
         // recycler through it.
-        binding = MembershipRatesBinding.inflate(LayoutInflater.from(x7()), container,
+        binding = MembershipRatesBinding.inflate(LayoutInflater.from(getContext()), container,
                 false);
 
         AppUtils.validateNames(MembershipsPages.membershipsRatesPage);

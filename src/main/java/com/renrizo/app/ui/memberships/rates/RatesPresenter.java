@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class RatesPresenter
         extends BasePresenter<RatesView>
-        implements Presenter {
+        implements Presenter<RatesView> {
 
 
     public RatesPresenter(DateTimeHelper dateFormatter,

@@ -8,19 +8,17 @@ import com.renrizo.app.ui.ride.model.RideBaseData;
 import java.util.List;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds RideBaseData from the three zipped values. The argument order must match the order of the
  * sources passed to zip.
  */
-final class RideBaseDataConstructor extends FunctionReferenceImpl implements Function3<Network, List<Hub>, User, RideBaseData> {
+final class RideBaseDataConstructor implements Function3<Network, List<Hub>, User, RideBaseData> {
 
     public static final RideBaseDataConstructor instance = new RideBaseDataConstructor();
 
     RideBaseDataConstructor() {
-        super(3, RideBaseData.class, "<init>", "<init>(Lcom/renrizo/app/core/model/network/Network;Ljava/util/List;Lcom/renrizo/app/core/model/user/User;)V", 0);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class RideEndHandler {
     public final void endRide() {
         // Fire and forget: completion and errors are ignored.
         userRepository
-                .changePassword(dataPreferences.getUserToken(), dataPreferences.getGcmToken())
+                .logout()
                 .subscribe(RideEndCompleteAction.instance, RideEndErrorHandler.instance);
 
         // Logout runs right after subscribing, without waiting for the request. Both tokens are

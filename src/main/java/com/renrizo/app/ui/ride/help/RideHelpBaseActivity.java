@@ -10,7 +10,7 @@ import com.cdphpcycle.R;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkDetails;
-import com.renrizo.app.databinding.RideHelpActivityBinding;
+import com.renrizo.app.binding.RideHelpActivityBinding;
 import com.renrizo.app.ui.ride.model.RideHelpNetwork;
 import com.renrizo.app.uicore.UiUtils;
 import com.renrizo.app.uicore.base.LocalizedActivity;
@@ -43,7 +43,7 @@ public abstract class RideHelpBaseActivity extends LocalizedActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final RideHelpActivityBinding binding = (RideHelpActivityBinding) DataBindingUtil.setContentView(this, R.layout.ride_help_activity);
-        ToolbarTextBaseBinding toolbar = binding.toolbar;
+        ToolbarTextBaseBinding toolbar = binding.overlay;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         setupToolbar(toolbar);
         binding.container.setBackgroundColor(getResources().getColor(R.color.toolbar_ride_help_status_bar));

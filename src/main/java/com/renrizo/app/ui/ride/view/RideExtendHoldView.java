@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.renrizo.app.databinding.RideExtendHoldViewBinding;
+import com.renrizo.app.binding.RideExtendHoldBinding;
 import com.renrizo.app.ui.ride.model.RideEvent;
 import com.renrizo.app.ui.ride.model.RideRental;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RideExtendHoldView extends FrameLayout {
 
-    private final RideExtendHoldViewBinding binding;
+    private final RideExtendHoldBinding binding;
     private final View.OnClickListener holdClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(final View v) {
@@ -26,7 +26,7 @@ public final class RideExtendHoldView extends FrameLayout {
             if (rental != null) {
                 // An extendable hold is forwarded to the listener. Otherwise the click only closes
                 // the prompt.
-                if (rental.getHold().isExtendable()) {
+                if (rental.getHold().isExtendAllowed()) {
                     // setOnClickListener must be called before the first click on an extendable
                     // hold, or this throws.
                     if (onClickListener == null) {
@@ -50,7 +50,7 @@ public final class RideExtendHoldView extends FrameLayout {
     public RideExtendHoldView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        RideExtendHoldViewBinding binding = RideExtendHoldViewBinding.inflate(LayoutInflater.from(context), this, true);
+        RideExtendHoldBinding binding = RideExtendHoldBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding,
                 "RideExtendHoldViewBindin\u2026rom(context), this, true)");
         this.binding = binding;

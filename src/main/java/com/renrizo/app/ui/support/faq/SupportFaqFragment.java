@@ -48,8 +48,8 @@ public class SupportFaqFragment extends Fragment implements SupportFaqView {
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         presenter.detachView();
     }
@@ -71,7 +71,7 @@ public class SupportFaqFragment extends Fragment implements SupportFaqView {
 
     @Override
     public void close() {
-        K7().V0();
+        getParentFragmentManager().V0();
     }
 
     /**
@@ -111,10 +111,10 @@ public class SupportFaqFragment extends Fragment implements SupportFaqView {
     }
 
     @Override
-    public View x8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The binding must exist before loadFaq, which configures the web view through it.
-        LayoutInflater layoutInflater = LayoutInflater.from(x7());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         binding = FullScreenWebBinding.inflate(layoutInflater, container, false);
 
         AppUtils.validateNames(SupportPages.supportFaqPage);

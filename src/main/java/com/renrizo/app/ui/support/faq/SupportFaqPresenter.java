@@ -5,7 +5,7 @@ import android.content.Context;
 import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 
-public class SupportFaqPresenter extends BasePresenter<SupportFaqView> implements Presenter {
+public class SupportFaqPresenter extends BasePresenter<SupportFaqView> {
 
     private Context context;
 

@@ -166,23 +166,23 @@ public final class HelpActivity extends LocalizedActivity {
         Intrinsics.e(toolbarLabel, "toolbarLabel");
         // An existing Bundle is kept, so keys set by a factory, such as NetworkId, survive. Only
         // ToolbarLabel is overwritten.
-        Bundle arguments = helpBaseFragment.v7();
+        Bundle arguments = helpBaseFragment.getArguments();
         if (arguments == null) {
             arguments = new Bundle();
         }
         arguments.putString("ToolbarLabel", toolbarLabel);
-        helpBaseFragment.D9(arguments);
+        helpBaseFragment.setArguments(arguments);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.d(transaction, "supportFragmentManager.beginTransaction()");
         if (animated) {
             // 8388613 is Gravity.END
-            helpBaseFragment.E9(new Slide(8388613));
-            helpBaseFragment.L9(new Slide(8388613));
+            helpBaseFragment.setEnterTransition(new Slide(8388613));
+            helpBaseFragment.setReturnTransition(new Slide(8388613));
             if (sharedElements != null) {
                 // The same HelpTransition instance is handed to both calls.
                 HelpTransition helpTransition = new HelpTransition();
-                helpBaseFragment.M9(helpTransition);
-                helpBaseFragment.O9(helpTransition);
+                helpBaseFragment.setSharedElementEnterTransition(helpTransition);
+                helpBaseFragment.setSharedElementReturnTransition(helpTransition);
                 // Keys are transition names and values are views, matching addSharedElement(view,
                 // name).
                 for (Map.Entry entry : sharedElements.entrySet()) {

@@ -22,14 +22,14 @@ public class SupportHowItWorksDetailsFragment extends Fragment implements HowItW
     private SupportHowItWorksDetailsBinding binding;
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SupportHowItWorksDetailsBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = SupportHowItWorksDetailsBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         AppUtils.trackScreen(SupportPages.supportHowItWorksDetailsPage);
         // Injection must come before loadChapter, which uses the presenter. Missing arguments give
@@ -61,6 +61,6 @@ public class SupportHowItWorksDetailsFragment extends Fragment implements HowItW
         adapter.setChapter(chapterNumber);
 
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(q7()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 }

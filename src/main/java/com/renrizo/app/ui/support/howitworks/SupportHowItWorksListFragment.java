@@ -21,7 +21,7 @@ public class SupportHowItWorksListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = HowItWorksFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = HowItWorksFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.aboutBikeShareButton.setOnClickListener(this::onAboutClick);
         binding.howToSignUpButton.setOnClickListener(this::onSignUpClick);
@@ -64,6 +64,6 @@ public class SupportHowItWorksListFragment extends Fragment {
         args.putSerializable("HowItWorksChapterNumber", chapterNumber);
         fragment.setArguments(args);
 
-        ((MainActivity) q7()).replaceFragmentAnimated(fragment);
+        ((MainActivity) getActivity()).replaceFragmentAnimated(fragment);
     }
 }

@@ -72,8 +72,8 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
 
         // With no "Network" here, setNetwork is never called and the presenter has no network;
         // isValidAmount then returns false, so submit stays disabled.
-        if (v7() != null) {
-            Network network = v7().getParcelable("Network");
+        if (getArguments() != null) {
+            Network network = getArguments().getParcelable("Network");
             presenter.setNetwork(network);
         }
     }
@@ -89,8 +89,8 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
 
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -105,8 +105,8 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
      * screen. An empty field gets focus and the keyboard.
      */
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         presenter.onAmountChanged(binding.valueEditText.getText().toString());
     }
 
@@ -116,7 +116,7 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
         Bundle bundle = new Bundle();
         bundle.putParcelable("Network", network);
         bundle.putFloat("AddFundsAmount", toperupAmount);
-        membershipsAddFundsPaymentFragment.D9(bundle);
+        membershipsAddFundsPaymentFragment.setArguments(bundle);
         pushFragment(membershipsAddFundsPaymentFragment);
     }
 
@@ -124,12 +124,12 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
     @Override
     public void focusAmountInput() {
         binding.valueEditText.requestFocus();
-        UiUtils.showKeyboard(q7());
+        UiUtils.showKeyboard(getActivity());
     }
 
     @Override
     public void hideKeyboard() {
-        UiUtils.hideKeyboard(q7());
+        UiUtils.hideKeyboard(getActivity());
     }
 
     @Override
@@ -149,7 +149,7 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
         } else {
             // The flat colour replaces the default drawable; the enabled branch must put that
             // drawable back.
-            btn.setBackgroundColor(ContextCompat.getColor(q7(), R.color.btn_disabled));
+            btn.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.btn_disabled));
         }
         binding.paymentButton.setEnabled(enabled);
         binding.paymentButton.setClickable(enabled);
@@ -161,7 +161,7 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
     @Override
     public void setBalanceValue(String formattedValue, int color) {
         binding.currentBalanceValueTextView.setText(formattedValue);
-        binding.currentBalanceValueTextView.setTextColor(Q7().getColor(color));
+        binding.currentBalanceValueTextView.setTextColor(getResources().getColor(color));
     }
 
     /**
@@ -170,7 +170,7 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = AddFundsAmountFragmentBinding.inflate(LayoutInflater.from(x7()), container, false);
+        binding = AddFundsAmountFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.paymentButton.setOnClickListener(v -> onSubmitClicked(v));
         AppUtils.validateNames(MembershipsPages.membershipsAddFundsAmountPage);
         attachPresenter();

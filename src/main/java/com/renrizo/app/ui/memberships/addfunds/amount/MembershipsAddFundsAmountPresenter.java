@@ -14,7 +14,7 @@ import java.util.Currency;
  * Checks and submits a top-up amount. The minimum is 1, or the full debt when the balance is
  * negative.
  */
-public class MembershipsAddFundsAmountPresenter extends BasePresenter<MembershipsAddFundsAmountView> implements Presenter {
+public class MembershipsAddFundsAmountPresenter extends BasePresenter<MembershipsAddFundsAmountView> {
 
     private Network selectedNetwork;
     private NumberFormatter priceFormatter;

@@ -28,7 +28,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		binding = AddFundsPaymentFragmentBinding.inflate((LayoutInflater.from(x7())), container, false);
+		binding = AddFundsPaymentFragmentBinding.inflate((LayoutInflater.from(getContext())), container, false);
 		binding.creditCardLinearLayout.setOnClickListener(view -> onCreditCardClick(view));
 		binding.payULinearLayout.setOnClickListener(view -> onFastTransferClick(view));
 
@@ -43,8 +43,8 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
 
 	private void initFromArguments() {
 		// The "Network" argument must be present, since the presenter reads its id right away.
-		Network network = v7().getParcelable("Network");
-		float amount = v7().getFloat("AddFundsAmount");
+		Network network = getArguments().getParcelable("Network");
+		float amount = getArguments().getFloat("AddFundsAmount");
 		presenter.setNetworkAndAmount(network, amount);
 	}
 
@@ -66,8 +66,8 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
 	}
 
 	@Override
-	public void A8() {
-		super.A8();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Detaching here stops later presenter callbacks from reaching this view.
 		presenter.detachView();
 	}
@@ -82,7 +82,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
 		Bundle args = new Bundle();
 		args.putString("RedirectUrl", redirectUrl);
 		MembershipsAddFundsRedirectFragment fragment = new MembershipsAddFundsRedirectFragment();
-		fragment.D9(args);
+		fragment.setArguments(args);
 		pushFragment(fragment);
 	}
 
@@ -104,7 +104,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
 	public void navigateToAmount() {
 		// Used when the payment response carries no redirect URL. The redirect fragment targets
 		// the same amount fragment on success.
-		K7().X0(MembershipsAddFundsAmountFragment.class.getName(), 1);
+		getParentFragmentManager().X0(MembershipsAddFundsAmountFragment.class.getName(), 1);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
 		args.putInt("NetworkId", networkId);
 		// Limits the list to unpaid invoices.
 		args.putBoolean("InvoicesUnpaidOnly", true);
-		fragment.D9(args);
+		fragment.setArguments(args);
 		pushFragment(fragment);
 
 	}

@@ -15,7 +15,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
 /**
  * Chooses which payment methods to show from the network data and runs the add-funds request.
  */
-public class MembershipsAddFundsPaymentPresenter extends BasePresenter<MembershipsAddFundsPaymentView> implements Presenter {
+public class MembershipsAddFundsPaymentPresenter extends BasePresenter<MembershipsAddFundsPaymentView> {
 
 	// Members
 	private DataSource addFundsRepository;

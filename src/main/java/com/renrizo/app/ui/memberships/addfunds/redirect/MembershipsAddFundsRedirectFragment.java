@@ -11,6 +11,6 @@ public class MembershipsAddFundsRedirectFragment extends PaymentRedirectFragment
 	public void onPaymentSucceeded() {
 		// On success it navigates to the amount fragment, the same target as a payment that needs
 		// no redirect.
-		K7().X0(MembershipsAddFundsAmountFragment.class.getName(), 1);
+		getParentFragmentManager().X0(MembershipsAddFundsAmountFragment.class.getName(), 1);
 	}
 }

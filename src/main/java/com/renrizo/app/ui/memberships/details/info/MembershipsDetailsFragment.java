@@ -100,8 +100,8 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment implements M
      * injectDependencies.
      */
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         infoPresenter.detachView();
         detailsPresenter.detach();
     }
@@ -157,8 +157,8 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment implements M
      * received. Without arguments, no network is selected. A missing NetworkId key gives -1.
      */
     @Override
-    public void Q8() {
-        super.Q8();
+    public void onStart() {
+        super.onStart();
         infoPresenter.startViewing();
         if (getArguments() == null) {
             return;
@@ -171,9 +171,9 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment implements M
      * Unregisters from events before the superclass call, the reverse of the order in Q8.
      */
     @Override
-    public void R8() {
+    public void onStop() {
         infoPresenter.stopViewing();
-        super.R8();
+        super.onStop();
     }
 
     @Override

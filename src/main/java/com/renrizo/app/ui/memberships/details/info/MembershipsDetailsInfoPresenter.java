@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Fetches one network through EventBus and pushes its plan and subscription to the view. It also
  * handles removing a payment method.
  */
-public class MembershipsDetailsInfoPresenter extends BasePresenter<MembershipsDetailsView> implements Presenter {
+public class MembershipsDetailsInfoPresenter extends BasePresenter<MembershipsDetailsView> {
     private DataSource paymentMethodRepository;
 
     /**

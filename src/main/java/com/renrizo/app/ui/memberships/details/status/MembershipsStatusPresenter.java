@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Drives the status screen. Network data arrives through onNetworkUpdated, and user actions come
  * in from the fragment.
  */
-public class MembershipsStatusPresenter extends BasePresenter<MembershipsStatusView> implements Presenter {
+public class MembershipsStatusPresenter extends BasePresenter<MembershipsStatusView> {
 
   private DataSource membershipsApi;
 

@@ -109,7 +109,7 @@ public abstract class BaseHowToView extends LinearLayout {
     }
 
     private boolean hasQrCode(RideRental rideRental) {
-        return rideRental.getVehicle().getUnlockMethods().contains(UnlockMethod.QR_CODE);
+        return rideRental.getVehicle().getUnlockingMethods().contains(UnlockMethod.QR_CODE);
     }
 
     private void updateContent(boolean isUnlock, boolean hasQrCode) {

@@ -56,7 +56,7 @@ public final class RideBottomSheetEndRideView extends ConstraintLayout {
                         ),
                         new BottomSheetButtonsView.ButtonModel(
                                 R.string.end_ride,
-                                30
+                                30, null, null
                         )
                 )
         );
@@ -80,9 +80,9 @@ public final class RideBottomSheetEndRideView extends ConstraintLayout {
             clearMessage();
             return;
         }
-        if (rideRental.getOutOfSystemArea().isLocked()) {
+        if (rideRental.getOutOfSystemArea().isInside()) {
             showLockedMessage();
-        } else if (!rideRental.getOutOfSystemArea().isLocked()) {
+        } else if (!rideRental.getOutOfSystemArea().isInside()) {
             showOutsideZoneMessage(rideRental);
         }
     }
@@ -111,7 +111,7 @@ public final class RideBottomSheetEndRideView extends ConstraintLayout {
         String message =
                 String.format(
                         format,
-                        rideRental.getOutOfSystemArea().getName()
+                        rideRental.getOutOfSystemArea().getOutOfAreaFeeFormatted()
                 );
         this.binding.setEndRideListener(
                 new EndRideHeader(R.string.the_bike_is_outside_parking_zone, message)

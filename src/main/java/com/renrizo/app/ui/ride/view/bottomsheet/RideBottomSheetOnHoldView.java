@@ -78,7 +78,7 @@ public final class RideBottomSheetOnHoldView extends LinearLayout {
      * and the how-to steps will disagree.
      */
     private boolean hasQrCode(RideRental rideRental) {
-        return rideRental.getVehicle().getUnlockMethods().contains(UnlockMethod.QR_CODE);
+        return rideRental.getVehicle().getUnlockingMethods().contains(UnlockMethod.QR_CODE);
     }
 
     // 10 and 30 are the click ids of the "unlock" and "end ride" buttons
@@ -92,11 +92,11 @@ public final class RideBottomSheetOnHoldView extends LinearLayout {
                             10, R.drawable.btn_default_complementary,
                             R.color.btn_default_complementary_text
                     ),
-                    new BottomSheetButtonsView.ButtonModel(R.string.end_ride, 30)
+                    new BottomSheetButtonsView.ButtonModel(R.string.end_ride, 30, null, null)
             );
         } else {
             return new BottomSheetButtonsView.ButtonPair(
-                    new BottomSheetButtonsView.ButtonModel(R.string.end_ride, 30),
+                    new BottomSheetButtonsView.ButtonModel(R.string.end_ride, 30, null, null),
                     null
             );
         }
@@ -111,7 +111,7 @@ public final class RideBottomSheetOnHoldView extends LinearLayout {
         // rather than its id.
         return new BottomSheetLabelView.LabelModel(
                 resources.getString(R.string.resume_by_colon),
-                rideRental.getHold().getLabel(),
+                rideRental.getHold().getEndTime(),
                 null,
                 R.color.ride_bottom_sheet_buttons_header_end,
                 R.drawable.ic_bottom_sheet_extend_hold,

@@ -111,11 +111,11 @@ public final class RideBottomSheetPagerAdapter extends
      * VISIBLE. Heights come from the last layout pass, and a view not yet laid out reports 0.
      */
     private int measureHeight(RideBottomSheetViewPagerItemBinding binding) {
-        View bindingRoot = binding.bikeInfo.getRoot();
+        View bindingRoot = binding.vehicleInfo.getRoot();
         int totalHeight = bindingRoot.getHeight();
         bindingRoot = binding.routeInfo.getRoot();
         totalHeight += bindingRoot.getHeight();
-        bindingRoot = binding.rentalMessage.getRoot();
+        bindingRoot = binding.rentalInfo.getRoot();
         totalHeight += visibleHeight(bindingRoot);
         RideBottomSheetOnHoldView onHoldView = binding.onHoldView;
         totalHeight += visibleHeight(onHoldView);
@@ -209,7 +209,7 @@ public final class RideBottomSheetPagerAdapter extends
                         null
                     )
             );
-            binding.E();
+            binding.executePendingBindings();
         }
 
         public final RideBottomSheetViewPagerItemBinding getBinding() {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.renrizo.app.binding.RideBottomSheetTripInfoItemBinding;
 
-import j.d0.h_2;
+import kotlin.text.StringsKt;
 
 public final class RideBottomSheetTripInfoItemView extends LinearLayout {
 
@@ -42,7 +42,7 @@ public final class RideBottomSheetTripInfoItemView extends LinearLayout {
      */
     public final void setLabel(@Nullable String label) {
         TextView textView = binding.labelTextView;
-        textView.setText(label != null ? h_2.k(label) : null);
+        textView.setText(label != null ? StringsKt.capitalize(label) : null);
     }
 
     public final void setValue(@Nullable String value) {

@@ -44,8 +44,8 @@ public final class HelpConfirmationFragment extends HelpBaseFragment {
     }
 
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The view cache is cleared after super.A8 has run.
         clearCachedViews();
     }
@@ -61,7 +61,7 @@ public final class HelpConfirmationFragment extends HelpBaseFragment {
     @Override
     public void onBackPressed() {
         // If the Activity obtained is null, nothing happens.
-        Activity activity = q7();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -77,7 +77,7 @@ public final class HelpConfirmationFragment extends HelpBaseFragment {
         inflate.returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Activity activity = HelpConfirmationFragment.this.q7();
+                Activity activity = HelpConfirmationFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

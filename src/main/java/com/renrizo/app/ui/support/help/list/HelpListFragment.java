@@ -94,7 +94,7 @@ public final class HelpListFragment extends HelpBaseFragment {
                 bundle.putParcelable("Category", helpItem);
             }
             Unit unit = Unit.INSTANCE;
-            helpListFragment.D9(bundle);
+            helpListFragment.setArguments(bundle);
             return helpListFragment;
         }
     }
@@ -116,7 +116,7 @@ public final class HelpListFragment extends HelpBaseFragment {
      * top level.
      */
     private final HelpItem readCategoryArgument() {
-        Bundle arguments = v7();
+        Bundle arguments = getArguments();
         HelpItem helpItem;
         if (arguments != null) {
             helpItem = (HelpItem) arguments.getParcelable("Category");
@@ -132,7 +132,7 @@ public final class HelpListFragment extends HelpBaseFragment {
      * Returns -1 when there are no arguments or no NetworkId key.
      */
     private final int readNetworkId() {
-        Bundle arguments = v7();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             return arguments.getInt("NetworkId", -1);
         }
@@ -173,8 +173,8 @@ public final class HelpListFragment extends HelpBaseFragment {
      * because onClickDisposable is then null.
      */
     @Override
-    public void A8() {
-        super.A8();
+    public void onDestroyView() {
+        super.onDestroyView();
         Disposable disposable = this.onClickDisposable;
         if (disposable == null) {
             Intrinsics.q("onClickDisposable");
@@ -226,8 +226,8 @@ public final class HelpListFragment extends HelpBaseFragment {
             ViewModel providedViewModel = new ViewModelProvider(this, helpListViewModelFactory).get(HelpListViewModel.class);
             Intrinsics.d(providedViewModel, "ViewModelProvider(this, \u2026istViewModel::class.java)");
             HelpListViewModel helpListViewModel = (HelpListViewModel) providedViewModel;
-            helpListViewModel.getNotification().observe(a8(), this.notificationObserver);
-            helpListViewModel.getItems().observe(a8(), this.categoriesObserver);
+            helpListViewModel.getNotification().observe(getViewLifecycleOwner(), this.notificationObserver);
+            helpListViewModel.getItems().observe(getViewLifecycleOwner(), this.categoriesObserver);
             Unit unit = Unit.INSTANCE;
             this.viewModel = helpListViewModel;
             bindAdapter(inflate, this.listAdapter);
