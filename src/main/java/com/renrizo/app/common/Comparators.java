@@ -94,8 +94,8 @@ final public class Comparators {
         @Override
         public int compare(Network net1, Network net2) {
 
-            // Arguments are swapped, so larger getBalance() values come first.
-            return net2.getDetails().getBalance().compareTo(net1.getDetails().getBalance());
+            // Arguments are swapped, so names sort in reverse order.
+            return net2.getDetails().getName().compareTo(net1.getDetails().getName());
         }
     }
 
@@ -103,10 +103,10 @@ final public class Comparators {
 
         /**
          * Lower rank sorts first: ACTIVE 0 up to SUSPENDED 5, any other value 10. A null from
-         * isAutoRenewal() makes the switch throw NullPointerException.
+         * getSubscriptionState() makes the switch throw NullPointerException.
          */
         private int statusRank(Network net) {
-            switch (net.getDetails().isAutoRenewal()) {
+            switch (net.getDetails().getSubscriptionState()) {
                 case ACTIVE:
                     return 0;
                 case PENDING:

@@ -24,6 +24,6 @@ final class AddSubscriptionFunction implements Function1<SubscriptionUpdateEntit
         Intrinsics.checkNotNullParameter(p1, "p1");
         // The receiver is the service passed to the constructor; the API Observable is returned
         // without being subscribed.
-        return ((ApiService) receiver).addNewSubscription(p1);
+        return ((ApiService) receiver).subscribeUser(p1);
     }
 }

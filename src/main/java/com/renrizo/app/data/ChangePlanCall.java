@@ -24,6 +24,6 @@ final class ChangePlanCall implements Function1<SubscriptionUpdateEntity, Observ
         Intrinsics.checkNotNullParameter(p1, "p1");
         // The receiver is the service passed to the constructor; the API Observable is returned
         // without being subscribed.
-        return ((ApiService) receiver).changePlan(p1);
+        return ((ApiService) receiver).resubscribeUser(p1);
     }
 }

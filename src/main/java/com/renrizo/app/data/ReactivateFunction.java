@@ -22,6 +22,6 @@ final class ReactivateFunction implements Function1<SubscriptionReactivateEntity
 
     @Override
     public final Observable<UserEntity> invoke(SubscriptionReactivateEntity subscriptionReactivateEntity) {
-        return ((ApiService) this.receiver).reactivate(subscriptionReactivateEntity);
+        return ((ApiService) this.receiver).reactivateUser(subscriptionReactivateEntity);
     }
 }

@@ -24,6 +24,6 @@ final class RegisterUserCall implements Function1<SubscriptionSignUpEntity, Obse
         Intrinsics.checkNotNullParameter(p1, "p1");
         // The receiver is the service passed to the constructor; the API Observable is returned
         // without being subscribed.
-        return ((ApiService) receiver).registerUser(p1);
+        return ((ApiService) receiver).registerAndSubscribe(p1);
     }
 }

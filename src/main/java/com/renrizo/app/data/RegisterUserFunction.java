@@ -21,6 +21,6 @@ final class RegisterUserFunction implements Function1<SubscriptionSignUpEntity, 
     @Override
     public final Observable<UserEntity> invoke(SubscriptionSignUpEntity subscriptionSignUpEntity) {
         // The receiver is always the ApiService given to the constructor, so this cast holds.
-        return ((ApiService) this.receiver).registerUser(subscriptionSignUpEntity);
+        return ((ApiService) this.receiver).registerAndSubscribe(subscriptionSignUpEntity);
     }
 }

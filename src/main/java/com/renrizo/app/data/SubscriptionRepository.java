@@ -180,7 +180,7 @@ public abstract class SubscriptionRepository implements DataSource {
      * No network call is made; the SSO token alone becomes the TokenEntity.
      */
     private final Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity> getTokenSSO(SubscriptionSignUpEntity subscriptionSignUpEntity, UserEntity userEntity) {
-        String ssoToken = userEntity.getSsoToken();
+        String ssoToken = userEntity.getOAuthAccessToken();
         // A missing SSO token throws here. Like getToken, this runs as a result selector, so the
         // failure surfaces as a stream error handled by onSignUpError.
         Intrinsics.checkNotNull(ssoToken);
@@ -372,7 +372,7 @@ public abstract class SubscriptionRepository implements DataSource {
     @Override
     public Observable<CreditCard> getStation(CreditCardNew newCreditCard) {
         Intrinsics.checkNotNullParameter(newCreditCard, "creditCardNew");
-        Observable addCreditCard = this.webService.addCreditCard(CreditCardNewEntity.Companion.fromModel(newCreditCard));
+        Observable addCreditCard = this.webService.addCreditCard(CreditCardNewEntity.Companion.fromDomain(newCreditCard));
         final class OnAddCreditCardErrorReference implements Function1<Throwable, Observable<CreditCardEntity>> {
             private final Object receiver;
             OnAddCreditCardErrorReference(SubscriptionRepository repository) {
@@ -399,7 +399,7 @@ public abstract class SubscriptionRepository implements DataSource {
     }
 
     @Override
-    public Observable<NetworkPaymentPlans> getSetting(int networkId, int selectedPlanId) {
+    public Observable<NetworkPaymentPlans> getRecordCount(int networkId, int selectedPlanId) {
         Observable<NetworkDetailsEntity> network = this.webService.getNetwork(networkId);
         NetworkDetailsMapper networkDetailsMapper = NetworkDetailsMapper.INSTANCE;
         Object obj = networkDetailsMapper;
@@ -442,9 +442,9 @@ public abstract class SubscriptionRepository implements DataSource {
      * network.
      */
     @Override
-    public Observable<Object> setSetting(int networkId, String password) {
+    public Observable<Object> getSetting(int networkId, String password) {
         Intrinsics.checkNotNullParameter(password, "password");
-        Observable map = this.webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.passwordCheck(networkId, password)).map(EmptyResultMapperB.INSTANCE);
+        Observable map = this.webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.signUpWithPassword(networkId, password)).map(EmptyResultMapperB.INSTANCE);
         final class OnCheckPasswordErrorReference implements Function1<Throwable, Observable<Object>> {
             private final Object receiver;
             OnCheckPasswordErrorReference(SubscriptionRepository repository) {
@@ -544,9 +544,8 @@ public abstract class SubscriptionRepository implements DataSource {
                 return SubscriptionRepository.getReactivateNetworkData((SubscriptionRepository) receiver, p1, p2);
             }
         }
-        // PlanPairMapper is in flatMap position, so it receives the inner Observables produced by
-        // the result selector.
-        Observable flatMap = map.flatMap(reactivateFunction, new BiFunctionWrapper(new GetNetworkDataReference(this))).flatMap(PlanPairMapper.INSTANCE);
+        // ObservableIdentityA flattens the inner Observables produced by the result selector.
+        Observable flatMap = map.flatMap(reactivateFunction, new BiFunctionWrapper(new GetNetworkDataReference(this))).flatMap(ObservableIdentityA.INSTANCE);
         final class OnReactivateErrorReference implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
             private final Object receiver;
             OnReactivateErrorReference(SubscriptionRepository repository) {
@@ -570,9 +569,9 @@ public abstract class SubscriptionRepository implements DataSource {
      * Email check sent through registerAndSubscribe with an emailCheck entity for the network.
      */
     @Override
-    public Observable<Object> emailCheck(int networkId, String email) {
+    public Observable<Object> deleteSetting(int networkId, String email) {
         Intrinsics.checkNotNullParameter(email, "email");
-        Observable map = this.webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.emailCheck(networkId, email)).map(EmptyResultMapperA.INSTANCE);
+        Observable map = this.webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.signUpWithEmail(networkId, email)).map(EmptyResultMapperA.INSTANCE);
         final class OnCheckEmailErrorReference implements Function1<Throwable, Observable<Object>> {
             private final Object receiver;
             OnCheckEmailErrorReference(SubscriptionRepository repository) {
@@ -597,9 +596,9 @@ public abstract class SubscriptionRepository implements DataSource {
      * network.
      */
     @Override
-    public Observable<Object> phoneCheck(int networkId, String phone) {
+    public Observable<Object> saveSetting(int networkId, String phone) {
         Intrinsics.checkNotNullParameter(phone, "phoneNumber");
-        Observable map = this.webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.phoneCheck(networkId, phone)).map(EmptyResultMapperC.INSTANCE);
+        Observable map = this.webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.signUpWithPhoneNumber(networkId, phone)).map(EmptyResultMapperC.INSTANCE);
         final class OnCheckPhoneNumberErrorReference implements Function1<Throwable, Observable<Object>> {
             private final Object receiver;
             OnCheckPhoneNumberErrorReference(SubscriptionRepository repository) {
@@ -638,7 +637,7 @@ public abstract class SubscriptionRepository implements DataSource {
                 obj = new Function1Wrapper(subscriptionSignUpEntityMapper);
             }
             Observable map = just.map((Function) obj);
-            Function1Wrapper tokenSsoFunction = new Function1Wrapper(new TokenSsoFunction(this.webService));
+            Function1Wrapper tokenSsoFunction = new Function1Wrapper(new RegisterUserCall(this.webService));
             final class GetTokenSsoReference implements Function2<SubscriptionSignUpEntity, UserEntity, Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>> {
                 private final Object receiver;
                 GetTokenSsoReference(SubscriptionRepository repository) {
@@ -706,8 +705,8 @@ public abstract class SubscriptionRepository implements DataSource {
                 }
             }
             // getToken returns an Observable, so the selector yields Observables of Triples.
-            // TokenTripleIdentity flattens them before the network lookup.
-            Observable tokenTriple = map.flatMap(registerUserFunction, new BiFunctionWrapper(new GetTokenReference(this))).flatMap(TokenTripleIdentity.INSTANCE);
+            // IdentitySingleMapper flattens them before the network lookup.
+            Observable tokenTriple = map.flatMap(registerUserFunction, new BiFunctionWrapper(new GetTokenReference(this))).flatMap(IdentitySingleMapper.INSTANCE);
             final class GetNetworkDataReference implements Function1<Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>, Observable<Triple<UserEntity, TokenEntity, String>>> {
                 private final Object receiver;
                 GetNetworkDataReference(SubscriptionRepository repository) {
@@ -834,7 +833,7 @@ public abstract class SubscriptionRepository implements DataSource {
                 }
             }
             onErrorResumeNext = disableAutoRenewal.onErrorResumeNext(new Function1Wrapper(new DisableAutoRenewalErrorReference(this)));
-            DisabledRenewalMapper disabledRenewalMapper = DisabledRenewalMapper.INSTANCE;
+            NetworkSubscriptionDomainMapper2 disabledRenewalMapper = NetworkSubscriptionDomainMapper2.INSTANCE;
             obj = disabledRenewalMapper;
             if (obj != null) {
                 obj = new Function1Wrapper(disabledRenewalMapper);
@@ -874,8 +873,8 @@ public abstract class SubscriptionRepository implements DataSource {
                 return SubscriptionRepository.getUpdateNetworkData((SubscriptionRepository) receiver, p1, p2);
             }
         }
-        // ChangePlanPairIdentity flattens the Observables produced by the result selector.
-        Observable flatMap = map.flatMap(changePlanCall, new BiFunctionWrapper(new GetNetworkDataReference(this))).flatMap(ChangePlanPairIdentity.INSTANCE);
+        // PairSingleIdentityAlt flattens the Observables produced by the result selector.
+        Observable flatMap = map.flatMap(changePlanCall, new BiFunctionWrapper(new GetNetworkDataReference(this))).flatMap(PairSingleIdentityAlt.INSTANCE);
         final class OnChangePlanErrorReference implements Function1<Throwable, Observable<Pair<UserEntity, String>>> {
             private final Object receiver;
             OnChangePlanErrorReference(SubscriptionRepository repository) {
@@ -889,7 +888,7 @@ public abstract class SubscriptionRepository implements DataSource {
             }
         }
         // onChangePlanError covers both the change-plan call and the network lookup.
-        Observable<Pair<User, SubscriptionState>> observeOn = flatMap.onErrorResumeNext(new Function1Wrapper(new OnChangePlanErrorReference(this))).map(ChangePlanResultMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread());
+        Observable<Pair<User, SubscriptionState>> observeOn = flatMap.onErrorResumeNext(new Function1Wrapper(new OnChangePlanErrorReference(this))).map(PairDestructuringMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "Observable\n             \u2026dSchedulers.mainThread())");
         return observeOn;
     }

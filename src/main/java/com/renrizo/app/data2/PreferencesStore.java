@@ -159,7 +159,7 @@ public final class PreferencesStore {
         putObject("LoggedUser", new UserEntity(user));
         // The flag is set by every saveUser call, even when no token has been stored.
         putBoolean("IsLoggedUser", true);
-        String language = user.getLanguage();
+        String language = user.getLocale();
         if (language == null) {
             // A null language is stored as "en", the same default that getUserLanguage uses.
             language = "en";

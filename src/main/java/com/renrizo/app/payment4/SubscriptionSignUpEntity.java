@@ -14,7 +14,7 @@ import java.util.Map;
  * objects become "subscription", "payment_profile" and "payment_profile_address".
  */
 public final class SubscriptionSignUpEntity {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Marked transient, so Gson leaves it out of the JSON body. It still takes part in equals,
      * hashCode and toString, and is read through getNetworkId.
@@ -223,6 +223,10 @@ public final class SubscriptionSignUpEntity {
 
     public final String getPassword() {
         return this.password;
+    }
+
+    public final String getEmail() {
+        return this.email;
     }
 
     @Override

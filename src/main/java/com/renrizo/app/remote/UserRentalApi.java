@@ -7,7 +7,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
- * Remote user and rental calls. logout and updatePassword return Completable, which signals only
+ * Remote user and rental calls. logout and deleteNotificationToken return Completable, which signals only
  * success or failure, while the rest emit results.
  */
 public interface UserRentalApi {
@@ -21,11 +21,11 @@ public interface UserRentalApi {
 
     Completable logout();
 
-    Observable<User> lookupUser(String query);
+    Observable<User> fetchUserByToken(String query);
 
-    Completable updatePassword(String oldPassword, String newPassword);
+    Completable deleteNotificationToken(String oldPassword, String newPassword);
 
-    Observable<TokenUserRentals> fetchRentalsByToken(String token);
+    Observable<TokenUserRentals> fetchRentalsFor(String token);
 
-    Observable<User> createUser(String firstName, String lastName, String email, String phone, String password);
+    Observable<User> registerUser(String firstName, String lastName, String email, String phone, String password);
 }

@@ -89,7 +89,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         // Errors are rewritten before map, so only request failures get code 2. An exception
         // thrown inside the mapper reaches the subscriber unchanged.
         Observable<User> result = webService.updateUserInfo(new UserUpdateEntity(userUpdate))
-                .onErrorResumeNext(x -> parseUserDataError(x))
+                .onErrorResumeNext((Throwable x) -> parseUserDataError(x))
                 .map(new ResultFunctionAdapter(UserDomainMapperProfile.INSTANCE))
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -119,7 +119,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
     public Observable<TokenUserRentals> fetchRentals(String email, String password) {
         // The steps must run in order. The user and rentals calls both need the access token
         // returned by requestToken.
-        TokenEntity.RequestData requestData = new TokenEntity.RequestData(email, password, dataClient.getClientId(), dataClient.getClientSecret());
+        TokenEntity.RequestData requestData = new TokenEntity.RequestData(email, password, dataClient.getPrimaryKey(), dataClient.getSecondaryKey());
 
         // The result selector keeps the token next to the user, so the next step can still reach
         // the token.
@@ -128,7 +128,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
             // A missing access token throws inside flatMap. It becomes a stream error and is
             // rewritten below like any other login failure.
             Objects.requireNonNull(accessToken);
-            return webService.getCurrentUserWithAuth(accessToken);
+            return webService.getUserWithAuth(accessToken);
         }, TokenUserZipper.INSTANCE);
 
         Observable<Triple<TokenEntity, UserEntity, CurrentRentals>> tokenUsageZipper = shareUserToken.flatMap(tokenUserPair -> {
@@ -182,7 +182,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
     }
 
     @Override
-    public Observable<User> changePassword(String currentPassword, String newPassword) {
+    public Observable<User> login(String currentPassword, String newPassword) {
         // The user returned by the password call is mapped the same way as the other user results.
         Observable<User> observable = webService.updatePassword(currentPassword, newPassword)
                                                           .onErrorResumeNext(throwable -> {
@@ -210,7 +210,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         Observable<Pair<TokenEntity, UserEntity>> shareUserToken = Observable.just(new TokenEntity(oAuthToken)).flatMap(token -> {
             String accessToken = token.getAccessToken();
             Objects.requireNonNull(accessToken);
-            return webService.getCurrentUserWithAuth(accessToken);
+            return webService.getUserWithAuth(accessToken);
         }, TokenUserZipperAlt.INSTANCE);
 
         Observable<Triple<TokenEntity, UserEntity, CurrentRentals>> tokenUsageZipper = shareUserToken.flatMap(tokenUserPair -> {

@@ -69,12 +69,12 @@ public class DialogHelper {
         // The message string is parsed as HTML, so any markup in it is rendered rather than shown
         // literally.
         builder.setMessage(Html.fromHtml(context.getString(messageRes)));
-        builder.destination(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
         // The text is read when the button is clicked, not when the dialog is built.
-        builder.origin(buttonRes, (dialog, which) -> callback.onTextEntered(editText.getText().toString()));
+        builder.setPositiveButton(buttonRes, (dialog, which) -> callback.onTextEntered(editText.getText().toString()));
         builder.setCancelable(false);
         builder.setView(frameLayout);
-        final Dialog alertDialog = builder.build();
+        final Dialog alertDialog = builder.create();
         // Asks for the soft keyboard to open as soon as the dialog shows.
         alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         alertDialog.show();

@@ -27,7 +27,7 @@ public final class SummaryRepository implements SummaryProvider {
         // parameter, so the null passed there is not used.
         Observable<Pair<User, CurrentRentals>> summary = Observable.zip(
                 this.webService.getUser().map((Function) (UserMapper.INSTANCE != null ? new FunctionAdapter(UserMapper.INSTANCE) : UserMapper.INSTANCE)),
-                ApiService.DefaultImpls.getCurrentRentals$default(this.webService, null, 1, null).map((Function) (RentalsMapper.INSTANCE != null ? new FunctionAdapter(RentalsMapper.INSTANCE) : RentalsMapper.INSTANCE)),
+                ApiService.ApiDefaults.getCurrentRentalsWithDefaults(this.webService, null, 1, null).map((Function) (RentalsMapper.INSTANCE != null ? new FunctionAdapter(RentalsMapper.INSTANCE) : RentalsMapper.INSTANCE)),
                 (BiFunction) (SummaryPairFactory.INSTANCE != null ? new BiFunctionAdapter(SummaryPairFactory.INSTANCE) : SummaryPairFactory.INSTANCE)).observeOn(AndroidSchedulers.mainThread());
         return summary;
     }

@@ -7,7 +7,7 @@ import com.renrizo.app.uicore.base.Presenter;
  * Handles presentation for the about UI
  **/
 
-public final class AboutPresenter extends BasePresenter<AboutView> implements Presenter {
+public final class AboutPresenter extends BasePresenter<AboutView> {
 
     public void openWebsite(String url) {
         view.openUrl(url);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.uifirstride.databinding.FirstRideInfoBinding;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that plays an enter animation on open and an exit animation on close.
@@ -27,7 +27,7 @@ public final class FirstRideInfoActivity extends AppCompatActivity {
 	protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, LayoutRes.firstRideInfoActivity);
-      k_2.d(dataBinding, "DataBindingUtil.setConte…first_ride_info_activity)");
+      Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte…first_ride_info_activity)");
       // The mapper returns FirstRideInfoBindingImpl for this layout, so the cast holds.
       final FirstRideInfoBinding binding = (FirstRideInfoBinding)dataBinding;
       binding.closeButton.setOnClickListener((new View.OnClickListener() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.renrizo.app.data.di.DataComponents
-import com.renrizo.app.uicore.base.NavigationActivity
+import com.renrizo.app.uicore.base.FragmentNavigator
 import com.renrizo.app.uilegal.databinding.LegalFragmentBinding
 import com.renrizo.app.uilegal.di.LegalInjectorImpl
 import com.renrizo.app.uinavigation.NavigationComponents
@@ -31,7 +31,7 @@ class LegalFragment : Fragment() {
     private fun openDetails(type: Int) {
         // The cast fails if the fragment is detached or hosted by an activity that is not a
         // NavigationActivity.
-        legalNavigator.navigateTo(activity as NavigationActivity, type);
+        legalNavigator.navigateTo(activity as FragmentNavigator, type);
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import com.renrizo.app.uinavigation.legal.Navigator;
  * Builds the Navigator through a provider made from one NavigationModule.
  */
 public final class NavigationComponentImpl implements NavigationComponent {
-  private i.a.a<Navigator> navigatorProvider;
+  private javax.inject.Provider<Navigator> navigatorProvider;
 
   private NavigationComponentImpl(NavigationModule navigationModuleParam) {
     initNavigator(navigationModuleParam);
@@ -19,7 +19,7 @@ public final class NavigationComponentImpl implements NavigationComponent {
   @SuppressWarnings("unchecked")
   private void initNavigator(NavigationModule navigationModuleParam) {
     // The provider is created once here, and every getNavigator call goes through it.
-    this.navigatorProvider = g.a.a.a(NavigationModuleFactory.create(navigationModuleParam));
+    this.navigatorProvider = dagger.internal.DoubleCheck.provider(NavigationModuleFactory.create(navigationModuleParam));
   }
 
   @Override

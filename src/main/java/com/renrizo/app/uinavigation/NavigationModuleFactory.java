@@ -2,7 +2,7 @@ package com.renrizo.app.uinavigation;
 
 import com.renrizo.app.uinavigation.legal.Navigator;
 
-public final class NavigationModuleFactory implements i.a.a {
+public final class NavigationModuleFactory implements javax.inject.Provider<Navigator> {
   private final NavigationModule module;
 
   public NavigationModuleFactory(NavigationModule module) {
@@ -18,7 +18,7 @@ public final class NavigationModuleFactory implements i.a.a {
    */
   public static Navigator provideNavigator(NavigationModule instance) {
     Navigator navigator = instance.provideNavigator();
-    g.a.b.d(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.renrizo.app.data.di.DataComponents;
 import com.renrizo.app.uicore.UiUtils;
@@ -190,7 +190,7 @@ public class ReportActivity extends LocalizedActivity implements ReportView, Rep
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must exist before bindListeners and initReportItems, which read its fields.
-        binding = f_2.f(this, ReportLayouts.REPORT_ACTIVITY);
+        binding = DataBindingUtil.setContentView(this, ReportLayouts.REPORT_ACTIVITY);
         // Runs before readVehicleId because that method calls the presenter.
         injectDependencies();
         readVehicleId();

@@ -1,5 +1,7 @@
 package com.renrizo.app.uireport;
 
+import com.cdphpcycle.R;
+
 /**
  * Layout resource ids used as keys in the binder mapper's lookup table.
  */

@@ -6,7 +6,7 @@ import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 import com.renrizo.app.uireport.view.ReportItem;
 
-import h.a.q.c;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Controls report submission. It allows only one submit at a time and enables submit only for a
  * valid selection.
  */
-public class ReportPresenter extends BasePresenter<ReportView> implements Presenter {
+public class ReportPresenter extends BasePresenter<ReportView> {
 
     private VehicleService reportService;
     private int vehicleId;
@@ -103,22 +103,22 @@ public class ReportPresenter extends BasePresenter<ReportView> implements Presen
         submitting = true;
 
         String reportTypes = buildReportTypes(items);
-        h.a.g_2<Vehicle> apiCall;
-        c<Vehicle> successConsumer;
-        c<Throwable> errorConsumer;
+        io.reactivex.Observable<Vehicle> apiCall;
+        Consumer<Vehicle> successConsumer;
+        Consumer<Throwable> errorConsumer;
 
         // Non-empty text uses the three-argument service call, and null or empty text uses the
         // two-argument one. Both share the same handlers.
         if(inputText != null && inputText.length() > 0) {
-            apiCall = reportService.loadVehicles(vehicleId, reportTypes, inputText);
+            apiCall = reportService.reportVehicleIssue(vehicleId, reportTypes, inputText);
             successConsumer = (vehicle) -> onReportSuccess(vehicle);
             errorConsumer = (error) -> onReportError(error);
         } else {
-            apiCall = reportService.loadVehicle(vehicleId, reportTypes);
+            apiCall = reportService.reportVehicleProblem(vehicleId, reportTypes);
             successConsumer = (vehicle) -> onReportSuccess(vehicle);
             errorConsumer = (error) -> onReportError(error);
         }
-        apiCall.f0(
+        apiCall.subscribe(
                 successConsumer,
                 errorConsumer
         );

@@ -92,7 +92,7 @@ public class SponsorshipActivity extends LocalizedActivity implements Sponsorshi
 
     @Override
     public void loadImage(String imageUrl) {
-        f.d.a.b.d_2.g().c(imageUrl, binding.contentBinding.icon);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, binding.contentBinding.icon);
     }
 
     @Override
@@ -203,10 +203,10 @@ public class SponsorshipActivity extends LocalizedActivity implements Sponsorshi
      */
     @Override
     public void setupWebView() {
-        binding.toolbarBinding.leftIcon.setVisibility(View.GONE);
-        binding.toolbarBinding.rightIcon.setVisibility(View.GONE);
-        binding.toolbarBinding.closeButton.setVisibility(View.VISIBLE);
-        binding.toolbarBinding.closeButton.setOnClickListener(view -> onCloseClicked(view));
+        binding.toolbarBinding.startIcon.setVisibility(View.GONE);
+        binding.toolbarBinding.actionIcon.setVisibility(View.GONE);
+        binding.toolbarBinding.endIcon.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.endIcon.setOnClickListener(view -> onCloseClicked(view));
 
         TextViewUtilsKt.applyTermsStyle(binding.toolbarBinding.titleText);
 

@@ -1,5 +1,7 @@
 package com.renrizo.app.uisponsorship;
 
+import com.cdphpcycle.R;
+
 /**
  * Exit animation passed to overridePendingTransition when the screen finishes.
  */

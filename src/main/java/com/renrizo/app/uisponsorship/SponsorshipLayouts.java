@@ -1,5 +1,7 @@
 package com.renrizo.app.uisponsorship;
 
+import com.cdphpcycle.R;
+
 /**
  * Layout ids. DataBinderMapperImpl keys its lookup table on these values.
  */

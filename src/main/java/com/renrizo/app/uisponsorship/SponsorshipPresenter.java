@@ -12,7 +12,7 @@ import com.renrizo.app.uicore.base.Presenter;
  * Shows sponsorship details from the intent, or falls back to loading them through the vehicle.
  * vehicleId stays -1 when no load was started.
  */
-public class SponsorshipPresenter extends BasePresenter<SponsorshipView> implements Presenter {
+public class SponsorshipPresenter extends BasePresenter<SponsorshipView> {
 
     private MapRepository mapRepository;
 
@@ -37,7 +37,7 @@ public class SponsorshipPresenter extends BasePresenter<SponsorshipView> impleme
         view.showLoadingNotification();
 
         mapRepository.getVehicle(vehicleId)
-                .f0(this::onVehicleLoaded, this::onVehicleError);
+                .subscribe(this::onVehicleLoaded, this::onVehicleError);
 
         return true;
     }

@@ -1,5 +1,7 @@
 package com.renrizo.app.uisponsorship;
 
+import com.cdphpcycle.R;
+
 /**
  * Error text shown as a long toast when no sponsorship can be shown.
  */

@@ -197,7 +197,7 @@ public class TopNotification extends LinearLayout {
         // live. Only hideable params get one, and its errors are ignored.
         cancelTimer();
         if (params.isHideable) {
-            timer = h.a.k_2.h(4000L, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).f(this::onTimerTick, error -> {});
+            timer = io.reactivex.Single.timer(4000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimerTick, error -> {});
         }
     }
 

@@ -1,5 +1,7 @@
 package com.renrizo.app.uitopnotification;
 
+import com.cdphpcycle.R;
+
 /**
  * View ids looked up in the inflated top notification layout.
  */

@@ -22,7 +22,7 @@ public final class WalkthroughActivity extends FragmentActivity
      */
     private final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int positoin) {
+        public void onPageSelected(int positoin) {
             WalkthroughPagerAdapter walkthroughPagerAdapter =
                     (WalkthroughPagerAdapter) binding.pageViewPager.getAdapter();
 
@@ -54,10 +54,10 @@ public final class WalkthroughActivity extends FragmentActivity
         binding.pageViewPager.setAdapter(new WalkthroughPagerAdapter(isOnStart, this));
         // Register after setAdapter, because the callback reads the adapter and does nothing while
         // it is null.
-        binding.pageViewPager.g(pageChangeCallback);
+        binding.pageViewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         new TabLayoutMediator(binding.tabLayout, binding.pageViewPager, TabConfigurator.INSTANCE)
-                .a();
+                .attach();
     }
 
 
@@ -125,12 +125,12 @@ public final class WalkthroughActivity extends FragmentActivity
 
     private boolean hasLocationPermission() {
         // Holding either coarse or fine location counts as granted.
-        return androidx.core.content.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                androidx.core.content.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void selectPage(final int pageIndex) {
-        binding.pageViewPager.j(pageIndex, true);
+        binding.pageViewPager.setCurrentItem(pageIndex, true);
     }
 
     /**

@@ -23,21 +23,21 @@ public final class WalkthroughPagerAdapter extends RecyclerView.Adapter<Walkthro
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         // The page count follows the enum; adding a constant adds a page.
         return WalkthroughPage.values().length;
     }
 
     @NonNull
     @Override
-    public PageViewHolder r(@NonNull final ViewGroup parent, final int viewType) {
+    public PageViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final WalkthroughPageBinding binding = WalkthroughPageBinding.inflate(inflater, parent, false);
         return new PageViewHolder(binding);
     }
 
     @Override
-    public void p(@NonNull final PageViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final PageViewHolder holder, final int position) {
         // isOnStart is passed on as showBack.
         holder.bind(WalkthroughPage.values()[position], isOnStart, listener);
     }
@@ -68,7 +68,7 @@ public final class WalkthroughPagerAdapter extends RecyclerView.Adapter<Walkthro
             binding.skipButton.setOnClickListener(new SkipClickListener(onClickListener));
             binding.backButton.setOnClickListener(new LaterClickListener(onClickListener));
             binding.titleView.setOnClickListener(new ContinueClickListener(onClickListener));
-            binding.E();
+            binding.executePendingBindings();
         }
 
         private final WalkthroughPageBinding binding;

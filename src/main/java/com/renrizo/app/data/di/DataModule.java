@@ -236,7 +236,7 @@ public final class DataModule {
 
     @Override
     public void log(String message) {
-      timber.log.Timber.e("Http");
+      timber.log.Timber.tag("Http");
       timber.log.Timber.d(message);
     }
   }

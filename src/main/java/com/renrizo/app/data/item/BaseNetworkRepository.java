@@ -48,7 +48,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
   }
 
   @Override
-  public io.reactivex.Observable<List<Network>> getNetworks(final boolean includeSubscriptions) {
+  public io.reactivex.Observable<List<Network>> loadItems(final boolean includeSubscriptions) {
     // Order matters. Duplicates are dropped by id before addDetailsToActiveNetwork, so each active
     // network is fetched once. Details are replaced before subscriptions and areas are attached,
     // because the replacement entity is built from details alone and would lose them.
@@ -58,8 +58,8 @@ public abstract class BaseNetworkRepository implements ItemRepository {
           public io.reactivex.ObservableSource<? extends List<NetworkDetailsEntity>> apply(Boolean it) {
             // True combines networks(true) with networks() through U; false uses networks() alone.
             return it
-                ? getWebService().networks(true).U(getWebService().networks())
-                : getWebService().networks();
+                ? getWebService().getSubscribedNetworks(true).mergeWith(getWebService().getNetworks())
+                : getWebService().getNetworks();
           }
         })
         .flatMap(NetworkDetailsFlattener.INSTANCE)
@@ -72,7 +72,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
         .toList().toObservable()
         .flatMap(new io.reactivex.functions.Function<List<NetworkDataEntity>, io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>>>() {
           @Override
-          public io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>> a(List<NetworkDataEntity> it) {
+          public io.reactivex.ObservableSource<? extends List<NetworkSubscriptionEntity>> apply(List<NetworkDataEntity> it) {
             // Whether subscriptions are requested depends only on includeSubscriptions, not on the
             // incoming list.
             return getSubscriptions(includeSubscriptions);
@@ -85,25 +85,25 @@ public abstract class BaseNetworkRepository implements ItemRepository {
                 (Function2<List<NetworkDataEntity>, List<NetworkAreaEntity>, List<NetworkDataEntity>>) this::setNetworkAreas))
         .flatMap(NetworkListFlattener.INSTANCE)
         .map(new FunctionAdapter(NetworkToDomainMapper.INSTANCE))
-        .m0().j()
-        .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        .toList().toObservable()
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   @Override
-  public io.reactivex.Completable deleteNetwork(int networkId, String reason) {
+  public io.reactivex.Completable updateItem(int networkId, String reason) {
     return webService.unsubscribeNetwork(networkId, reason).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   @Override
-  public io.reactivex.Completable deleteNetworkArea(int areaId) {
+  public io.reactivex.Completable deleteItem(int areaId) {
     return webService.cancelNetworkSubscription(areaId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   @Override
-  public io.reactivex.Observable<List<NetworkSubscription>> getNetworkSubscriptions() {
-    return webService.subscriptions().D(SubscriptionFlattener.INSTANCE)
-        .S(new FunctionAdapter(SubscriptionToDomainMapper.INSTANCE))
-        .m0().j().V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+  public io.reactivex.Observable<List<NetworkSubscription>> loadCategories() {
+    return webService.getSubscriptions().flatMap(SubscriptionFlattener.INSTANCE)
+        .map(new FunctionAdapter(SubscriptionToDomainMapper.INSTANCE))
+        .toList().toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   protected final ApiService getWebService() {
@@ -119,7 +119,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
      * Decided from the network details only; subscription settings and areas play no part.
      */
     public final boolean filterNetwork(NetworkDataEntity networkDataEntity) {
-      return NetworkDetailsFilter.Companion.test(networkDataEntity.getNetworkDetails());
+      return NetworkRepository.networkFilter.filterNetwork(networkDataEntity.getNetworkDetails());
     }
   }
 
@@ -131,14 +131,14 @@ public abstract class BaseNetworkRepository implements ItemRepository {
     }
     // SubscriptionErrorFallback absorbs 401 and 403; a 404 or any other error is passed on through
     // h.a.g_2.A.
-    return webService.subscriptions().X(SubscriptionErrorFallback.INSTANCE);
+    return webService.getSubscriptions().onErrorResumeNext(SubscriptionErrorFallback.INSTANCE);
   }
 
   /**
    * Attaches the subscription read for this network's id. On 401, 403 or 404 the network is kept
    * without one; other errors are passed on.
    */
-  protected io.reactivex.Observable<NetworkDataEntity> addSubscriptionToNetwork(final NetworkDataEntity networkDataEntity) {
+  protected io.reactivex.Observable<NetworkDataEntity> addNetworkSubscription(final NetworkDataEntity networkDataEntity) {
     return io.reactivex.Observable.just(networkDataEntity)
         .flatMap(new FunctionAdapter(
                 (kotlin.jvm.functions.Function1<NetworkDataEntity, io.reactivex.Observable<NetworkSubscriptionEntity>>) this::getSubscriptionObservable),
@@ -153,18 +153,18 @@ public abstract class BaseNetworkRepository implements ItemRepository {
     // unchanged.
     if (Intrinsics.areEqual(NetworkSubscriptionEntity.NetworkSubscriptionState.ACTIVE.getLabel(),
         networkDataEntity.getNetworkDetails().getSubscriptionState())) {
-      return webService.network(networkDataEntity.getId())
-          .S(new FunctionAdapter(NetworkDetailsMapper.INSTANCE));
+      return webService.getNetwork(networkDataEntity.getId())
+          .map(new FunctionAdapter(NetworkDetailsMapper.INSTANCE));
     }
     return io.reactivex.Observable.just(networkDataEntity);
   }
 
   private io.reactivex.Observable<NetworkSubscriptionEntity> getSubscriptionObservable(NetworkDataEntity networkDataEntity) {
-    return webService.subscription(networkDataEntity.getId());
+    return webService.getSubscription(networkDataEntity.getId());
   }
 
-  protected io.reactivex.Observable<List<NetworkAreaEntity>> getNetworkAreasFor(NetworkDataEntity networkDataEntity) {
-    return webService.areas(networkDataEntity.getId());
+  protected io.reactivex.Observable<List<NetworkAreaEntity>> getNetworkArea(NetworkDataEntity networkDataEntity) {
+    return webService.getAreas(networkDataEntity.getId());
   }
 
   /**
@@ -172,7 +172,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
    * by network id.
    */
   private io.reactivex.Observable<List<NetworkAreaEntity>> getNetworkAreas(List<NetworkDataEntity> networkDataEntityList) {
-    return webService.allAreas(MAX_NETWORK_AREAS_FETCH_LIMIT);
+    return webService.getAllAreas(MAX_NETWORK_AREAS_FETCH_LIMIT);
   }
 
   private NetworkDataEntity setSubscription(NetworkDataEntity networkDataEntity,
@@ -199,7 +199,7 @@ public abstract class BaseNetworkRepository implements ItemRepository {
   /**
    * Replaces the areas on the given entity and returns that same instance.
    */
-  public final NetworkDataEntity withAreas(NetworkDataEntity networkDataEntity,
+  public final NetworkDataEntity setNetworkArea(NetworkDataEntity networkDataEntity,
                                            List<NetworkAreaEntity> networkAreaEntityList) {
     networkDataEntity.setAreas(networkAreaEntityList);
     return networkDataEntity;

@@ -15,7 +15,7 @@ final class NetworkDetailsFlattener<T, R> implements io.reactivex.functions.Func
   public Object apply(final Object value) {
     // The raw override casts to List and forwards to the typed overload. Any other value throws
     // ClassCastException.
-    return a((List) value);
+    return apply((List) value);
   }
 
   public final io.reactivex.ObservableSource<? extends NetworkDetailsEntity> apply(final List<NetworkDetailsEntity> networkDetailsEntities) {

@@ -15,7 +15,7 @@ final class NetworkListFlattener<T, R> implements io.reactivex.functions.Functio
   public Object apply(final Object value) {
     // The raw override only casts to List and forwards. A non-List value throws
     // ClassCastException.
-    return a((List) value);
+    return apply((List) value);
   }
 
   public final io.reactivex.ObservableSource<? extends NetworkDataEntity> apply(final List<NetworkDataEntity> networkDataEntities) {

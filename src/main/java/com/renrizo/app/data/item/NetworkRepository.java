@@ -190,7 +190,7 @@ extends BaseNetworkRepository {
     }
 
     @Override
-    public Observable<List<Network>> getNetworks(boolean subscribed) {
+    public Observable<List<Network>> loadItems(boolean subscribed) {
         String expression;
         // Only the chosen chain is built; the other path's chain is never assembled.
         Observable<List<Network>> networks = subscribed ? this.getNetworksSubscribed() : this.getNetworksPublic();

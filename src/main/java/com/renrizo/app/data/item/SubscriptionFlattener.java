@@ -14,7 +14,7 @@ final class SubscriptionFlattener<T, R> implements io.reactivex.functions.Functi
   @Override
   public Object apply(final Object value) {
     // Raw entry point: the value must be a List, or the cast throws ClassCastException.
-    return a((List) value);
+    return apply((List) value);
   }
 
   public final io.reactivex.ObservableSource<? extends NetworkSubscriptionEntity> apply(final List<NetworkSubscriptionEntity> source) {

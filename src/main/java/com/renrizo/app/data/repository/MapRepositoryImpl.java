@@ -54,8 +54,8 @@ implements MapRepository {
      */
     private Observable<HubResponseEntity> getHubs(final int networkId, int nextPage) {
         // Appends the following page as long as the response reports more pages
-        Observable<HubResponseEntity> m = webService.getHubs(networkId, nextPage, 999)
-                .m(new Function<HubResponseEntity, ObservableSource<? extends HubResponseEntity>> () {
+        Observable<HubResponseEntity> m = webService.getNetworkHubs(networkId, nextPage, 999)
+                .concatMap(new Function<HubResponseEntity, ObservableSource<? extends HubResponseEntity>> () {
                     @Override
                     public final ObservableSource<? extends HubResponseEntity> apply(HubResponseEntity hubResponseEntity) {
                         Intrinsics.checkNotNullParameter(hubResponseEntity, "hubResponseEntity");
@@ -97,8 +97,8 @@ implements MapRepository {
      */
     private Observable<VehicleResponseEntity> getVehicles(final int networkId, int nextPage) {
         // Appends the following page as long as the response reports more pages
-        Observable<VehicleResponseEntity> m = webService.getVehicles(networkId, nextPage, 999)
-                .m(new Function<VehicleResponseEntity, ObservableSource<? extends VehicleResponseEntity>>() {
+        Observable<VehicleResponseEntity> m = webService.getNetworkVehicles(networkId, nextPage, 999)
+                .concatMap(new Function<VehicleResponseEntity, ObservableSource<? extends VehicleResponseEntity>>() {
                     @Override
                     public final ObservableSource<? extends VehicleResponseEntity> apply(VehicleResponseEntity vehicleResponseEntity) {
                         Intrinsics.checkNotNullParameter(vehicleResponseEntity, "vehicleResponseEntity");

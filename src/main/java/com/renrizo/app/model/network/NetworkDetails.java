@@ -200,9 +200,9 @@ public final class NetworkDetails implements Parcelable {
       for(Iterator iterator = roles.iterator();iterator.hasNext();){
         Object elem = iterator.next();
         String role = (String)elem;
-        // The first role found in StaffRoles.ROLES ends the loop with true. A list with no such
+        // The first role found in StaffRoles.roles ends the loop with true. A list with no such
         // role ends with false, whatever its order.
-        if (StaffRoles.ROLES.contains(role)){
+        if (StaffRoles.roles.contains(role)){
           matchingRole = true;
           break;
         }else{

@@ -36,7 +36,7 @@ public final class NetworkDataEntity
         this.entries = CollectionsKt.emptyList();
     }
 
-    public final int getNetworkId()
+    public final int getId()
     {
         return this.networkId;
     }

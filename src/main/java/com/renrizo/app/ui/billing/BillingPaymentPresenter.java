@@ -77,7 +77,7 @@ public class BillingPaymentPresenter extends RequestPresenter {
     private void startPayment(PaymentType paymentType) {
         int invoiceId = getInvoiceId();
         paymentService.payInvoice(invoiceId, paymentType)
-                .f0(invoice -> handleInvoice(invoice),
+                .subscribe(invoice -> handleInvoice(invoice),
                         throwable -> handlePaymentError(throwable));
     }
 

@@ -2,6 +2,7 @@ package com.renrizo.app.ui.details;
 
 import com.mapbox.geojson.LineString;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +35,7 @@ public final class RouteDetails {
     }
 
     // Default-arguments constructor: bit 4 of the mask leaves the line string out
-    public RouteDetails(int durationMinutes, String distance, LineString lineString, int defaultsMask, Object marker) {
+    public RouteDetails(int durationMinutes, String distance, LineString lineString, int defaultsMask, DefaultConstructorMarker marker) {
         // Only bit 4 of the mask is read. A mask of 4 stores null whatever line string is passed,
         // and a mask of 0 keeps it.
         this(durationMinutes, distance, (defaultsMask & 4) != 0 ? null : lineString);

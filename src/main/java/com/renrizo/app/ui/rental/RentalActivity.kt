@@ -21,7 +21,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.maps.Style
 import com.renrizo.app.RentalPages
-import com.renrizo.app.addToCompositeDisposable
+import com.renrizo.app.CommonExtensionsKt.addToCompositeDisposable
 import com.renrizo.app.app.App
 import com.renrizo.app.app.MainService
 import com.renrizo.app.binding.RentalFragmentBinding
@@ -36,17 +36,17 @@ import com.renrizo.app.ride.AppUtils
 import com.renrizo.app.ui.details.RouteDetails
 import com.renrizo.app.ui.main.MainActivity
 import com.renrizo.app.ui.map.model.MapOverlay
-import com.renrizo.app.ui.observeOnce
+import com.renrizo.app.ui.LiveDataExtensionsKt.observeOnce
 import com.renrizo.app.ui.rental.booking.BookingEvent
 import com.renrizo.app.ui.rental.booking.BookingRental
 import com.renrizo.app.ui.rental.map.RentalMapController
 import com.renrizo.app.ui.scantounlock.main.ScanToUnlockActivity
 import com.renrizo.app.uicore.base.LocalizedActivity
-import com.renrizo.app.uicore.getStatusBarHeight
+import com.renrizo.app.uicore.UiUtils.getStatusBarHeight
 import com.renrizo.app.uicoremap.model.RouteAnnotation
 import com.renrizo.app.uireport.ReportActivity
 import com.renrizo.app.uitopnotification.TopNotificationParams
-import com.renrizo.app.colorResToRgbaString
+import com.renrizo.app.CommonExtensionsKt.colorResToRgbaString
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -70,7 +70,7 @@ class RentalActivity : LocalizedActivity() {
 
     private lateinit var mapboxMap: MapboxMap
     private lateinit var navigationManager: RentalNavigationManager
-    private val disposables = h.a.o.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * The style loads asynchronously, so the map components start only once it is ready. Location
@@ -81,8 +81,8 @@ class RentalActivity : LocalizedActivity() {
             // This must be set before cameraUpdateObserver or the vehicleLocation getter run. Both
             // read the lateinit mapboxMap and throw if it is unset.
             this@RentalActivity.mapboxMap = mapboxMap
-            mapboxMap.e0(12.0)
-            mapboxMap.setStyle(Style.Builder().f(getString(R.string.mapbox_style))) { style ->
+            mapboxMap.setMinZoomPreference(12.0)
+            mapboxMap.setStyle(Style.Builder().fromUri(getString(R.string.mapbox_style))) { style ->
                 initMapComponents(binding.mapView, mapboxMap, style)
             }
         }
@@ -106,8 +106,8 @@ class RentalActivity : LocalizedActivity() {
     private val rentalEventObserver = Observer<BookingEvent> {
         it.apply {
             when(this) {
-                is BookingEvent.EventCode -> onRentalTimerUpdate(event)
-                is BookingEvent.BookingWithRental -> onRentalStatusUpdate(event, bookingRental)
+                is BookingEvent.Event -> onRentalTimerUpdate(event)
+                is BookingEvent.Booking -> onRentalStatusUpdate(event, bookingRental)
                 is BookingEvent.RentalIdEvent -> handleScanAction(event, rentalId)
                 is BookingEvent.VehicleIdEvent -> handleReportAction(event, vehicleId)
             }
@@ -119,9 +119,9 @@ class RentalActivity : LocalizedActivity() {
      */
     private val rentalStateObserver = Observer<Screen> {
         when (it) {
-            null -> Unit
+            null, Screen.BOOKING -> Unit
             Screen.MAIN -> navigateToMainActivity(it)
-            Screen.MAIN_RIDING -> navigateToMainActivity(it)
+            Screen.RIDE -> navigateToMainActivity(it)
         }
     }
 
@@ -132,10 +132,10 @@ class RentalActivity : LocalizedActivity() {
     private val cameraUpdateObserver = Observer<MapOverlay> {
         val update =
             when (it) {
-                is MapOverlay.Location2 -> createCameraUpdate(it)
-                is MapOverlay.Area -> createBoundsCamera(it)
+                is MapOverlay.Location -> createCameraUpdate(it)
+                else -> createBoundsCamera(it as MapOverlay.Area)
             }
-        mapboxMap.h(update)
+        mapboxMap.animateCamera(update)
     }
 
     private val bottomSheetListener = object : RentalEventListener {
@@ -174,7 +174,7 @@ class RentalActivity : LocalizedActivity() {
         return CameraUpdateFactory.newLatLngBounds(bounds, resources.getDimension(R.dimen.map_bounds_padding).toInt())
     }
 
-    private fun createCameraUpdate(it: MapOverlay.Location2): CameraUpdate =
+    private fun createCameraUpdate(it: MapOverlay.Location): CameraUpdate =
         if (it.zoom != null) {
             CameraUpdateFactory.newLatLngZoom(it.location, it.zoom)
         } else {
@@ -187,13 +187,13 @@ class RentalActivity : LocalizedActivity() {
      * from returning here.
      */
     private fun navigateToMainActivity(screen: Screen) {
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().unregister(this)
 
         val intent = Intent(this, MainActivity::class.java)
 
         when(screen) {
-            Screen.MAIN -> intent.putExtra("IsMainActivityRiding", false)
-            Screen.MAIN_RIDING -> {
+            Screen.MAIN, Screen.BOOKING -> intent.putExtra("IsMainActivityRiding", false)
+            Screen.RIDE -> {
                 intent.putExtra("IsMainActivityRiding", true)
                 intent.putExtra("CurrentRentals", viewModel.currentRentals.value)
             }
@@ -207,7 +207,7 @@ class RentalActivity : LocalizedActivity() {
     @SuppressLint("MissingPermission")
     private fun enableLocationComponent(style: Style) {
         // Check if permissions are enabled
-        if (f.c.a.a.f.a.a(this)) {
+        if (com.mapbox.android.core.permissions.PermissionsManager.areLocationPermissionsGranted(this)) {
 
             // Get an instance of the component
             val locationComponent = mapboxMap.locationComponent
@@ -219,8 +219,8 @@ class RentalActivity : LocalizedActivity() {
                 ).styleRes(R.style.MapLocationComponent).build()
             )
 
-            locationComponent.S(4)
-            locationComponent.P(true)
+            locationComponent.renderMode = 4
+            locationComponent.isLocationComponentEnabled = true
         }
     }
 
@@ -230,8 +230,8 @@ class RentalActivity : LocalizedActivity() {
      */
     private val vehicleLocation: Location?
         get() =
-            if (AppUtils.hasLocationPermission() && mapboxMap.locationComponent.B()) {
-                mapboxMap.locationComponent.w()
+            if (AppUtils.hasLocationPermission() && mapboxMap.locationComponent.isLocationComponentActivated) {
+                mapboxMap.locationComponent.lastKnownLocation
             } else {
                 null
             }
@@ -247,25 +247,25 @@ class RentalActivity : LocalizedActivity() {
             session = viewModel.tripInfo
             booking = viewModel.progressState
             notification = viewModel.topNotification
-            listener = bottomSheetListener
+            rentalViewModel = bottomSheetListener
             setLifecycleOwner(this@RentalActivity)
 
-            mapView.A(savedInstanceState)
+            mapView.onCreate(savedInstanceState)
             mapView.getMapAsync(onMapReadyCallback)
 
             // The map's bottom margin is replaced by the peek height, so the sheet does not cover
             // the map.
-            bottomSheet.peekHeightSubject
-                .V(h.a.n.b.a.a())
-                .e0 { peekHeight ->
+            rentalBottomSheetView.peekHeightSubject
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { peekHeight ->
                     (mapView.layoutParams as FrameLayout.LayoutParams).run {
                         setMargins(0, 0, 0, peekHeight)
                     }
-                    (bottomButtons.parentLayout.layoutParams as FrameLayout.LayoutParams).run {
+                    (rentalToolbar.container.layoutParams as FrameLayout.LayoutParams).run {
                         setMargins(leftMargin, topMargin, rightMargin, bottomMargin + peekHeight)
                     }
                 }
-                .addToCompositeDisposable(disposables)
+                .let { addToCompositeDisposable(it, disposables) }
 
             // The top notification and bottom sheet start below the status bar. Below API 19 no
             // offset is applied.
@@ -274,7 +274,7 @@ class RentalActivity : LocalizedActivity() {
                 (binding.topNotification.layoutParams as ViewGroup.MarginLayoutParams).run {
                     setMargins(0, height, 0, 0)
                 }
-                (binding.bottomSheet.layoutParams as ViewGroup.MarginLayoutParams).run {
+                (binding.rentalBottomSheetView.layoutParams as ViewGroup.MarginLayoutParams).run {
                     setMargins(0, height, 0, 0)
                 }
             }
@@ -287,17 +287,17 @@ class RentalActivity : LocalizedActivity() {
      */
     private fun setupNavigation() {
         navigationManager = RentalNavigationManager(this, lifecycle)
-        navigationManager.routeSubject.e0 { route -> viewModel.updateRoute(route) }
-            .addToCompositeDisposable(disposables)
-        navigationManager.progressSubject.e0 { progress -> viewModel.updateRouteProgress(progress) }
-            .addToCompositeDisposable(disposables)
+        navigationManager.routeSubject.subscribe { route -> viewModel.updateRoute(route) }
+            .let { addToCompositeDisposable(it, disposables) }
+        navigationManager.progressSubject.subscribe { progress -> viewModel.updateRouteProgress(progress) }
+            .let { addToCompositeDisposable(it, disposables) }
     }
 
     private fun observeVehicleSelection() {
-        annotationsManager.clickSubject.e0 { markerPosition ->
+        annotationsManager.clickSubject.subscribe { markerPosition ->
             viewModel.showVehicle(markerPosition)
         }
-            .addToCompositeDisposable(disposables)
+            .let { addToCompositeDisposable(it, disposables) }
     }
 
     /**
@@ -307,7 +307,7 @@ class RentalActivity : LocalizedActivity() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(RentalViewModel::class.java)
         viewModel.run {
-            location.observeOnce(this@RentalActivity, vehicleLocationObserver)
+            observeOnce(location, this@RentalActivity, vehicleLocationObserver)
             actionEvents.observe(this@RentalActivity, rentalEventObserver)
             bookingType.observe(this@RentalActivity, rentalStateObserver)
             mapState.observe(this@RentalActivity, cameraUpdateObserver)
@@ -353,7 +353,7 @@ class RentalActivity : LocalizedActivity() {
 
     private fun drawRoute(details: RouteDetails) {
         details.lineString?.let {
-            annotationsManager.showRouteAnnotation(RouteAnnotation(it, this.colorResToRgbaString(R.color.rental_route_polyline)))
+            annotationsManager.showRouteAnnotation(RouteAnnotation(it, colorResToRgbaString(this, R.color.rental_route_polyline), 5f))
         }
     }
 
@@ -388,8 +388,8 @@ class RentalActivity : LocalizedActivity() {
      * Back first collapses an expanded bottom sheet, and only the next Back leaves the screen.
      */
     override fun onBackPressed() {
-        if (binding.bottomSheet.isExpanded())
-            binding.bottomSheet.collapse()
+        if (binding.rentalBottomSheetView.isExpanded())
+            binding.rentalBottomSheetView.collapse()
         else
             super.onBackPressed()
     }
@@ -400,7 +400,7 @@ class RentalActivity : LocalizedActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent.inject(this)
+        App.getAppComponent().inject(this)
 
         AppUtils.validateNames(RentalPages.rentalPage)
 
@@ -419,14 +419,14 @@ class RentalActivity : LocalizedActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapView.B()
-        disposables.d()
+        binding.mapView.onDestroy()
+        disposables.clear()
         unbindService(serviceConnection)
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.C()
+        binding.mapView.onLowMemory()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -444,20 +444,20 @@ class RentalActivity : LocalizedActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.D()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.E()
+        binding.mapView.onResume()
         // StartCheck(Mode.RENTAL) is handed to the default EventBus on every resume. onStop sends
         // the matching StopCheck.
-        EventBus.getDefault().i(StartCheck(Mode.RENTAL))
+        EventBus.getDefault().post(StartCheck(Mode.RENTAL))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.F(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     /**
@@ -465,17 +465,17 @@ class RentalActivity : LocalizedActivity() {
      */
     override fun onStart() {
         super.onStart()
-        binding.mapView.G()
-        binding.topNotification.onStart()
-        EventBus.getDefault().m(this)
+        binding.mapView.onStart()
+        binding.topNotification.onAttach()
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.H()
-        binding.topNotification.onStop()
+        binding.mapView.onStop()
+        binding.topNotification.onDetach()
         viewModel.onStop()
-        EventBus.getDefault().i(StopCheck(Mode.RENTAL))
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().post(StopCheck(Mode.RENTAL))
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -19,14 +19,14 @@ import com.mapbox.services.android.navigation.v5.routeprogress.ProgressChangeLis
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 import com.renrizo.app.ride.AppUtils;
 
-import f.c.d.a.a.f.d.c;
+import com.mapbox.services.android.navigation.v5.offroute.OffRouteListener;
 
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
 import retrofit2.Call;
-import com.renrizo.app.uitopnotification.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -46,7 +46,7 @@ public final class RentalNavigationManager implements LifecycleObserver {
     private Location lastLocation;
     private final LocationEngineCallback<LocationEngineResult> locationResultCallback;
     private final Callback<DirectionsResponse> routeCallback;
-    private final c locationListener;
+    private final OffRouteListener locationListener;
     private final ProgressChangeListener progressListener;
 
     public RentalNavigationManager(Context context, Lifecycle lifecycle) {
@@ -95,9 +95,9 @@ public final class RentalNavigationManager implements LifecycleObserver {
             }
         };
 
-        this.locationListener = new c() {
+        this.locationListener = new OffRouteListener() {
             @Override
-            public final void a(Location location) {
+            public final void userOffRoute(Location location) {
                 RentalNavigationManager.this.fetchRoute(location, RentalNavigationManager.this.getLastLocation());
             }
         };
@@ -128,11 +128,11 @@ public final class RentalNavigationManager implements LifecycleObserver {
             return;
         }
         NavigationRoute.Builder builder = NavigationRoute.builder(this.context);
-        builder.a(this.context.getString(R.string.mapbox_access_token));
-        builder.k(this.toPoint(origin));
-        builder.i((this.toPoint(destination)));
+        builder.accessToken(this.context.getString(R.string.mapbox_access_token));
+        builder.origin(this.toPoint(origin));
+        builder.destination((this.toPoint(destination)));
         // Routes are requested for walking.
-        builder.p("walking");
+        builder.profile("walking");
         NavigationRoute build = builder.build();
         build.getRoute(this.routeCallback);
 
@@ -154,14 +154,14 @@ public final class RentalNavigationManager implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private final void onStart() {
-        this.navigation.b(this.locationListener);
+        this.navigation.addOffRouteListener(this.locationListener);
         this.navigation.addProgressChangeListener(this.progressListener);
         startLocationUpdates();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private final void onStop() {
-        this.navigation.w(this.locationListener);
+        this.navigation.removeOffRouteListener(this.locationListener);
         this.navigation.removeProgressChangeListener(this.progressListener);
     }
 

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 class RentalServiceConnection : ServiceConnection {
     override fun onServiceDisconnected(className: ComponentName) { }
     override fun onServiceConnected(className: ComponentName, binder: IBinder) {
-        EventBus.getDefault().i(
+        EventBus.getDefault().post(
             StartCheck(
                 Mode.RENTAL
             )

@@ -5,8 +5,8 @@ import com.renrizo.app.ui.rental.booking.BookingRentalTimesLeft;
 
 import io.reactivex.Observable;
 
-import j.t.c0;
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class RentalTimesTracker {
 
     // Counts each booking's time left down once per second, never below zero.
     public final Observable<BookingRentalTimesLeft> createTimesLeftStream(List<Rental> bookingRentals) {
-        int capacity = j.a0.d_2.b(c0.b(l_2.n(bookingRentals, 10)), 16);
+        int capacity = kotlin.ranges.RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(bookingRentals, 10)), 16);
         Map<Integer, Integer> initTimesLeft = new LinkedHashMap<>(capacity);
 
         for (Rental rental : bookingRentals) {

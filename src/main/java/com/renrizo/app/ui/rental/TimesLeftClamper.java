@@ -2,7 +2,7 @@ package com.renrizo.app.ui.rental;
 
 import io.reactivex.functions.Function;
 
-import j.t.c0;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ final class TimesLeftClamper<T, R> implements Function {
     }
 
     public final Map<Integer, Integer> clampToZero(Map<Integer, Integer> timesLeft) {
-        Map<Integer, Integer> clamped = new LinkedHashMap<>(c0.b(timesLeft.size()));
+        Map<Integer, Integer> clamped = new LinkedHashMap<>(MapsKt.mapCapacity(timesLeft.size()));
 
         for (Map.Entry<Integer, Integer> entry : timesLeft.entrySet()) {
             int timeLeft = entry.getValue().intValue();

@@ -2,7 +2,7 @@ package com.renrizo.app.ui.rental;
 
 import io.reactivex.functions.BiFunction;
 
-import j.t.c0;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ final class TimesLeftDecrementer<T1, T2, R> implements BiFunction {
     }
 
     public final Map<Integer, Integer> decrementTimesLeft(Map<Integer, Integer> initTimesLeft, long elapsedSeconds) {
-        Map<Integer, Integer> timesLeft = new LinkedHashMap<>(c0.b(initTimesLeft.size()));
+        Map<Integer, Integer> timesLeft = new LinkedHashMap<>(MapsKt.mapCapacity(initTimesLeft.size()));
 
         for (Map.Entry<Integer, Integer> entry : initTimesLeft.entrySet()) {
             timesLeft.put(entry.getKey(), entry.getValue().intValue() - (int) elapsedSeconds);

@@ -74,7 +74,7 @@ public abstract class SupportCoreFragment extends Fragment implements SupportVie
     protected abstract List<Network> filterNetworks(List<Network> networks);
 
     private void injectDependencies() {
-        App.getAppComponent().injectSupportFragment((SupportFragment) this);
+        App.getAppComponent().inject((SupportFragment) this);
         presenter.attachView(this);
     }
 

@@ -1,15 +1,14 @@
 package com.renrizo.app.ui.support;
 
-import i.a.a;
 
 import com.renrizo.app.remoteconfig.RemoteConfigWrapper;
 
-public final class SupportPresenterFactory implements a {
+public final class SupportPresenterFactory {
 
     /**
      * Public entry point to the package-private constructor.
      */
-    public static SupportPresenter newInstance(RemoteConfigWrapper featureToggles) {
+    public static SupportPresenter create(RemoteConfigWrapper featureToggles) {
         return new SupportPresenter(
                 featureToggles
         );

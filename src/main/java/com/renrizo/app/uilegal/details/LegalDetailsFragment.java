@@ -47,14 +47,14 @@ public final class LegalDetailsFragment extends Fragment implements LegalDetails
   };
 
   private final void initPresenterWithArguments() {
-    Bundle arguments = this.v7();
+    Bundle arguments = this.getArguments();
     // Stays -1 when the arguments or a key are absent. The presenter then skips loading for a
     // legalType of -1.
     int legalType = -1;
     int networkId = -1;
     if (arguments != null) {
-      legalType = this.u9().getInt("LegalType", -1);
-      networkId = this.u9().getInt("NetworkId", -1);
+      legalType = this.requireArguments().getInt("LegalType", -1);
+      networkId = this.requireArguments().getInt("NetworkId", -1);
     }
 
     LegalDetailsPresenter detailsPresenter = this.presenter;
@@ -64,11 +64,11 @@ public final class LegalDetailsFragment extends Fragment implements LegalDetails
 
   private final void injectDependencies() {
     // Needs both the data component and the navigation component from the application context.
-    LegalInjectorImpl.Builder builder = LegalInjectorImpl.builder();
-    Activity activity = this.t9();
+    LegalInjectorImpl.LegalInjectorBuilder builder = LegalInjectorImpl.builder();
+    Activity activity = this.requireActivity();
     Context applicationContext = activity.getApplicationContext();
     builder.appComponent(DataComponents.fromContext(applicationContext));
-    activity = this.t9();
+    activity = this.requireActivity();
     applicationContext = activity.getApplicationContext();
     builder.navigationComponent(NavigationComponents.from(applicationContext));
     builder.build().injectLegalDetailsFragment(this);
@@ -80,23 +80,23 @@ public final class LegalDetailsFragment extends Fragment implements LegalDetails
   }
 
   @Override
-  public void A8() {
-    super.A8();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Detaching also disposes pending loads, so their results no longer reach this fragment.
     this.presenter.detachView();
     this.clearViewCache();
   }
 
   @Override
-  public void Q8() {
-    super.Q8();
+  public void onStart() {
+    super.onStart();
     // Relies on binding, which onCreateView sets; onDetach in R8 is the matching call.
     this.binding.topNotification.onAttach();
   }
 
   @Override
-  public void R8() {
-    super.R8();
+  public void onStop() {
+    super.onStop();
     this.binding.topNotification.onDetach();
   }
 
@@ -132,7 +132,7 @@ public final class LegalDetailsFragment extends Fragment implements LegalDetails
     // Injection must come first because initPresenterWithArguments uses presenter. The callback is
     // set before loading so the first notification can already be acted on.
     injectDependencies();
-    LegalDetailsFragmentBinding inflated = LegalDetailsFragmentBinding.inflate(LayoutInflater.from(this.x7()), container, false);
+    LegalDetailsFragmentBinding inflated = LegalDetailsFragmentBinding.inflate(LayoutInflater.from(this.getContext()), container, false);
     this.binding = inflated;
     inflated.topNotification.setCallback(this.topNotificationCallback);
     this.initPresenterWithArguments();

@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
  * in one CompositeDisposable that is cleared on detach.
  */
 public final class LegalDetailsPresenter extends BasePresenter<LegalDetailsView> implements
-    Presenter {
+    Presenter<LegalDetailsView> {
     private final TranslationRepository legalRepository;
   private boolean termsLoaded;
   private int legalType;
@@ -58,7 +58,7 @@ public final class LegalDetailsPresenter extends BasePresenter<LegalDetailsView>
     @Override
     public void detachView() {
         super.detachView();
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public void setLegalParams(int legalType, int networkId) {
@@ -73,14 +73,14 @@ public final class LegalDetailsPresenter extends BasePresenter<LegalDetailsView>
             String language = LocaleHolder.language;
             switch (this.legalType) {
                 case 1:
-                    this.disposables.c(legalRepository.loadLocalizedName(language).f0((Consumer<String>) (String it) -> {
+                    this.disposables.add(legalRepository.loadLocalizedName(language).subscribe((Consumer<String>) (String it) -> {
                         this.showTerms(it);
                 }, (Consumer<Throwable>) (Throwable it) -> {
                     this.showError(it);
             }));
                     break;
                 case 2:
-                    this.disposables.c(legalRepository.loadDescription(language).f0((Consumer<String>) (String it) -> {
+                    this.disposables.add(legalRepository.loadDescription(language).subscribe((Consumer<String>) (String it) -> {
                         this.showTerms(it);
                 }, (Consumer<Throwable>) (Throwable it) -> {
                     this.showError(it);
@@ -88,7 +88,7 @@ public final class LegalDetailsPresenter extends BasePresenter<LegalDetailsView>
                     break;
                 // Only type 3 depends on networkId.
                 case 3:
-                    this.disposables.c(legalRepository.loadTranslation(this.networkId, language).f0((Consumer<String>) (String it) -> {
+                    this.disposables.add(legalRepository.loadTranslation(this.networkId, language).subscribe((Consumer<String>) (String it) -> {
                         this.showTerms(it);
                 }, (Consumer<Throwable>) (Throwable it) -> {
                     this.showError(it);

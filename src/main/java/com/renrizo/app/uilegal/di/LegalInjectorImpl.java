@@ -43,7 +43,7 @@ public final class LegalInjectorImpl implements LegalInjector {
     // The navigator is fetched again from the component on each injection instead of being stored
     // in this class.
     Navigator navigator = navigationComponent.getNavigator();
-    g.a.b.c(navigator);
+    dagger.internal.Preconditions.checkNotNullFromComponent(navigator);
     LegalFragmentInjector.injectNavigator(instance, navigator);
     return instance;
   }
@@ -51,7 +51,7 @@ public final class LegalInjectorImpl implements LegalInjector {
   private LegalDetailsPresenter createDetailsPresenter() {
     // The repository is read here, so each new presenter asks the data component again.
     TranslationRepository translationRepository = appComponent.mapService();
-    g.a.b.c(translationRepository);
+    dagger.internal.Preconditions.checkNotNullFromComponent(translationRepository);
     return new LegalDetailsPresenter(translationRepository);
   }
 
@@ -78,20 +78,20 @@ public final class LegalInjectorImpl implements LegalInjector {
      * class to g.a.b.a first.
      */
     public LegalInjector build() {
-      g.a.b.a(appComponent, DataComponent.class);
-      g.a.b.a(navigationComponent, NavigationComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, DataComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(navigationComponent, NavigationComponent.class);
       return new LegalInjectorImpl(appComponent, navigationComponent);
     }
 
     public LegalInjectorBuilder appComponent(DataComponent appComponent) {
-      g.a.b.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public LegalInjectorBuilder navigationComponent(
         NavigationComponent navigationComponent) {
-      g.a.b.b(navigationComponent);
+      dagger.internal.Preconditions.checkNotNull(navigationComponent);
       this.navigationComponent = navigationComponent;
       return this;
     }

@@ -2,7 +2,7 @@ package com.renrizo.app.uinavigation.legal
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.renrizo.app.uicore.base.NavigationActivity
+import com.renrizo.app.uicore.base.FragmentNavigator
 
 class DetailsNavigator : Navigator {
 
@@ -16,7 +16,7 @@ class DetailsNavigator : Navigator {
         return Class.forName("$detailsPackage.$name").newInstance() as Fragment
     }
 
-    override fun navigateTo(navigationActivity: NavigationActivity, type: Int) {
+    override fun navigateTo(navigationActivity: FragmentNavigator, type: Int) {
         val fragment = instantiateFragment(detailsClassName)
         val bundle = Bundle()
         bundle.putInt("LegalType", type)

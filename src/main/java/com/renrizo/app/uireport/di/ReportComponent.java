@@ -1,6 +1,6 @@
 package com.renrizo.app.uireport.di;
 
-import g.a.b;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the report screen's dependencies from the DataComponent given to the builder.
@@ -28,7 +28,7 @@ public final class ReportComponent implements ReportInjector {
    * A new presenter is built on each injection. Nothing is cached here.
    */
   private com.renrizo.app.uireport.ReportPresenter createReportModule() {
-    return new com.renrizo.app.uireport.ReportPresenter(b.c(component.pricingService()));
+    return new com.renrizo.app.uireport.ReportPresenter(Preconditions.checkNotNullFromComponent(component.pricingService()));
   }
 
   @Override
@@ -43,12 +43,12 @@ public final class ReportComponent implements ReportInjector {
     }
 
     public Builder appComponent(com.renrizo.app.data.di.DataComponent component) {
-      this.component = b.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
     public ReportInjector build() {
-      b.a(component, com.renrizo.app.data.di.DataComponent.class);
+      Preconditions.checkBuilderRequirement(component, com.renrizo.app.data.di.DataComponent.class);
       // Each build call returns a new component that shares the same DataComponent.
       return new ReportComponent(component);
     }

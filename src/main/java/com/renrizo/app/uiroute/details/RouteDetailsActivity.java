@@ -131,7 +131,7 @@ public class RouteDetailsActivity extends LocalizedActivity implements RouteDeta
         this.mapboxMap = mapboxMap;
 
         Style.Builder styleBuilder = new Style.Builder();
-        styleBuilder.f(getString(Strings.MAP_STYLE_URL));
+        styleBuilder.fromUri(getString(Strings.MAP_STYLE_URL));
 
         mapboxMap.setStyle(styleBuilder, styleListener);
     }
@@ -167,7 +167,7 @@ public class RouteDetailsActivity extends LocalizedActivity implements RouteDeta
             // endIndex > 0 needs at least two items, and position is -1 when no public route row
             // exists.
             if (endIndex > 0 && position != -1) {
-                binding.stationList.s1(endIndex);
+                binding.stationList.smoothScrollToPosition(endIndex);
                 binding.stationList.getAdapter().notifyItemChanged(position, "animation_public_route");
             }
         }
@@ -248,7 +248,7 @@ public class RouteDetailsActivity extends LocalizedActivity implements RouteDeta
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location, zoomLevel);
         // mapboxMap is null until onMapReady, so camera calls are valid only after the map is
         // ready.
-        mapboxMap.j(update, 1000, callback);
+        mapboxMap.animateCamera(update, 1000, callback);
     }
 
     @Override
@@ -321,8 +321,8 @@ public class RouteDetailsActivity extends LocalizedActivity implements RouteDeta
         injectDependencies();
         setupRecyclerView();
 
-        binding.mapView.A(savedInstanceState);
-        binding.mapView.r(this::onMapReady);
+        binding.mapView.onCreate(savedInstanceState);
+        binding.mapView.getMapAsync(this::onMapReady);
     }
 
     @Override
@@ -334,37 +334,37 @@ public class RouteDetailsActivity extends LocalizedActivity implements RouteDeta
         routePresenter.destroyMap();
         routePresenter.detachView();
 
-        binding.mapView.B();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.C();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.D();
+        binding.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.E();
+        binding.mapView.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.F(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        binding.mapView.G();
+        binding.mapView.onStart();
         // onAttach here is paired with onDetach in onStop.
         binding.notification.onAttach();
     }
@@ -372,7 +372,7 @@ public class RouteDetailsActivity extends LocalizedActivity implements RouteDeta
     @Override
     protected void onStop() {
         super.onStop();
-        binding.mapView.H();
+        binding.mapView.onStop();
         binding.notification.onDetach();
     }
 
@@ -389,7 +389,7 @@ public class RouteDetailsActivity extends LocalizedActivity implements RouteDeta
         // padding.
         final int padding = (int) getResources().getDimension(Dimens.DIMEN_MAP_PADDING);
         CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, padding);
-        mapboxMap.j(update, 1000, callback);
+        mapboxMap.animateCamera(update, 1000, callback);
     }
 
     @Override
@@ -398,11 +398,11 @@ public class RouteDetailsActivity extends LocalizedActivity implements RouteDeta
         for (LatLng point : points) {
             // Point.fromLngLat takes longitude first, then latitude, so the argument order
             // matters.
-            routePoints.add(Point.fromLngLat(point.f(), point.c()));
+            routePoints.add(Point.fromLngLat(point.getLongitude(), point.getLatitude()));
         }
         mapPresenter.drawRoute(new RouteAnnotation(
                 LineString.fromLngLats(routePoints),
-                com.mapbox.mapboxsdk.utils.b.b(ContextCompat.d(this, Colors.COLOR_PRIMARY)),
+                com.mapbox.mapboxsdk.utils.ColorUtils.colorToRgbaString(ContextCompat.getColor(this, Colors.COLOR_PRIMARY)),
                 5.0F));
     }
 }

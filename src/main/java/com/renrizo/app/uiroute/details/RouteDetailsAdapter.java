@@ -258,7 +258,7 @@ public class RouteDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
-        final int viewType = holder.o();
+        final int viewType = holder.getItemViewType();
         switch (viewType) {
 
             // Each cast relies on the item at position having the type its holder was created for.

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
-import com.mapbox.mapboxsdk.maps.o;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.renrizo.app.data2.SessionManager;
 import com.renrizo.app.p.l.rental.RentalService;
 import com.renrizo.app.data.repository.route.RouteRepository;
@@ -33,7 +33,7 @@ import java.util.List;
  * Loads one route by id, shows it on the map and fills the stats list. initMap must run before any
  * camera callback fires, because cameraListener reads mapController.
  */
-public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> implements Presenter {
+public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> {
 
     private CameraController mapController;
     private RentalService routeLoader;
@@ -92,9 +92,9 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> imple
         ((RouteDetailsView) view).updateRouteInfo(stats, publicRoute, routeType);
     }
 
-    private o.a cameraListener = new o.a() {
+    private MapboxMap.CancelableCallback cameraListener = new MapboxMap.CancelableCallback() {
         @Override
-        public void a() {
+        public void onFinish() {
             // Steps the zoom out by one level but never lets it reach zero or below. For example,
             // 3.5 becomes 2.5, while 0.8 stays unchanged.
             double currentZoom = mapController.getZoom();
@@ -106,7 +106,7 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> imple
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
 
         }
     };
@@ -137,9 +137,9 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> imple
 
     private void fitBounds(List<LatLng> latLngs) {
         try {
-            LatLngBounds.b builder = new LatLngBounds.b();
-            builder.c(latLngs);
-            LatLngBounds latLngBounds = builder.a();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            builder.includes(latLngs);
+            LatLngBounds latLngBounds = builder.build();
             view.fitCameraToBounds(latLngBounds, cameraListener);
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,8 +194,8 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> imple
         String routeDuration = formatRouteDuration(route);
         String segmentDuration = formatSegmentDuration(rental);
         String startDate = formatDistance(rental, network);
-        String startTime = formatEndDateTime(route, network.getDetails().getTimeZone());
-        String endDate = formatStartDateTime(route, network.getDetails().getTimeZone());
+        String startTime = formatEndDateTime(route, network.getDetails().getTimezone());
+        String endDate = formatStartDateTime(route, network.getDetails().getTimezone());
 
         // Each value is keyed by a Strings id and must line up with the labels set in
         // showStatTypes.
@@ -230,7 +230,7 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> imple
         // The sign is dropped, so charges of -3.5 and 3.5 format the same way, followed by the
         // network's unit.
         double charges = Math.abs(rental.getCharges());
-        return numberFormatter.formatDecimal(charges, 2) + " " + network.getDetails().getUnit();
+        return numberFormatter.formatDecimal(charges, 2) + " " + network.getDetails().getCurrency();
     }
 
     private String formatEndDateTime(Route route, String timezone) {
@@ -320,7 +320,7 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> imple
         builder.setType(11);
         view.showNotification(builder.build());
         favouriteRepository.getRoute(route.getId(), add)
-                .f0(this::showRoute, this::showFavouriteError);
+                .subscribe(this::showRoute, this::showFavouriteError);
     }
 
     public void refreshRoute() {
@@ -341,8 +341,8 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> imple
         builder.setType(10);
         view.showNotification(builder.build());
 
-        routeLoader.getRouteNetwork(routeId)
-                .f0(this::onRouteLoaded, this::onRouteLoadFailed);
+        routeLoader.getRouteNetwork2(routeId)
+                .subscribe(this::onRouteLoaded, this::onRouteLoadFailed);
     }
 
     public void setRouteId(int id) {
@@ -360,7 +360,7 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> imple
         mapController.onDestroy();
     }
 
-    public void initMap(o mapboxMap) {
+    public void initMap(MapboxMap mapboxMap) {
         mapController = new CameraPresenter(mapboxMap, mapCallback);
     }
 }

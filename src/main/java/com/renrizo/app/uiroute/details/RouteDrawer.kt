@@ -27,7 +27,7 @@ class RouteDrawer {
         val bikeFinishImage = BitmapFactory.decodeResource(resources, RouteIcons.finishIcon)
         // These keys must match the icon names passed to createSymbolOptions; a symbol whose image
         // is missing from the style is not drawn.
-        style.addImages(mapOf("BikeStartIcon" to bikeStartImage, "BikeHoldIcon" to bikeHoldImage,
+        style.addImages(hashMapOf("BikeStartIcon" to bikeStartImage, "BikeHoldIcon" to bikeHoldImage,
             "BikeFinishIcon" to bikeFinishImage))
     }
 

@@ -103,7 +103,7 @@ public final class DaggerRouteComponent implements RouteComponent {
     }
 
     private SetRouteTypeActivity injectRouteType2(SetRouteTypeActivity instance) {
-        RouteTypeInjector.setPresenter(instance, createTypePresenter());
+        RouteTypeInjector.injectPresenter(instance, createTypePresenter());
         return instance;
     }
 

@@ -146,7 +146,7 @@ public class RouteListActivity extends LocalizedActivity implements RouteListVie
    @Override public void showEmptyState() {
       binding.headerLayout.setVisibility(View.VISIBLE);
       binding.itemList.setVisibility(View.GONE);
-      binding.itemList.u();
+      binding.itemList.clearOnScrollListeners();
    }
 
    @Override public void onRouteSelected(Route route) {

@@ -50,12 +50,12 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
             // The placeholder is set first, so a recycled row does not keep the previous route's
             // photo while the new image loads.
             binding.photoImage.setImageResource(RouteIcons.ic_route_placeholder);
-            f.d.a.b.d_2.g().c(imageUrl, binding.photoImage);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, binding.photoImage);
         }
 
         @Override public void onClick(View v) {
             if (listener != null) {
-                Route route = routes.get(l());
+                Route route = routes.get(getAdapterPosition());
                 listener.onRouteSelected(route);
             }
         }
@@ -114,7 +114,7 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
         String startDate = dateFormatter.format(DateTimeHelper.DateTimeFormat.DATE_SHORT, route.getStartTime(), timezone)
             + " "
             + dateFormatter.format(DateTimeHelper.DateTimeFormat.TIME_SHORT, route.getStartTime(), timezone);
-        long durationMs = dateFormatter.durationBetween(route.getStartTime(), route.getFinishTime());
+        long durationMs = dateFormatter.getDurationMillis(route.getStartTime(), route.getFinishTime());
         // Whole seconds; for example, 90500 ms gives 90.
         String durationStr = dateFormatter.formatDuration((int)durationMs / 1000, null, null);
         // The long label applies at or above DateTimeHelper.LONG_DURATION seconds.

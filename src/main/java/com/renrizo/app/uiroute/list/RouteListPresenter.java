@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads the route overview and then further pages, showing a notification while each request runs.
  */
-public class RouteListPresenter extends BasePresenter<RouteListView> implements Presenter {
+public class RouteListPresenter extends BasePresenter<RouteListView> {
 
     private RouteRepository routeRepository;
 

@@ -82,7 +82,7 @@ public class RouteTypeAdapter extends RecyclerView.Adapter<RouteTypeAdapter.Rout
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onRouteTypeClicked(routeTypes.get(l()));
+                listener.onRouteTypeClicked(routeTypes.get(getAdapterPosition()));
             }
         }
     }

@@ -10,7 +10,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
  * Holds the route id and the current type. The repository is only asked for a change when the new
  * type differs from the held one.
  */
-public class RouteTypePresenter extends BasePresenter<RouteTypeView> implements Presenter {
+public class RouteTypePresenter extends BasePresenter<RouteTypeView> {
 
     private int routeId = -1;
     private Route.RouteType routeType = Route.RouteType.UNKNOWN;
@@ -73,7 +73,7 @@ public class RouteTypePresenter extends BasePresenter<RouteTypeView> implements 
             view.showNotification(builder.build());
 
             routeService.getRouteByType(routeId, updatedRouteType)
-                    .f0(this::onRouteTypeLoaded, this::onRouteTypeError);
+                    .subscribe(this::onRouteTypeLoaded, this::onRouteTypeError);
         }
     }
 }

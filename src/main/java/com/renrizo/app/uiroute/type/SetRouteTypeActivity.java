@@ -50,11 +50,11 @@ public class SetRouteTypeActivity extends LocalizedActivity implements RouteType
     private void setupViews() {
         RouteTypeAdapter adapter = new RouteTypeAdapter(this);
 
-        binding.toolbarBack.titleText.setText(Strings.ROUTE_TYPE_TITLE);
+        binding.toolbarBack.label.setText(Strings.ROUTE_TYPE_TITLE);
         binding.contentLayout.setBackgroundColor(getResources().getColor(Colors.COLOR_DIVIDER));
 
-        binding.toolbarBack.divider.setBackgroundColor(getResources().getColor(Colors.COLOR_ACCENT));
-        binding.toolbarBack.titleText.setTextColor(getResources().getColor(Colors.COLOR_TEXT));
+        binding.toolbarBack.toolbar.setBackgroundColor(getResources().getColor(Colors.COLOR_ACCENT));
+        binding.toolbarBack.label.setTextColor(getResources().getColor(Colors.COLOR_TEXT));
 
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerList.setAdapter(adapter);
@@ -124,7 +124,7 @@ public class SetRouteTypeActivity extends LocalizedActivity implements RouteType
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.RECYCLER_SCREEN);
 
-        binding.toolbarBack.backButton.setOnClickListener(view -> onBackClicked(view));
+        binding.toolbarBack.icon.setOnClickListener(view -> onBackClicked(view));
 
         // Order matters: the presenter must be injected before setupViews hands it the route info.
         initDependencies();

@@ -25,7 +25,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
   }
 
   private SponsorshipActivity injectSponsorshipActivity(SponsorshipActivity instance) {
-    SponsorshipInjector.inject(instance, createParams());
+    SponsorshipInjector.injectPresenter(instance, createParams());
     return instance;
   }
 
@@ -33,7 +33,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
     // A null repository fails here with a message naming the component method, rather than later
     // inside the presenter.
     MapRepository mapRepository =
-        Preconditions.checkNotNullFromComponent(appComponent.tripService());
+        Preconditions.checkNotNullFromComponent(appComponent.stationService());
     return new SponsorshipPresenter(mapRepository);
   }
 

@@ -2,7 +2,7 @@ package com.renrizo.app.data.entity.invoice;
 
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.payment3.CreditCardEntity;
-import com.renrizo.app.data.entity.payment.CreditCardMapper;
+import com.renrizo.app.payment3.CreditCardMappingKt;
 import com.renrizo.app.payment.Invoice;
 import com.renrizo.app.creditcard.CreditCard;
 
@@ -135,7 +135,7 @@ public final class InvoiceEntity {
         public final Invoice.PaymentMethods toPaymentMethods() {
             boolean fastTransfer = this.fastTransfer;
             List<CreditCardEntity> cardEntities = this.creditCards;
-            List<CreditCard> cards = cardEntities != null ? CreditCardMapper.toCreditCards(cardEntities) : null;
+            List<CreditCard> cards = cardEntities != null ? CreditCardMappingKt.mapToDomain(cardEntities) : null;
             if (cards == null) {
                 cards = CollectionsKt.emptyList();
             }

@@ -12,8 +12,8 @@ final class HubResponseUnwrapper<T, R> implements Function<HubResponseEntity, Ob
 
     @Override
     public final ObservableSource<? extends HubEntity> apply(HubResponseEntity hubResponse) {
-        // Emits each element of component1() separately so each hub is mapped on its own; an empty
+        // Emits each element of getItems() separately so each hub is mapped on its own; an empty
         // collection emits nothing.
-        return Observable.fromIterable(hubResponse.component1());
+        return Observable.fromIterable(hubResponse.getItems());
     }
 }

@@ -300,7 +300,7 @@ public final class SubscriptionUpdate implements Parcelable {
         return rfidCardMember;
     }
 
-    public Boolean getIsAutoRenewal() {
+    public Boolean isAutoRenewal() {
         return isAutoRenewal;
     }
 

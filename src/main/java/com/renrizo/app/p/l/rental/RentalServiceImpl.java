@@ -63,7 +63,7 @@ public final class RentalServiceImpl implements RentalService {
                 .getRental(id)
                 .flatMap(new FunctionAdapter(new Function1<RentalLegacyEntity, Observable<RentalRouteNetwork>>() {
                     @Override
-                    public final Observable<RentalRouteNetwork> d(RentalLegacyEntity rental) {
+                    public final Observable<RentalRouteNetwork> invoke(RentalLegacyEntity rental) {
                         Intrinsics.checkNotNullParameter(rental, "p1");
                         return getRouteNetwork(rental);
                     }
@@ -75,10 +75,10 @@ public final class RentalServiceImpl implements RentalService {
 
     @Override
     public Observable<CurrentRentals> getCurrentRentals() {
-        Observable<CurrentRentals> currentRentalsObservable = ApiService.DefaultImpls
+        Observable<CurrentRentals> currentRentalsObservable = ApiService.ApiDefaults
                 .getCurrentRentalsWithDefaults(webService, null, 1, null)
-                .S(new FunctionAdapter(CurrentRentalsMapper.INSTANCE))
-                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .map(new FunctionAdapter(CurrentRentalsMapper.INSTANCE))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(currentRentalsObservable, "webService\n             \u2026dSchedulers.mainThread())");
         return currentRentalsObservable;
     }

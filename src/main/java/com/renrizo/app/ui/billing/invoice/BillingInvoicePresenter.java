@@ -57,8 +57,8 @@ public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceView> {
     private void bindInvoiceDetails(Network network, Invoice invoice) {
         // A null network passes null currency and time zone to the formatters. A network with null
         // details would throw.
-        String currencyCode = network != null ? network.getDetails().getCurrencyCode() : null;
-        String networkTimeZone = network != null ? network.getDetails().getTimeZone() : null;
+        String currencyCode = network != null ? network.getDetails().getCurrency() : null;
+        String networkTimeZone = network != null ? network.getDetails().getTimezone() : null;
 
         String dateTime = dateFormatter.format(DateTimeHelper.DateTimeFormat.DATE_TIME_SHORT, invoice.getCreatedAtDate(), networkTimeZone);
         // The same "#"-prefixed string is used for both the title and the details row.

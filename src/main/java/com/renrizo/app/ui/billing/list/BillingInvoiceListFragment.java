@@ -38,7 +38,7 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements B
   @Inject
   DateTimeHelper dateFormatter;
   @Inject
-  BillingInvoicePresenter presenter;
+  BillingInvoiceListPresenter presenter;
 
   private BillingInvoiceListBinding binding;
   private InvoiceAdapter adapter;

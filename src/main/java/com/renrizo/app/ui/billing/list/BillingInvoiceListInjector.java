@@ -12,7 +12,7 @@ public final class BillingInvoiceListInjector {
         injectee.formatter = formatter;
     }
 
-    public static void injectPresenter(BillingInvoiceListFragment injectee, BillingInvoicePresenter presenter) {
+    public static void injectPresenter(BillingInvoiceListFragment injectee, BillingInvoiceListPresenter presenter) {
         injectee.presenter = presenter;
     }
 }

@@ -139,8 +139,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
 
         public void bind(Invoice invoice, Network network, int position) {
             // Without a network, null currency and time zone are passed to the formatters.
-            String currencyCode = network != null ? network.getDetails().getCurrencyCode() : null;
-            String timeZone = network != null  ? network.getDetails().getTimeZone() : null;
+            String currencyCode = network != null ? network.getDetails().getCurrency() : null;
+            String timeZone = network != null  ? network.getDetails().getTimezone() : null;
 
             final String dateTime = dateFormatter.format(DateTimeHelper.DateTimeFormat.DATE_TIME_SHORT, invoice.getCreatedAtDate(), timeZone);
             final String invoiceId = formatter.formatWholeNumber(invoice.getId(), 7);

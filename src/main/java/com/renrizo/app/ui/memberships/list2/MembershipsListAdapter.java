@@ -39,15 +39,15 @@ public abstract class MembershipsListAdapter extends RecyclerView.Adapter<Recycl
 		public MembershipsDetailsItemBinding binding;
 
 		public MembershipsPlanViewHolder(MembershipsDetailsItemBinding binding) {
-			super(binding.getRootView());
+			super(binding.getRoot());
 			this.binding = binding;
-			binding.getRootView().setOnClickListener(this);
+			binding.getRoot().setOnClickListener(this);
 		}
 
 		@Override
 		public void onClick(View view) {
 			// The item is looked up at click time. Rows of another class are ignored.
-			MembershipsListItem item = items.get(l());
+			MembershipsListItem item = items.get(getAdapterPosition());
 			if (item instanceof MembershipsPlanItem) {
 				onPlanClicked( ((MembershipsPlanItem)item).planId, network, paymentPlan, fundsInfo, this);
 			}
@@ -71,7 +71,7 @@ public abstract class MembershipsListAdapter extends RecyclerView.Adapter<Recycl
 
 		@Override
 		public void onClick(View view) {
-			MembershipsListItem item = items.get(l());
+			MembershipsListItem item = items.get(getAdapterPosition());
 			if (item instanceof MembershipsTextItem) {
 				onTextItemClicked( ((MembershipsTextItem)item).actionId, network, paymentPlan, fundsInfo, this);
 			}
@@ -82,7 +82,7 @@ public abstract class MembershipsListAdapter extends RecyclerView.Adapter<Recycl
 	public class MembershipsDividerViewHolder extends RecyclerView.ViewHolder{
 		private DefaultListHeaderBinding binding;
 		public MembershipsDividerViewHolder(DefaultListHeaderBinding binding) {
-			super(binding.getRootLayout());
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 		private void bindDivider(int textResId) {
@@ -118,7 +118,7 @@ public abstract class MembershipsListAdapter extends RecyclerView.Adapter<Recycl
 
 		@Override
 		public void onClick(View view) {
-			MembershipsListItem item = items.get(l());
+			MembershipsListItem item = items.get(getAdapterPosition());
 			if (item instanceof MembershipsCheckboxItem) {
 				onCheckboxChanged(((MembershipsCheckboxItem) item).itemId, binding.switcher.isChecked(), network, paymentPlan, fundsInfo);
 			}
@@ -156,7 +156,7 @@ public abstract class MembershipsListAdapter extends RecyclerView.Adapter<Recycl
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		MembershipsListItem item = items.get(position);
 		// Unknown holder types bind nothing.
-		switch (holder.o()) {
+		switch (holder.getItemViewType()) {
 			case 1: bindDividerItem((MembershipsDividerViewHolder) holder, (MembershipsDividerItem) item); break;
 			case 2: bindPlanItem((MembershipsPlanViewHolder) holder, (MembershipsPlanItem) item); break;
 			case 3: bindTextItem((MembershipsTextViewHolder) holder, (MembershipsTextItem) item); break;
@@ -215,13 +215,13 @@ public abstract class MembershipsListAdapter extends RecyclerView.Adapter<Recycl
 	 */
 	private void applyEnabledState(MembershipsDetailsItemBinding bind, boolean enabled) {
 		if (enabled) {
-			bind.getRootView().setClickable(true);
-			bind.getRootView().setBackgroundResource(R.drawable.btn_white);
+			bind.getRoot().setClickable(true);
+			bind.getRoot().setBackgroundResource(R.drawable.btn_white);
 			bind.arrowImageView.setVisibility(View.VISIBLE);
 		}
 		else {
-			bind.getRootView().setClickable(false);
-			bind.getRootView().setBackgroundColor(ContextCompat.getColor(bind.getRootView().getContext(), R.color.btn_white_default));
+			bind.getRoot().setClickable(false);
+			bind.getRoot().setBackgroundColor(ContextCompat.getColor(bind.getRoot().getContext(), R.color.btn_white_default));
 			bind.arrowImageView.setVisibility(View.INVISIBLE);
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.cdphpcycle.R;
 import com.renrizo.app.MembershipsPages;
@@ -132,7 +132,7 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment
 		if (enabled) {
 			binding.applyButton.setBackgroundResource(R.drawable.btn_default);
 		} else {
-			binding.applyButton.setBackgroundColor(a.d(getContext(), R.color.btn_disabled));
+			binding.applyButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.btn_disabled));
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class MembershipsAddPromoCodePresenter extends BasePresenter<MembershipsA
 	}
 
 	private void onPromoCodeApplied(String promoCode) {
-		org.greenrobot.eventbus.c.c().i(new NetworkStatus());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkStatus());
 		view.hideTopNotification();
 		view.closeScreen();
 	}
@@ -80,7 +80,7 @@ public class MembershipsAddPromoCodePresenter extends BasePresenter<MembershipsA
 		view.setInputEnabled(false);
 		view.setErrorVisible(false);
 		repository.applyPromoCode(code, subscriptionId)
-			.f0(result -> this.onPromoCodeApplied(result), throwable -> this.onApplyFailure(throwable));
+			.subscribe(result -> this.onPromoCodeApplied(result), throwable -> this.onApplyFailure(throwable));
 	}
 	
 	private void onUnknownFailure() {

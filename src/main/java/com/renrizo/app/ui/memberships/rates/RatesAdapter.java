@@ -49,7 +49,7 @@ public class RatesAdapter
         // Retrieve the data type from the view holder. The view holder returns its
         // type code which we use to generate the correct data type
 
-        MembershipsRatesData.RateType rateType = MembershipsRatesData.RateType.fromCode(viewHolder.o());
+        MembershipsRatesData.RateType rateType = MembershipsRatesData.RateType.fromCode(viewHolder.getItemViewType());
 
         // The holder's class was picked from the same type code in onCreateViewHolder, so the
         // casts below line up.

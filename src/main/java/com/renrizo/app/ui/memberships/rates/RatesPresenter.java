@@ -195,7 +195,7 @@ public class RatesPresenter
 
         // retrieve the payment plan from the network
 
-        PaymentPlan plan = network.getDetails().getPlan();
+        PaymentPlan plan = network.getDetails().getPaymentPlan();
         // The header uses the two-argument constructor, so its value is "".
         result.add(new MembershipsRatesData(plan.getName(), MembershipsRatesData.RateType.HEADER));
 
@@ -215,7 +215,7 @@ public class RatesPresenter
             // seasonal fare and its end date
         {
             addSeasonalFare(result, plan, network);
-            addValidUntil(result, plan, network.getDetails().getTimeZone());
+            addValidUntil(result, plan, network.getDetails().getTimezone());
         }
         break;
 
@@ -242,7 +242,7 @@ public class RatesPresenter
 
         // Assumes getDetails() is non-null whenever network is. A null network or plan leaves the
         // view untouched.
-        if(network == null || network.getDetails().getPlan() == null)
+        if(network == null || network.getDetails().getPaymentPlan() == null)
             return;
 
         List<MembershipsRatesData> ratesItems = buildItems(network);

@@ -77,14 +77,14 @@ public final class BookingRental {
         Intrinsics.checkNotNullParameter(dateTimeHelper, "dateTimeHelper");
 
         // The fare is the rental's charges formatted in the network's currency, not the user's.
-        String fare = numberHelper.formatPrice(rental.getCharges(), network.getDetails().getCurrency());
+        String fare = numberHelper.formatCurrency(rental.getCharges(), network.getDetails().getCurrency());
 
         // A rental id missing from timesLeft yields 0, so the shown time left is a formatted 0
         // rather than an error.
         int rentalId = rental.getId();
 
         // Default-argument variant: only the time left is passed, the other parameters keep their defaults
-        String timeLeft = DateTimeHelper.formatDuration$default(dateTimeHelper, timesLeft.getTimeLeft(rentalId), null, null, 6, null);
+        String timeLeft = dateTimeHelper.formatDuration(timesLeft.getTimeLeft(rentalId), null, null);
         // Distance units come from the user's settings.
         Units measureUnit = user.getUnitsOfMeasurement();
 
@@ -96,7 +96,7 @@ public final class BookingRental {
         String address = rental.getVehicle().getAddress();
         Location location = rental.getVehicle().getLocation();
         // hasQrCode is true only when QR_CODE is among the vehicle's unlock methods.
-        boolean hasQrCode = rental.getVehicle().getUnlockMethods().contains(UnlockMethod.QR_CODE);
+        boolean hasQrCode = rental.getVehicle().getUnlockingMethods().contains(UnlockMethod.QR_CODE);
 
         // A user without a PIN gets an empty string, because Vehicle rejects a null pin.
         String pinCode = user.getPinCode();
@@ -111,8 +111,8 @@ public final class BookingRental {
         // getBatteryLevel is read twice. checkNotNull makes the second read fail with a clear
         // error rather than a NullPointerException on unboxing. No reported level means
         // batteryLevel is null.
-        if (rental.getVehicle().getBatteryLevel() != null) {
-            Double rawLevel = rental.getVehicle().getBatteryLevel();
+        if (rental.getVehicle().getMotorBatteryLevel() != null) {
+            Double rawLevel = rental.getVehicle().getMotorBatteryLevel();
             Intrinsics.checkNotNull(rawLevel);
             double level = rawLevel;
             batteryLevel = new UiBatteryLevel(level);

@@ -1,22 +1,22 @@
 package com.renrizo.app.ui.rental.data;
 
-import h.a.q.b;
+import io.reactivex.functions.BiFunction;
 
-import j.y.b.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards both arguments, unchanged and in order, to the wrapped two-argument function.
  */
-final class BiFunctionAdapter implements b {
+final class BiFunctionAdapter implements BiFunction {
 
-    private final p function;
+    private final Function2 function;
 
-    BiFunctionAdapter(p function) {
+    BiFunctionAdapter(Function2 function) {
         this.function = function;
     }
 
     @Override
-    public final Object a(Object first, Object second) {
-        return function.c(first, second);
+    public final Object apply(Object first, Object second) {
+        return function.invoke(first, second);
     }
 }

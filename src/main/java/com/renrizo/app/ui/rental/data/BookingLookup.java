@@ -2,9 +2,9 @@ package com.renrizo.app.ui.rental.data;
 
 import com.renrizo.app.repository.rental.RentalRepository;
 
-import h.a.b;
+import io.reactivex.Completable;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates each lookup by booking id to the rental repository it was given; keeps no state of its
@@ -15,11 +15,11 @@ public final class BookingLookup {
     private final RentalRepository bookingRepository;
 
     public BookingLookup(RentalRepository bookingRepository) {
-        k_2.e(bookingRepository, "bookingRepository");
+        Intrinsics.checkNotNullParameter(bookingRepository, "bookingRepository");
         this.bookingRepository = bookingRepository;
     }
 
-    public final b observeBooking(int bookingId) {
+    public final Completable observeBooking(int bookingId) {
         return bookingRepository.cancelRental(bookingId);
     }
 }

@@ -4,10 +4,10 @@ import com.renrizo.app.repository.rental.RentalRepository;
 import com.renrizo.app.remote.UserRentalApi;
 import com.renrizo.app.ui.rental.booking.BookingBaseData;
 
-import h.a.g_2;
-import h.a.q.b;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RentalDataLoader {
 
@@ -16,8 +16,8 @@ public final class RentalDataLoader {
 
     public RentalDataLoader(RentalRepository bookingRepository,
             UserRentalApi userRepository) {
-        k_2.e(bookingRepository, "bookingRepository");
-        k_2.e(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(bookingRepository, "bookingRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.bookingRepository = bookingRepository;
         this.userRepository = userRepository;
     }
@@ -26,9 +26,9 @@ public final class RentalDataLoader {
      * Pairs the current user with the network details for this booking into one BookingBaseData
      * per pair.
      */
-    public final g_2<BookingBaseData> observeRentalData(int bookingId) {
-        g_2 userObservable = userRepository.fetchCurrentUser();
-        g_2 rentalObservable = bookingRepository.getNetworkDetails(bookingId);
+    public final Observable<BookingBaseData> observeRentalData(int bookingId) {
+        Observable userObservable = userRepository.fetchCurrentUser();
+        Observable rentalObservable = bookingRepository.getNetworkDetails(bookingId);
         RentalDataFactory rentalDataFactory = RentalDataFactory.instance;
         Object rentalDataFactory1 = rentalDataFactory;
         // When the shared factory is present, it is wrapped so that the two-argument function fits
@@ -36,9 +36,9 @@ public final class RentalDataLoader {
         if (rentalDataFactory != null) {
             rentalDataFactory1 = new BiFunctionAdapter(rentalDataFactory);
         }
-        g_2<BookingBaseData> observable = g_2
-                .r0(userObservable, rentalObservable, (b) rentalDataFactory1);
-        k_2.d(observable, "Observable.zip(\n        \u2026ction(::BookingBaseData))");
+        Observable<BookingBaseData> observable = Observable
+                .zip(userObservable, rentalObservable, (BiFunction) rentalDataFactory1);
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.zip(\n        \u2026ction(::BookingBaseData))");
         return observable;
     }
 }

@@ -18,7 +18,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 
-import com.renrizo.app.R;
+import com.cdphpcycle.R;
 import com.renrizo.app.uicoremap.model.RouteAnnotation;
 
 import io.reactivex.subjects.PublishSubject;

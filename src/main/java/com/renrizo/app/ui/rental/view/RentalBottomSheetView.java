@@ -17,10 +17,9 @@ import com.renrizo.app.ui.details.RouteDetails;
 import com.renrizo.app.ui.rental.RentalEventListener;
 import com.renrizo.app.ui.rental.booking.BookingRental;
 
-import h.a.v.a;
+import io.reactivex.subjects.PublishSubject;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom view component for bottom sheet within rental screen.
@@ -31,7 +30,7 @@ public final class RentalBottomSheetView extends CoordinatorLayout {
     private final RentalBottomSheetBinding2 binding;
     private final BottomSheetBehavior<LinearLayout> bottomSheetBehavior;
 
-    private final a<Integer> peekHeightSubject;
+    private final PublishSubject<Integer> peekHeightSubject;
     private boolean bookingRentalShown;
 
     public RentalBottomSheetView(Context context, AttributeSet attrs) {
@@ -42,25 +41,25 @@ public final class RentalBottomSheetView extends CoordinatorLayout {
     public RentalBottomSheetView(Context context, AttributeSet attrs,
             int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Attaching to this view makes the inflated layout its child, so the bottom sheet lives
         // inside this CoordinatorLayout.
         RentalBottomSheetBinding2 binding = RentalBottomSheetBinding2
                 .inflate(LayoutInflater.from(context), this, true);
-        k_2.d(binding, "RentalBottomSheetBinding\u2026rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "RentalBottomSheetBinding\u2026rom(context), this, true)");
         this.binding = binding;
         // The behavior is bound to the container of the binding, so collapse and isExpanded act on
         // that view.
-        BottomSheetBehavior behavior = BottomSheetBehavior.V(binding.container);
-        k_2.d(behavior, "BottomSheetBehavior.from\u2026.bottomSheetLinearLayout)");
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(binding.contentLinearLayout);
+        Intrinsics.checkNotNullExpressionValue(behavior, "BottomSheetBehavior.from\u2026.bottomSheetLinearLayout)");
         this.bottomSheetBehavior = behavior;
-        a create = a.v0();
-        k_2.d(create, "PublishSubject.create<Int>()");
+        PublishSubject create = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(create, "PublishSubject.create<Int>()");
         this.peekHeightSubject = create;
     }
 
     public RentalBottomSheetView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask,
-            g_2 marker) {
+            Object marker) {
         // Bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0; any other bits
         // are ignored.
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
@@ -73,30 +72,30 @@ public final class RentalBottomSheetView extends CoordinatorLayout {
      */
     private final void updatePeekHeight() {
         ImageView imageView = binding.batteryIcon;
-        k_2.d(imageView, "binding.handlerImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.handlerImageView");
         int handlerHeight = imageView.getHeight();
-        ViewGroup viewGroup = binding.rentalSummary.parentLayout;
-        k_2.d(viewGroup, "binding.bikeInfo.parentLayout");
+        ViewGroup viewGroup = binding.bikeInfo.rootLayout;
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.bikeInfo.parentLayout");
         int bikeInfoHeight = handlerHeight + viewGroup.getHeight();
-        ViewGroup second = binding.helpInfo.parentLayout;
-        k_2.d(second, "binding.unlock.parentLayout");
+        ViewGroup second = binding.unlockPin.contentLayout;
+        Intrinsics.checkNotNullExpressionValue(second, "binding.unlock.parentLayout");
         int aggregateSum = bikeInfoHeight + second.getHeight();
-        TextView textView = binding.fareInfo.headerTextView;
-        k_2.d(textView, "binding.howToStart.headerTextView");
+        TextView textView = binding.howToStart.titleView;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.howToStart.headerTextView");
         int peekHeight = aggregateSum + textView.getHeight();
-        bottomSheetBehavior.j0(peekHeight);
-        peekHeightSubject.g(peekHeight);
+        bottomSheetBehavior.setPeekHeight(peekHeight);
+        peekHeightSubject.onNext(peekHeight);
     }
 
     public final void collapse() {
-        bottomSheetBehavior.n0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public final boolean isExpanded() {
-        return bottomSheetBehavior.X() == BottomSheetBehavior.STATE_EXPANDED;
+        return bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
     }
 
-    public final a<Integer> getPeekHeightSubject() {
+    public final PublishSubject<Integer> getPeekHeightSubject() {
         return peekHeightSubject;
     }
 
@@ -105,9 +104,9 @@ public final class RentalBottomSheetView extends CoordinatorLayout {
      * finds a non-null value. If that value is null, the computation waits for a later call.
      */
     public final void setBookingRental(LiveData<BookingRental> liveData) {
-        k_2.e(liveData, "bookingRental");
+        Intrinsics.checkNotNullParameter(liveData, "bookingRental");
         binding.setRentalStatus(liveData);
-        if (liveData.e() != null && !bookingRentalShown) {
+        if (liveData.getValue() != null && !bookingRentalShown) {
             bookingRentalShown = true;
             updatePeekHeight();
         }
@@ -118,7 +117,7 @@ public final class RentalBottomSheetView extends CoordinatorLayout {
     }
 
     public final void setRouteDetails(LiveData<RouteDetails> liveData) {
-        k_2.e(liveData, "routeDetails");
+        Intrinsics.checkNotNullParameter(liveData, "routeDetails");
         binding.setBatteryStatus(liveData);
     }
 }

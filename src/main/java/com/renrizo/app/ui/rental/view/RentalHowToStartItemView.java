@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renrizo.app.binding.RentalHowToStartItemBinding;
 
-import j.y.c.g_2;
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Custom view for item in expanded rental how to start section. */
 public final class RentalHowToStartItemView extends ConstraintLayout {
@@ -26,16 +25,16 @@ public final class RentalHowToStartItemView extends ConstraintLayout {
     public RentalHowToStartItemView(Context context, AttributeSet attrs,
             int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflating with attach set to true adds the item layout as a child of this view.
         RentalHowToStartItemBinding binding = RentalHowToStartItemBinding
                 .inflate(LayoutInflater.from(context), this, true);
-        k_2.d(binding, "RentalBottomSheetHowToSt\u2026rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "RentalBottomSheetHowToSt\u2026rom(context), this, true)");
         this.binding = binding;
     }
 
     public RentalHowToStartItemView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask,
-            g_2 marker) {
+            Object marker) {
         // Bit 2 drops attrs to null and bit 4 sets defStyleAttr to 0, matching the two-argument
         // constructor.
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
@@ -43,7 +42,7 @@ public final class RentalHowToStartItemView extends ConstraintLayout {
 
     public final void setHeader(String info) {
         TextView textView = binding.headerTextView;
-        k_2.d(textView, "binding.headerTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.headerTextView");
         textView.setText(info);
     }
 
@@ -53,7 +52,7 @@ public final class RentalHowToStartItemView extends ConstraintLayout {
 
     public final void setInfo(String info) {
         TextView textView = binding.infoTextView;
-        k_2.d(textView, "binding.infoTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.infoTextView");
         textView.setText(info);
     }
 }

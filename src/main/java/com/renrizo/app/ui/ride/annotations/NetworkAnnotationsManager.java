@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.mapbox.mapboxsdk.maps.b0;
-import com.mapbox.mapboxsdk.maps.o;
-import com.mapbox.mapboxsdk.t.a.h_2;
-import com.mapbox.mapboxsdk.t.a.l_2;
-import com.mapbox.mapboxsdk.t.a.u;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.plugins.annotation.FillManager;
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 
 import com.renrizo.app.ui.map.annotation.network.AnnotationMapperKt;
 import com.renrizo.app.ui.map.annotation.network.AreaAnnotation;
 import com.renrizo.app.ui.map.annotation.network.NetworkSpecialAreaAnnotation;
 import com.renrizo.app.ui.map.annotation.network.NetworkSpecialAreaAnnotationAssets;
 
-import j.k_2;
-import j.p;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,38 +26,38 @@ import java.util.List;
  * line and fill managers. All five stay null until initialize.
  */
 public final class NetworkAnnotationsManager {
-    private l_2 lineManager;
-    private h_2 fillManager;
-    private l_2 specialAreaLineManager;
-    private h_2 specialAreaFillManager;
-    private u specialAreaSymbolManager;
+    private LineManager lineManager;
+    private FillManager fillManager;
+    private LineManager specialAreaLineManager;
+    private FillManager specialAreaFillManager;
+    private SymbolManager specialAreaSymbolManager;
 
     // Registers the icons of all special area zones that define both an icon name and a drawable.
-    private final void addSpecialAreaIcons(b0 style, MapView mapView) {
+    private final void addSpecialAreaIcons(Style style, MapView mapView) {
         // A zone is registered only when it sets both an icon resource and an icon name. A zone
         // missing either is skipped without failing.
         NetworkSpecialAreaAnnotationAssets.SpecialAreaZone[] zones = NetworkSpecialAreaAnnotationAssets.SpecialAreaZone.values();
         ArrayList<NetworkSpecialAreaAnnotationAssets.SpecialAreaZone> zonesWithIcons = new ArrayList<>();
         for (NetworkSpecialAreaAnnotationAssets.SpecialAreaZone zone : zones) {
-            if (zone.getIconRes() != null && zone.getIconName() != null) {
+            if (zone.getIconRes() != null && zone.getLabel() != null) {
                 zonesWithIcons.add(zone);
             }
         }
-        ArrayList<k_2> icons = new ArrayList<>(j.t.l_2.n(zonesWithIcons, 10));
+        ArrayList<Pair> icons = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(zonesWithIcons, 10));
         for (NetworkSpecialAreaAnnotationAssets.SpecialAreaZone zone : zonesWithIcons) {
-            icons.add(p.a(zone.getIconName(), zone.getIconRes()));
+            icons.add(TuplesKt.to(zone.getLabel(), zone.getIconRes()));
         }
         // Every pair's name and resource were already non-null when the zones were filtered above.
-        for (k_2 pair : icons) {
-            Object name = pair.c();
-            j.y.c.k_2.c(name);
+        for (Pair pair : icons) {
+            Object name = pair.getFirst();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(name);
             String iconName = (String) name;
             Context context = mapView.getContext();
-            Object iconRes = pair.d();
-            j.y.c.k_2.c(iconRes);
+            Object iconRes = pair.getSecond();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(iconRes);
             Drawable background = context.getDrawable(((Number) iconRes).intValue());
-            j.y.c.k_2.c(background);
-            style.c(iconName, background);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(background);
+            style.addImage(iconName, background);
         }
     }
 
@@ -65,31 +65,31 @@ public final class NetworkAnnotationsManager {
      * Removes only the plain network fills. Network lines and all special-area annotations stay.
      */
     public final void clearFills() {
-        h_2 manager = this.fillManager;
+        FillManager manager = this.fillManager;
         if (manager == null) {
-            j.y.c.k_2.q("fillManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fillManager");
             throw null;
         }
-        manager.j();
+        manager.deleteAll();
     }
 
     /**
      * Creates new managers on every call. Special-area icons are registered last, after the symbol
      * manager exists.
      */
-    public final void initialize(MapView mapView, o mapboxMap, b0 style) {
-        j.y.c.k_2.e(mapView, "mapView");
-        j.y.c.k_2.e(mapboxMap, "mapboxMap");
-        j.y.c.k_2.e(style, "style");
-        specialAreaLineManager = new l_2(mapView, mapboxMap, style);
-        specialAreaFillManager = new h_2(mapView, mapboxMap, style);
-        u symbolManager = new u(mapView, mapboxMap, style);
+    public final void initialize(MapView mapView, MapboxMap mapboxMap, Style style) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapView, "mapView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapboxMap, "mapboxMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(style, "style");
+        specialAreaLineManager = new LineManager(mapView, mapboxMap, style);
+        specialAreaFillManager = new FillManager(mapView, mapboxMap, style);
+        SymbolManager symbolManager = new SymbolManager(mapView, mapboxMap, style);
         Boolean enabled = Boolean.TRUE;
-        symbolManager.x(enabled);
-        symbolManager.y(enabled);
+        symbolManager.setIconAllowOverlap(enabled);
+        symbolManager.setIconIgnorePlacement(enabled);
         specialAreaSymbolManager = symbolManager;
-        lineManager = new l_2(mapView, mapboxMap, style);
-        fillManager = new h_2(mapView, mapboxMap, style);
+        lineManager = new LineManager(mapView, mapboxMap, style);
+        fillManager = new FillManager(mapView, mapboxMap, style);
         addSpecialAreaIcons(style, mapView);
     }
 
@@ -98,44 +98,44 @@ public final class NetworkAnnotationsManager {
      * missing, the method throws after the earlier parts were already passed on.
      */
     public final void showSpecialAreas(List<NetworkSpecialAreaAnnotation> areaAnnotations) {
-        j.y.c.k_2.e(areaAnnotations, "areaAnnotations");
-        l_2 lineManager = this.specialAreaLineManager;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaAnnotations, "areaAnnotations");
+        LineManager lineManager = this.specialAreaLineManager;
         if (lineManager == null) {
-            j.y.c.k_2.q("specialAreaLineManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("specialAreaLineManager");
             throw null;
         }
-        lineManager.h(AnnotationMapperKt.toSpecialAreaLineOptions(areaAnnotations));
-        h_2 fillManager = this.specialAreaFillManager;
+        lineManager.create(AnnotationMapperKt.toSpecialLineOptions(areaAnnotations));
+        FillManager fillManager = this.specialAreaFillManager;
         if (fillManager == null) {
-            j.y.c.k_2.q("specialAreaFillManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("specialAreaFillManager");
             throw null;
         }
-        fillManager.h(AnnotationMapperKt.toSpecialAreaFillOptions(areaAnnotations));
-        u symbolManager = this.specialAreaSymbolManager;
+        fillManager.create(AnnotationMapperKt.toSpecialFillOptions(areaAnnotations));
+        SymbolManager symbolManager = this.specialAreaSymbolManager;
         if (symbolManager == null) {
-            j.y.c.k_2.q("specialAreaSymbolManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("specialAreaSymbolManager");
             throw null;
         }
-        symbolManager.h(AnnotationMapperKt.toSpecialAreaSymbolOptions(areaAnnotations));
+        symbolManager.create(AnnotationMapperKt.toSymbolOptions(areaAnnotations));
     }
 
     public final void showLines(List<AreaAnnotation> areaAnnotations) {
-        j.y.c.k_2.e(areaAnnotations, "areaAnnotations");
-        l_2 manager = this.lineManager;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaAnnotations, "areaAnnotations");
+        LineManager manager = this.lineManager;
         if (manager == null) {
-            j.y.c.k_2.q("lineManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lineManager");
             throw null;
         }
-        manager.h(AnnotationMapperKt.toLineOptions(areaAnnotations));
+        manager.create(AnnotationMapperKt.toLineOptions(areaAnnotations));
     }
 
     public final void showFills(List<AreaAnnotation> areaAnnotations) {
-        j.y.c.k_2.e(areaAnnotations, "areaAnnotations");
-        h_2 manager = this.fillManager;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(areaAnnotations, "areaAnnotations");
+        FillManager manager = this.fillManager;
         if (manager == null) {
-            j.y.c.k_2.q("fillManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fillManager");
             throw null;
         }
-        manager.h(AnnotationMapperKt.toFillOptions(areaAnnotations));
+        manager.create(AnnotationMapperKt.toFillOptions(areaAnnotations));
     }
 }

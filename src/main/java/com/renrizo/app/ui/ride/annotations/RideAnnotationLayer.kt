@@ -15,12 +15,12 @@ import com.mapbox.mapboxsdk.plugins.annotation.LineOptions
 import com.mapbox.mapboxsdk.plugins.annotation.OnSymbolClickListener
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions
-import com.renrizo.app.ui.map.annotation.Symbol as MapboxSymbol
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol as MapboxSymbol
 import com.renrizo.app.ui.map.annotation.Area
 import com.renrizo.app.ui.map.annotation.RackMarkerState
 import com.renrizo.app.ui.map.annotation.SmallRackMarkerState
 import com.renrizo.app.ui.map.annotation.Symbol
-import com.renrizo.app.ui.map.symbol.isSelected
+import com.renrizo.app.ui.map.symbol.SymbolIconsKt
 
 import io.reactivex.subjects.PublishSubject
 
@@ -40,7 +40,7 @@ internal class RideAnnotationLayer {
 
     /**
      * Tracks the symbols created through symbolManager. replaceSymbols resets this list together
-     * with symbolManager.j().
+     * with symbolManager.deleteAll().
      */
     private var symbols: ArrayList<MapboxSymbol> = arrayListOf()
     private var dimmed = false
@@ -62,14 +62,14 @@ internal class RideAnnotationLayer {
         lineManager = LineManager(mapView, mapboxMap, style)
         fillManager = FillManager(mapView, mapboxMap, style)
         symbolManager = SymbolManager(mapView, mapboxMap, style).apply {
-            x(true)
-            z(true)
-            y(true)
-            A(true)
+            setIconAllowOverlap(true)
+            setTextAllowOverlap(true)
+            setIconIgnorePlacement(true)
+            setTextIgnorePlacement(true)
         }
 
         mapView.resources.loadImages(style)
-        symbolManager.f(clickListener)
+        symbolManager.addClickListener(clickListener)
     }
 
     /**
@@ -82,22 +82,22 @@ internal class RideAnnotationLayer {
         for (a in annotations) {
             lines.add(
                 LineOptions()
-                    .e(a.area)
-                    .f(a.rackColors.lineColor)
+                    .withLatLngs(a.area)
+                    .withLineColor(a.rackColors.line)
                     .withLineWidth(a.lineWidth)
             )
 
             fills.add(
                 FillOptions()
-                    .f(listOf(a.area))
-                    .d(a.rackColors.fillColor)
+                    .withLatLngs(listOf(a.area))
+                    .withFillColor(a.rackColors.fill)
                     .withFillOpacity(a.fillOpacity)
             )
         }
         lineManager.create(lines)
         fillManager.create(fills)
 
-        n.a.a.b("Annotations - Rack Line: ${lineManager.m().p()} Fill: ${fillManager.m().p()}")
+        timber.log.Timber.e("Annotations - Rack Line: ${lineManager.annotations.size()} Fill: ${fillManager.annotations.size()}")
     }
 
     /**
@@ -114,14 +114,14 @@ internal class RideAnnotationLayer {
         }
 
         this.symbols.addAll(symbolManager.create(symbolOptions))
-        n.a.a.b("Annotations - Rack Symbol: ${symbolManager.m().p()}")
+        timber.log.Timber.e("Annotations - Rack Symbol: ${symbolManager.annotations.size()}")
     }
 
     /**
      * The local list is reset as well, so restyling never touches symbols from the previous set.
      */
     fun replaceSymbols(annotations: List<Symbol>, dimmed: Boolean) {
-        symbolManager.j()
+        symbolManager.deleteAll()
         this.symbols = ArrayList()
         addSymbols(annotations, dimmed)
     }
@@ -133,7 +133,7 @@ internal class RideAnnotationLayer {
     fun setDimmed(dimmed: Boolean) {
         this.dimmed = dimmed
         applyToAll(symbols, dimmed, gson)
-        symbolManager.w()
+        symbolManager.updateSource()
     }
 
     /**
@@ -141,12 +141,12 @@ internal class RideAnnotationLayer {
      */
     fun refreshSymbols() {
         applyToFiltered(symbols, dimmed, gson)
-        symbolManager.w()
+        symbolManager.updateSource()
     }
 
     fun clearLinesAndFills() {
-        lineManager.j()
-        fillManager.j()
+        lineManager.deleteAll()
+        fillManager.deleteAll()
     }
 
     private val clickListener = object : OnSymbolClickListener {
@@ -155,9 +155,9 @@ internal class RideAnnotationLayer {
         override fun onAnnotationClick(symbol: MapboxSymbol): Boolean {
             applyToFiltered(symbols, dimmed, gson)
             applyHighlight(symbol, gson)
-            symbolManager.w()
+            symbolManager.updateSource()
 
-            selectionSubject.onNext(gson.fromJson(symbol.a(), Symbol::class.java).id)
+            selectionSubject.onNext(gson.fromJson(symbol.data, Symbol::class.java).hubId)
 
             return true
         }
@@ -169,25 +169,25 @@ internal class RideAnnotationLayer {
      */
     private fun buildSymbolOptions(symbol: Symbol, dimmed: Boolean): SymbolOptions {
         val options = SymbolOptions()
-        options.f(symbol.location)
+        options.withLatLng(symbol.location)
 
-        options.k(symbol.textStyle.size)
+        options.withTextSize(symbol.textStyle.size)
 
-        options.c(Gson().A(symbol, Symbol::class.java))
+        options.withData(Gson().toJsonTree(symbol, Symbol::class.java))
 
-        options.j(arrayOf(0f, symbol.textStyle.offsetY)) // align details at Y axis
-        options.g(symbol.textStyle.anchor)
+        options.withTextOffset(arrayOf(0f, symbol.textStyle.offsetVertical)) // align details at Y axis
+        options.withTextAnchor(symbol.textStyle.anchor)
 
         when {
             dimmed -> {
-                options.e(symbol.iconsRack.dimmedIcon)
+                options.withIconImage(symbol.iconsRack.smallIconImage)
             }
             else -> {
 
-                options.d(symbol.iconsRack.anchor)
-                options.e(symbol.iconsRack.icon)
-                options.h(symbol.iconsRack.textColor)
-                options.i(symbol.iconsRack.label)
+                options.withIconAnchor(symbol.iconsRack.bigIconAnchor)
+                options.withIconImage(symbol.iconsRack.bigIconImage)
+                options.withTextColor(symbol.iconsRack.bigIconTextColor)
+                options.withTextField(symbol.iconsRack.bigIconText)
             }
         }
 
@@ -200,7 +200,7 @@ internal class RideAnnotationLayer {
         gson: Gson
     ) {
         symbols
-            .filter { it.isSelected }
+            .filter { SymbolIconsKt.isSelected(it) }
             .forEach {
                 applyDefaultStyle(it, dimmed, gson)
             }
@@ -212,7 +212,7 @@ internal class RideAnnotationLayer {
         gson: Gson
     ) {
         symbols.forEach {
-            applySymbolStyle(it, dimmed, it.isSelected, gson)
+            applySymbolStyle(it, dimmed, SymbolIconsKt.isSelected(it), gson)
         }
     }
 
@@ -242,7 +242,7 @@ internal class RideAnnotationLayer {
         gson: Gson
     ) {
 
-        val extraData = gson.fromJson(symbol.a(), Symbol::class.java)
+        val extraData = gson.fromJson(symbol.data, Symbol::class.java)
         when {
             dimmed -> {
                 applyCenteredProps(symbol, extraData)
@@ -259,25 +259,25 @@ internal class RideAnnotationLayer {
         highlight: Boolean
     ) {
         if (highlight) {
-            symbol.o(extraData.iconsRack.selectedIcon)
-            symbol.p(extraData.iconsRack.selectedTextColor)
+            symbol.setIconImage(extraData.iconsRack.bigSelectedIconImage)
+            symbol.setTextColor(extraData.iconsRack.bigSelectedIconTextColor)
         } else {
-            symbol.o(extraData.iconsRack.icon)
-            symbol.p(extraData.iconsRack.textColor)
+            symbol.setIconImage(extraData.iconsRack.bigIconImage)
+            symbol.setTextColor(extraData.iconsRack.bigIconTextColor)
         }
-        symbol.n(
-            extraData.iconsRack.anchor
+        symbol.setIconAnchor(
+            extraData.iconsRack.bigIconAnchor
         )
-        symbol.q(extraData.iconsRack.label)
+        symbol.setTextField(extraData.iconsRack.bigIconText)
     }
 
     private fun applyCenteredProps(
         symbol: MapboxSymbol,
         extraData: Symbol
     ) {
-        symbol.o(extraData.iconsRack.dimmedIcon)
-        symbol.n("center")
-        symbol.q(null)
+        symbol.setIconImage(extraData.iconsRack.smallIconImage)
+        symbol.setIconAnchor("center")
+        symbol.setTextField(null)
     }
 
     companion object {
@@ -289,7 +289,7 @@ internal class RideAnnotationLayer {
         private fun Resources.loadImages(style: Style) {
             val images: MutableList<Pair<String, Bitmap>> = SmallRackMarkerState.values().map {
                 val imageRes = BitmapFactory.decodeResource(this, it.iconRes)
-                Pair(it.styleName(), imageRes)
+                Pair(it.styleName, imageRes)
             } as MutableList<Pair<String, Bitmap>>
 
             images += RackMarkerState.values().map {
@@ -297,7 +297,7 @@ internal class RideAnnotationLayer {
                 Pair(it.styleName, imageRes)
             }
 
-            style.f(images.toMap(HashMap<String, Bitmap>()))
+            style.addImagesAsync(images.toMap(HashMap<String, Bitmap>()))
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.renrizo.app.ui.ride.annotations;
 
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.mapbox.mapboxsdk.maps.b0;
-import com.mapbox.mapboxsdk.maps.o;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
 
 import com.renrizo.app.domain.Hub;
 import com.renrizo.app.model.network.AreaZone;
@@ -14,7 +14,7 @@ import com.renrizo.app.ui.map.annotation.network.AnnotationMapperKt;
 import com.renrizo.app.ui.map.annotation.network.NetworkSpecialAreaAnnotationAssets;
 import com.renrizo.app.ui.ride.model.RideVehicleSymbol;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class RideAnnotations {
      * vehicle's icon.
      */
     public final void showVehicles(List<RideVehicleSymbol> vehicleSymbols) {
-        k_2.e(vehicleSymbols, "vehicleSymbols");
+        Intrinsics.checkNotNullParameter(vehicleSymbols, "vehicleSymbols");
         vehicleManager.showVehicles(vehicleSymbols);
     }
 
@@ -49,11 +49,11 @@ public final class RideAnnotations {
      * reservationEnabled is passed to the rack layer unchanged.
      */
     public final void showRacks(List<Hub> racks, Map<Integer, String> bigIconTextColors, Symbol.TextStyle bigIconTextStyle, String bigIconAnchor, boolean reservationEnabled) {
-        k_2.e(racks, "racks");
-        k_2.e(bigIconTextColors, "bigIconTextColors");
-        k_2.e(bigIconTextStyle, "bigIconTextStyle");
-        k_2.e(bigIconAnchor, "bigIconAnchor");
-        rackManager.showSymbols(AnnotationMappersKt.toBigIconSymbols(racks, bigIconTextColors, bigIconTextStyle, bigIconAnchor), reservationEnabled);
+        Intrinsics.checkNotNullParameter(racks, "racks");
+        Intrinsics.checkNotNullParameter(bigIconTextColors, "bigIconTextColors");
+        Intrinsics.checkNotNullParameter(bigIconTextStyle, "bigIconTextStyle");
+        Intrinsics.checkNotNullParameter(bigIconAnchor, "bigIconAnchor");
+        rackManager.replaceSymbols(AnnotationMappersKt.mapToSymbolAnnotations(racks, bigIconTextColors, bigIconTextStyle, bigIconAnchor), reservationEnabled);
     }
 
     public final void clearNetworkFill() {
@@ -65,68 +65,68 @@ public final class RideAnnotations {
      * differs, so lines can stay on screen while fills are cleared.
      */
     public final void showNetworkLines(List<NetworkArea> networkAreas, String lineColor, String fillColor) {
-        k_2.e(networkAreas, "networkAreas");
-        k_2.e(lineColor, "lineColor");
-        k_2.e(fillColor, "fillColor");
+        Intrinsics.checkNotNullParameter(networkAreas, "networkAreas");
+        Intrinsics.checkNotNullParameter(lineColor, "lineColor");
+        Intrinsics.checkNotNullParameter(fillColor, "fillColor");
         networkManager.showLines(AnnotationMapperKt.toAreaAnnotations(networkAreas, lineColor, fillColor));
     }
 
     public final void showNetworkFill(List<NetworkArea> networkAreas, String lineColor, String fillColor) {
-        k_2.e(networkAreas, "networkAreas");
-        k_2.e(lineColor, "lineColor");
-        k_2.e(fillColor, "fillColor");
+        Intrinsics.checkNotNullParameter(networkAreas, "networkAreas");
+        Intrinsics.checkNotNullParameter(lineColor, "lineColor");
+        Intrinsics.checkNotNullParameter(fillColor, "fillColor");
         networkManager.showFills(AnnotationMapperKt.toAreaAnnotations(networkAreas, lineColor, fillColor));
     }
 
     public final void showSpecialAreas(List<? extends AreaZone> specialAreas, NetworkSpecialAreaAnnotationAssets assets) {
-        k_2.e(specialAreas, "specialAreas");
-        k_2.e(assets, "assets");
-        networkManager.showSpecialAreas(AnnotationMapperKt.toSpecialAreaAnnotations(specialAreas, assets));
+        Intrinsics.checkNotNullParameter(specialAreas, "specialAreas");
+        Intrinsics.checkNotNullParameter(assets, "assets");
+        networkManager.showSpecialAreas(AnnotationMapperKt.toNetworkAreaAnnotations(specialAreas, assets));
     }
 
     public final void clearRackAreas() {
-        rackManager.clearAreas();
+        rackManager.clearLinesAndFills();
     }
 
     public final void setRackNeedUpdate(boolean needUpdate) {
-        rackManager.setNeedUpdate(needUpdate);
+        rackManager.setDimmed(needUpdate);
     }
 
     /**
      * Emits the rental id of a tapped vehicle, not its vehicle id.
      */
-    public final h.a.v.a<Integer> getVehicleClicks() {
+    public final io.reactivex.subjects.PublishSubject<Integer> getVehicleClicks() {
         return vehicleManager.getVehicleClicks();
     }
 
-    public final h.a.v.a<Integer> getRackClicks() {
-        return rackManager.getRackClicks();
+    public final io.reactivex.subjects.PublishSubject<Integer> getRackClicks() {
+        return rackManager.getSelectionSubject();
     }
 
     public final String getSelectedRackId() {
-        return rackManager.getSelectedRackId();
+        return rackManager.getLayerId();
     }
 
     public final void clearRackSymbols() {
-        rackManager.clearSymbols();
+        rackManager.refreshSymbols();
     }
 
     /**
      * Every manager gets the same map and style. The network manager's show and clear methods
      * throw until this has run.
      */
-    public final void initialize(MapView mapView, o mapboxMap, b0 style) {
-        k_2.e(mapView, "mapView");
-        k_2.e(mapboxMap, "mapboxMap");
-        k_2.e(style, "style");
+    public final void initialize(MapView mapView, MapboxMap mapboxMap, Style style) {
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(mapboxMap, "mapboxMap");
+        Intrinsics.checkNotNullParameter(style, "style");
         vehicleManager.initialize(mapView, mapboxMap, style);
         networkManager.initialize(mapView, mapboxMap, style);
         rackManager.initialize(mapView, mapboxMap, style);
     }
 
     public final void showRackAreas(List<Hub> racks, Area.AreaColors areaColors) {
-        k_2.e(racks, "racks");
-        k_2.e(areaColors, "areaColors");
-        rackManager.showAreas(AnnotationMappersKt.toRackAreaAnnotations(racks, areaColors));
+        Intrinsics.checkNotNullParameter(racks, "racks");
+        Intrinsics.checkNotNullParameter(areaColors, "areaColors");
+        rackManager.setLineAnnotations(AnnotationMappersKt.mapToAreaAnnotations(racks, areaColors));
     }
 }

@@ -9,18 +9,18 @@ import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.mapbox.mapboxsdk.maps.b0;
-import com.mapbox.mapboxsdk.maps.o;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
-import com.renrizo.app.R;
+import com.cdphpcycle.R;
 import com.renrizo.app.ui.map.Bearing;
 import com.renrizo.app.ui.ride.model.RideVehicleSymbol;
 
-import j.p;
-import j.t.c0;
-import j.t.l_2;
-import j.y.c.k_2;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class VehicleAnnotationsManager {
 
-    private final h.a.v.a<Integer> vehicleClicks = h.a.v.a.v0();
+    private final io.reactivex.subjects.PublishSubject<Integer> vehicleClicks = io.reactivex.subjects.PublishSubject.create();
     private final GeoJsonSource vehiclesSource = new GeoJsonSource("VehiclesSource");
     private RideVehicleSymbol lastSelectedVehicle;
 
@@ -49,43 +49,43 @@ public final class VehicleAnnotationsManager {
         if (vehicle.isSelected() && !vehicle.isOnHold()) {
             feature.addStringProperty("foreground_icon", "BikeSelectedForegroundIcon");
         }
-        k_2.d(feature, "Feature.fromGeometry(\n  …          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(feature, "Feature.fromGeometry(\n  …          }\n            }");
         return feature;
     }
 
     // Rotates the icon towards the direction of travel when the same vehicle moved more than 3 units since the last update.
     private final float computeIconRotation(RideVehicleSymbol vehicle, RideVehicleSymbol lastSelected) {
         if (lastSelected != null && lastSelected.getVehicleId() == vehicle.getVehicleId() && lastSelected.getPosition().distanceTo(vehicle.getPosition()) > 3.0d) {
-            return Bearing.calculate(lastSelected.getPosition(), vehicle.getPosition());
+            return Bearing.bearing(lastSelected.getPosition(), vehicle.getPosition());
         }
 
         return 0.0f;
     }
 
-    private final void addIcons(Resources res, b0 style) {
+    private final void addIcons(Resources res, Style style) {
         // Registers every icon name that selectIconName and createVehicleFeature can return.
-        style.d(c0.g(p.a("BikeIcon", BitmapFactory.decodeResource(res, R.drawable.bike_icon)), p.a("BikeOnHoldIcon", BitmapFactory.decodeResource(res, R.drawable.bike_on_hold_icon)), p.a("BikeSelectedBackgroundIcon", BitmapFactory.decodeResource(res, R.drawable.bike_selected_background_icon)), p.a("BikeSelectedForegroundIcon", BitmapFactory.decodeResource(res, R.drawable.bike_selected_foreground_icon)), p.a("BikeSelectedOnHoldIcon", BitmapFactory.decodeResource(res, R.drawable.bike_selected_on_hold_icon))));
+        style.addImages(MapsKt.hashMapOf(TuplesKt.to("BikeIcon", BitmapFactory.decodeResource(res, R.drawable.bike_icon)), TuplesKt.to("BikeOnHoldIcon", BitmapFactory.decodeResource(res, R.drawable.bike_on_hold_icon)), TuplesKt.to("BikeSelectedBackgroundIcon", BitmapFactory.decodeResource(res, R.drawable.bike_selected_background_icon)), TuplesKt.to("BikeSelectedForegroundIcon", BitmapFactory.decodeResource(res, R.drawable.bike_selected_foreground_icon)), TuplesKt.to("BikeSelectedOnHoldIcon", BitmapFactory.decodeResource(res, R.drawable.bike_selected_on_hold_icon))));
     }
 
-    public final h.a.v.a<Integer> getVehicleClicks() {
+    public final io.reactivex.subjects.PublishSubject<Integer> getVehicleClicks() {
         return this.vehicleClicks;
     }
 
-    private final void addLayers(b0 style) {
+    private final void addLayers(Style style) {
         // Both layers name the source id "VehiclesSource", which must equal the id given to
         // vehiclesSource. The click listener queries by the id "VehicleMainLayer".
         SymbolLayer bikesLayer = new SymbolLayer("VehicleMainLayer", "VehiclesSource");
-        com.mapbox.mapboxsdk.style.layers.d_2[] properties = new com.mapbox.mapboxsdk.style.layers.d_2[4];
-        properties[0] = com.mapbox.mapboxsdk.style.layers.c.t("{main_icon}");
-        properties[1] = com.mapbox.mapboxsdk.style.layers.c.w(com.mapbox.mapboxsdk.u.a.a.c("main_icon_rotate"));
+        com.mapbox.mapboxsdk.style.layers.PropertyValue[] properties = new com.mapbox.mapboxsdk.style.layers.PropertyValue[4];
+        properties[0] = com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage("{main_icon}");
+        properties[1] = com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconRotate(com.mapbox.mapboxsdk.style.expressions.Expression.get("main_icon_rotate"));
         Boolean bool = Boolean.TRUE;
-        properties[2] = com.mapbox.mapboxsdk.style.layers.c.r(bool);
-        properties[3] = com.mapbox.mapboxsdk.style.layers.c.l(bool);
-        bikesLayer.i(properties);
-        style.h(bikesLayer);
+        properties[2] = com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAllowOverlap(bool);
+        properties[3] = com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconIgnorePlacement(bool);
+        bikesLayer.withProperties(properties);
+        style.addLayer(bikesLayer);
         SymbolLayer bikesForegroundLayer = new SymbolLayer("VehicleForegroundLayer", "VehiclesSource");
-        bikesForegroundLayer.i(com.mapbox.mapboxsdk.style.layers.c.t("{foreground_icon}"), com.mapbox.mapboxsdk.style.layers.c.r(bool), com.mapbox.mapboxsdk.style.layers.c.l(bool));
-        style.h(bikesForegroundLayer);
+        bikesForegroundLayer.withProperties(com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage("{foreground_icon}"), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAllowOverlap(bool), com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconIgnorePlacement(bool));
+        style.addLayer(bikesForegroundLayer);
     }
 
     /**
@@ -105,20 +105,20 @@ public final class VehicleAnnotationsManager {
         return "BikeSelectedBackgroundIcon";
     }
 
-    private final void registerClickListener(o mapboxMap) {
-        mapboxMap.d(new o.o_2() {
+    private final void registerClickListener(MapboxMap mapboxMap) {
+        mapboxMap.addOnMapClickListener(new MapboxMap.OnMapClickListener() {
             @Override
-            public final boolean a(LatLng latLng) {
-                k_2.e(latLng, "latLng");
-                PointF p = mapboxMap.y().f(latLng);
-                k_2.d(p, "mapboxMap.projection.toScreenLocation(latLng)");
+            public final boolean onMapClick(LatLng latLng) {
+                Intrinsics.checkNotNullParameter(latLng, "latLng");
+                PointF p = mapboxMap.getProjection().toScreenLocation(latLng);
+                Intrinsics.checkNotNullExpressionValue(p, "mapboxMap.projection.toScreenLocation(latLng)");
                 // When several vehicles lie under the tap point, only the first returned feature
                 // is reported.
-                List<Feature> features = mapboxMap.W(p, "VehicleMainLayer", "VehicleMainLayer");
-                k_2.d(features, "mapboxMap.queryRenderedF…_LAYER_ID, MAIN_LAYER_ID)");
+                List<Feature> features = mapboxMap.queryRenderedFeatures(p, "VehicleMainLayer", "VehicleMainLayer");
+                Intrinsics.checkNotNullExpressionValue(features, "mapboxMap.queryRenderedF…_LAYER_ID, MAIN_LAYER_ID)");
                 if (!features.isEmpty()) {
                     int rentalId = features.get(0).getNumberProperty("rental_id").intValue();
-                    VehicleAnnotationsManager.this.getVehicleClicks().g(rentalId);
+                    VehicleAnnotationsManager.this.getVehicleClicks().onNext(rentalId);
                 }
                 // Returns false whether or not a vehicle was hit.
                 return false;
@@ -126,25 +126,25 @@ public final class VehicleAnnotationsManager {
         });
     }
 
-    public final void initialize(MapView mapView, o mapboxMap, b0 style) {
-        k_2.e(mapView, "mapView");
-        k_2.e(mapboxMap, "mapboxMap");
-        k_2.e(style, "style");
+    public final void initialize(MapView mapView, MapboxMap mapboxMap, Style style) {
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(mapboxMap, "mapboxMap");
+        Intrinsics.checkNotNullParameter(style, "style");
         // The source and the icons go in before the layers that name them.
-        style.l(vehiclesSource);
+        style.addSource(vehiclesSource);
         Resources res = mapView.getResources();
-        k_2.d(res, "mapView.resources");
+        Intrinsics.checkNotNullExpressionValue(res, "mapView.resources");
         addIcons(res, style);
         addLayers(style);
         registerClickListener(mapboxMap);
     }
 
     public final void showVehicles(List<RideVehicleSymbol> vehicleSymbols) {
-        k_2.e(vehicleSymbols, "vehicleSymbols");
+        Intrinsics.checkNotNullParameter(vehicleSymbols, "vehicleSymbols");
         // Features are built before lastSelectedVehicle is replaced, so rotation compares against
         // the previous call. Swapping these steps would compare the selected vehicle with itself,
         // giving a distance of 0 and so no rotation.
-        ArrayList<Feature> features = new ArrayList<>(l_2.n(vehicleSymbols, 10));
+        ArrayList<Feature> features = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vehicleSymbols, 10));
         for (RideVehicleSymbol vehicle : vehicleSymbols) {
             features.add(createVehicleFeature(vehicle, lastSelectedVehicle));
         }
@@ -159,6 +159,6 @@ public final class VehicleAnnotationsManager {
         }
         lastSelectedVehicle = selectedVehicle;
         // Each call builds the full collection from this list alone.
-        vehiclesSource.b(FeatureCollection.fromFeatures(features));
+        vehiclesSource.setGeoJson(FeatureCollection.fromFeatures(features));
     }
 }

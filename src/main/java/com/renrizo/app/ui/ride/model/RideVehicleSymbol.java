@@ -35,7 +35,7 @@ public final class RideVehicleSymbol {
       this(rental.getId(), rental.getVehicleId(), RideVehicleSymbol.VehicleType.BIKE, new LatLng(rental.getVehicle().getLocation()), rental.getState() == RentalState.HOLD, isSelected);
    }
 
-   public final LatLng getLocation() {
+   public final LatLng getPosition() {
       return this.location;
    }
 

@@ -43,7 +43,7 @@ public class SupportFaqFragment extends Fragment implements SupportFaqView {
     };
 
     private void injectDependencies() {
-        App.getAppComponent().injectSupportFaqFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -71,7 +71,7 @@ public class SupportFaqFragment extends Fragment implements SupportFaqView {
 
     @Override
     public void close() {
-        getParentFragmentManager().V0();
+        getParentFragmentManager().popBackStack();
     }
 
     /**

@@ -14,7 +14,7 @@ public final class ButtonStateUtils {
      * flat colour, and an enabled one gets btn_default back.
      */
     public static final void setButtonState(Button button, boolean enabled, boolean busy) {
-        Intrinsics.e(button, "button");
+        Intrinsics.checkNotNullParameter(button, "button");
         boolean active = enabled && !busy;
         button.setEnabled(active);
         if (active) {
@@ -25,10 +25,10 @@ public final class ButtonStateUtils {
     }
 
     public static final void validateAndUpdateButton(Button button, String email, String emailPattern, String message, String messagePattern, boolean busy) {
-        Intrinsics.e(button, "button");
-        Intrinsics.e(email, "email");
-        Intrinsics.e(message, "message");
-        Intrinsics.e(messagePattern, "messagePattern");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(messagePattern, "messagePattern");
         boolean valid = false;
         // Both inputs must match their patterns and busy must be false. The background then
         // follows the same rule as setButtonState.

@@ -43,28 +43,28 @@ public final class HelpActivity extends LocalizedActivity {
     private final void initToolbar() {
         BaseMapBinding statusBarBinding = this.binding;
         if (statusBarBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         statusBarBinding.rootLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_help_status_bar));
         BaseMapBinding backgroundBinding = this.binding;
         if (backgroundBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        backgroundBinding.bottomSheetView.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_help_background));
+        backgroundBinding.bottomSheetView.toolbar.setBackgroundColor(getResources().getColor(R.color.toolbar_help_background));
         BaseMapBinding labelBinding = this.binding;
         if (labelBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        labelBinding.bottomSheetView.labelTextView.setTextColor(getResources().getColor(R.color.toolbar_help_label));
+        labelBinding.bottomSheetView.label.setTextColor(getResources().getColor(R.color.toolbar_help_label));
         BaseMapBinding backButtonBinding = this.binding;
         if (backButtonBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = backButtonBinding.bottomSheetView.backButton;
+        ImageView imageView = backButtonBinding.bottomSheetView.icon;
         imageView.setImageResource(R.drawable.toolbar_help_back_icon);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,15 +81,15 @@ public final class HelpActivity extends LocalizedActivity {
     private final void setupTopNotification() {
         BaseMapBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         currentBinding.topNotification.setCallback(new TopNotification.Callback() {
             @Override
             public void onAction(int first, int second) {
                 FragmentManager supportFragmentManager = HelpActivity.this.getSupportFragmentManager();
-                Intrinsics.d(supportFragmentManager, "supportFragmentManager");
-                if (supportFragmentManager.m0() != 0) {
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                if (supportFragmentManager.getBackStackEntryCount() != 0) {
                     Fragment fragment = HelpActivity.this.getSupportFragmentManager().findFragmentById(R.id.content_layout);
                     if (!(fragment instanceof HelpBaseFragment)) {
                         fragment = null;
@@ -150,9 +150,9 @@ public final class HelpActivity extends LocalizedActivity {
      * Resolves the label resource, then delegates to showFragment.
      */
     public final void showFragmentWithLabelId(HelpBaseFragment helpBaseFragment, int labelResId, LinkedHashMap<String, View> sharedElements, boolean animated) {
-        Intrinsics.e(helpBaseFragment, "helpFragment");
+        Intrinsics.checkNotNullParameter(helpBaseFragment, "helpFragment");
         String string = getString(labelResId);
-        Intrinsics.d(string, "getString(toolbarLabelResId)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(toolbarLabelResId)");
         showFragment(helpBaseFragment, string, sharedElements, animated);
     }
 
@@ -162,8 +162,8 @@ public final class HelpActivity extends LocalizedActivity {
      * are used only when animated is true and the map is non-null.
      */
     public final void showFragment(HelpBaseFragment helpBaseFragment, String toolbarLabel, LinkedHashMap<String, View> sharedElements, boolean animated) {
-        Intrinsics.e(helpBaseFragment, "helpFragment");
-        Intrinsics.e(toolbarLabel, "toolbarLabel");
+        Intrinsics.checkNotNullParameter(helpBaseFragment, "helpFragment");
+        Intrinsics.checkNotNullParameter(toolbarLabel, "toolbarLabel");
         // An existing Bundle is kept, so keys set by a factory, such as NetworkId, survive. Only
         // ToolbarLabel is overwritten.
         Bundle arguments = helpBaseFragment.getArguments();
@@ -173,7 +173,7 @@ public final class HelpActivity extends LocalizedActivity {
         arguments.putString("ToolbarLabel", toolbarLabel);
         helpBaseFragment.setArguments(arguments);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.d(transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         if (animated) {
             // 8388613 is Gravity.END
             helpBaseFragment.setEnterTransition(new Slide(8388613));
@@ -190,31 +190,31 @@ public final class HelpActivity extends LocalizedActivity {
                 }
             }
         }
-        transaction.o(R.id.content_layout, helpBaseFragment);
+        transaction.replace(R.id.content_layout, helpBaseFragment);
         transaction.addToBackStack(helpBaseFragment.getClass().getName());
-        transaction.h();
+        transaction.commit();
     }
 
     public final void setToolbarLabel(String label) {
-        Intrinsics.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         BaseMapBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            TextView textView = currentBinding.bottomSheetView.labelTextView;
-            Intrinsics.d(textView, "binding.toolbar.labelTextView");
+            TextView textView = currentBinding.bottomSheetView.label;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.toolbar.labelTextView");
             textView.setText(label);
         } else {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     public final void showNotification(TopNotificationParams topNotificationParams) {
-        Intrinsics.e(topNotificationParams, "notificationParams");
+        Intrinsics.checkNotNullParameter(topNotificationParams, "notificationParams");
         BaseMapBinding currentBinding = this.binding;
         if (currentBinding != null) {
             currentBinding.topNotification.show(topNotificationParams);
         } else {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -224,7 +224,7 @@ public final class HelpActivity extends LocalizedActivity {
         if (currentBinding != null) {
             currentBinding.topNotification.hide();
         } else {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -247,14 +247,14 @@ public final class HelpActivity extends LocalizedActivity {
         if (currentBinding != null) {
             currentBinding.topNotification.hide();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
-            if (supportFragmentManager.m0() == 1) {
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            if (supportFragmentManager.getBackStackEntryCount() == 1) {
                 finish();
             } else {
                 super.onBackPressed();
             }
         } else {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -263,14 +263,14 @@ public final class HelpActivity extends LocalizedActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.help_activity);
-        Intrinsics.d(viewDataBinding, "DataBindingUtil.setConte\u2026, R.layout.help_activity)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.setConte\u2026, R.layout.help_activity)");
         // This must be assigned before the setup calls below, all of which throw on a null
         // binding.
         this.binding = (BaseMapBinding) viewDataBinding;
         setupTopNotification();
         initToolbar();
         String string = getString(R.string.support);
-        Intrinsics.d(string, "getString(R.string.support)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.support)");
         setToolbarLabel(string);
         showSupportHelp();
     }
@@ -283,7 +283,7 @@ public final class HelpActivity extends LocalizedActivity {
             // onAttach here is paired with onDetach in onStop.
             currentBinding.topNotification.onAttach();
         } else {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -295,7 +295,7 @@ public final class HelpActivity extends LocalizedActivity {
         if (currentBinding != null) {
             currentBinding.topNotification.onDetach();
         } else {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

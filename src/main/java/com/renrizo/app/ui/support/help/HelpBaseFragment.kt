@@ -31,7 +31,7 @@ abstract class HelpBaseFragment : Fragment() {
      * These casts throw if the fragment is detached or hosted outside HelpActivity.
      */
     fun openHelpFragment(helpFragment: HelpBaseFragment, toolbarLabel: String) {
-        (activity as HelpActivity).openFragment(helpFragment, toolbarLabel)
+        (activity as HelpActivity).showFragment(helpFragment, toolbarLabel, null, false)
     }
 
     fun showNotification(notificationParams: TopNotificationParams) {

@@ -10,9 +10,9 @@ import androidx.transition.TransitionSet;
 @TargetApi(21)
 public class HelpTransition extends TransitionSet {
     public HelpTransition() {
-        w0(0);
-        o0(new e.s.d_2());
-        o0(new e.s.f_2());
-        o0(new e.s.e_2());
+        setOrdering(0);
+        addTransition(new androidx.transition.ChangeBounds());
+        addTransition(new androidx.transition.ChangeTransform());
+        addTransition(new androidx.transition.ChangeImageTransform());
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cdphpcycle.R;
-import com.renrizo.app.binding.HowItWorksDetailItemBinding;
+import com.renrizo.app.binding.SupportHowItWorksDetailsDefaultPageBinding;
 import com.renrizo.app.binding.SupportHowItWorksRidingSafelyBinding;
 
 import java.util.ArrayList;
@@ -86,12 +86,12 @@ public abstract class HowItWorksBaseAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    private void bindDetailItem(HowItWorksDetailItemBinding binding, HowItWorksDetails item) {
-        binding.imageLayout.imageView.setImageResource(item.getImageResId());
+    private void bindDetailItem(SupportHowItWorksDetailsDefaultPageBinding binding, HowItWorksDetails item) {
+        binding.illustration.imageView.setImageResource(item.getImageResId());
         binding.titleTextView.setText(item.getTitleResId());
         binding.contentTextView.setText(item.getContentResId());
         // The separator is hidden on every detail row.
-        binding.separator.setVisibility(View.GONE);
+        binding.dividerFrameLayout.setVisibility(View.GONE);
     }
 
     private void bindSimpleItem(SupportHowItWorksRidingSafelyBinding binding, HowItWorksDetails item) {
@@ -133,7 +133,7 @@ public abstract class HowItWorksBaseAdapter extends RecyclerView.Adapter<Recycle
             return new SimpleItemViewHolder(SupportHowItWorksRidingSafelyBinding.inflate(inflater, parent, false));
         }
 
-        return new DetailItemViewHolder(HowItWorksDetailItemBinding.inflate(inflater, parent, false));
+        return new DetailItemViewHolder(SupportHowItWorksDetailsDefaultPageBinding.inflate(inflater, parent, false));
     }
 
     public static class SimpleItemViewHolder extends RecyclerView.ViewHolder {
@@ -150,9 +150,9 @@ public abstract class HowItWorksBaseAdapter extends RecyclerView.Adapter<Recycle
 
     public static class DetailItemViewHolder extends RecyclerView.ViewHolder {
 
-        HowItWorksDetailItemBinding binding;
+        SupportHowItWorksDetailsDefaultPageBinding binding;
 
-        public DetailItemViewHolder(HowItWorksDetailItemBinding binding) {
+        public DetailItemViewHolder(SupportHowItWorksDetailsDefaultPageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

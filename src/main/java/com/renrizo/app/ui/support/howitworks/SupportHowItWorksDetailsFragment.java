@@ -18,7 +18,7 @@ import com.renrizo.app.ride.AppUtils;
  * HowItWorksChapterNumber.
  */
 public class SupportHowItWorksDetailsFragment extends Fragment implements HowItWorksDetailsView {
-    HowItWorksDetailsPresenter presenter;
+    SupportHowItWorksPresenter presenter;
     private SupportHowItWorksDetailsBinding binding;
 
     @Override
@@ -31,7 +31,7 @@ public class SupportHowItWorksDetailsFragment extends Fragment implements HowItW
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SupportHowItWorksDetailsBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
-        AppUtils.trackScreen(SupportPages.supportHowItWorksDetailsPage);
+        AppUtils.validateNames(SupportPages.supportHowItWorksDetailsPage);
         // Injection must come before loadChapter, which uses the presenter. Missing arguments give
         // a null chapter, which the presenter ignores.
         initPresenter();

@@ -29,7 +29,7 @@ public class SupportHowItWorksListFragment extends Fragment {
         binding.lockingABikeButton.setOnClickListener(this::onLockClick);
         binding.ridingSafelyButton.setOnClickListener(this::onRidingClick);
 
-        AppUtils.trackScreen(SupportPages.supportHowItWorksListPage);
+        AppUtils.validateNames(SupportPages.supportHowItWorksListPage);
         return binding.getRoot();
     }
 

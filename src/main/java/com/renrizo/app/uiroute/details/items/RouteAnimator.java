@@ -15,7 +15,7 @@ import java.util.List;
  * Plays the public-route item's enter and exit animations when that item changes with the matching
  * String payload.
  */
-public class RouteAnimator extends androidx.recyclerview.widget.c {
+public class RouteAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
 
     private Animation enterAnimation;
     private Animation exitAnimation;
@@ -31,7 +31,7 @@ public class RouteAnimator extends androidx.recyclerview.widget.c {
     }
 
     @Override
-    public boolean b(RecyclerView.e0 oldViewHolder, RecyclerView.e0 newViewHolder, RecyclerView.m_2.c preInfo, RecyclerView.m_2.c postInfo) {
+    public boolean animateChange(RecyclerView.ViewHolder oldViewHolder, RecyclerView.ViewHolder newViewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         // Only the "animation_public_route" tag on a PublicRouteViewHolder triggers the
         // animations. The method always returns false.
         if (preInfo instanceof AnimationTag) {
@@ -47,7 +47,7 @@ public class RouteAnimator extends androidx.recyclerview.widget.c {
     }
 
     @Override
-    public RecyclerView.m_2.c t(RecyclerView.b0 state, RecyclerView.e0 viewHolder, int changeFlags, List<Object> payloads) {
+    public RecyclerView.ItemAnimator.ItemHolderInfo recordPreLayoutInformation(RecyclerView.State state, RecyclerView.ViewHolder viewHolder, int changeFlags, List<Object> payloads) {
         // For change flag 2, the first String payload becomes the tag. Every other case gets the
         // default info from super.
         if (changeFlags == 2) {
@@ -59,13 +59,13 @@ public class RouteAnimator extends androidx.recyclerview.widget.c {
             }
         }
 
-        return super.t(state, viewHolder, changeFlags, payloads);
+        return super.recordPreLayoutInformation(state, viewHolder, changeFlags, payloads);
     }
 
     /**
      * Carries the payload string from t() to b().
      */
-    public static class AnimationTag extends RecyclerView.m_2.c {
+    public static class AnimationTag extends RecyclerView.ItemAnimator.ItemHolderInfo {
         public String tag;
 
         public AnimationTag(String tag) {

@@ -120,10 +120,10 @@ public class MembershipsAddFundsAmountPresenter extends BasePresenter<Membership
         // Fast transfer lets the user top up with no active card; the card check matters only when
         // it is missing.
         boolean hasFastTransfer = false;
-        if (selectedNetwork.getDetails().getPaymentMethod() != null) {
-            hasFastTransfer = selectedNetwork.getDetails().getPaymentMethod().getPaymentTypes().contains(PaymentType.FAST_TRANSFER);
+        if (selectedNetwork.getDetails().getPaymentPlan() != null) {
+            hasFastTransfer = selectedNetwork.getDetails().getPaymentPlan().getPaymentMethods().contains(PaymentType.FAST_TRANSFER);
         }
-        boolean hasActiveCard = selectedNetwork.getSubscription().isCardActive();
+        boolean hasActiveCard = selectedNetwork.getSubscription().getHasCreditCard();
 
         if (!hasFastTransfer && !hasActiveCard) {
             view.showSnackbar(R.string.you_dont_have_active_credit_card_for_this_subscription);

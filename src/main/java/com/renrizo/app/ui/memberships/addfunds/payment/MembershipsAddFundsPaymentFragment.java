@@ -104,7 +104,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
 	public void navigateToAmount() {
 		// Used when the payment response carries no redirect URL. The redirect fragment targets
 		// the same amount fragment on success.
-		getParentFragmentManager().X0(MembershipsAddFundsAmountFragment.class.getName(), 1);
+		getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), 1);
 	}
 
 	@Override

@@ -97,8 +97,8 @@ public class MembershipsAddFundsPaymentPresenter extends BasePresenter<Membershi
 		boolean fundsLimitCreditCardLogic = false;
 		// Fast transfer is offered only if an instalment period exists and lists FAST_TRANSFER.
 		// The card option needs a subscription with a card. Otherwise both are hidden.
-		if (network.getDetails().getInstalmentPeriod() != null) {
-			if (network.getDetails().getInstalmentPeriod().getPaymentMethods().contains(PaymentType.FAST_TRANSFER)) {
+		if (network.getDetails().getPaymentPlan() != null) {
+			if (network.getDetails().getPaymentPlan().getPaymentMethods().contains(PaymentType.FAST_TRANSFER)) {
 				fundsLimitPayULogic = true;
 			}
 		}

@@ -11,6 +11,6 @@ public class MembershipsAddFundsRedirectFragment extends PaymentRedirectFragment
 	public void onPaymentSucceeded() {
 		// On success it navigates to the amount fragment, the same target as a payment that needs
 		// no redirect.
-		getParentFragmentManager().X0(MembershipsAddFundsAmountFragment.class.getName(), 1);
+		getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), 1);
 	}
 }

@@ -242,7 +242,7 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment implements M
     public void onJoinOtherNetworkClick() {
         if (getActivity() instanceof MembershipsActivity) {
             MembershipsActivity activity = (MembershipsActivity)getActivity();
-            Location location = activity.getLocation();
+            Location location = activity.getLocationExtra();
             infoPresenter.updateLocation(location);
         }
     }
@@ -299,6 +299,6 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment implements M
         AppUtils.validateNames(MembershipsPages.membershipsDetailsPage);
         injectDependencies();
         setupRecyclerView();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 }

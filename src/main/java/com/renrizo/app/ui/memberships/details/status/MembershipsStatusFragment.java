@@ -15,6 +15,7 @@ import com.renrizo.app.model.network.Network;
 import com.renrizo.app.model.network.NetworkSubscription;
 import com.renrizo.app.payment2.PaymentPlan;
 import com.renrizo.app.check.network.GetNetwork;
+import com.renrizo.app.check.network.NetworkListResponse;
 import com.renrizo.app.check.network.NetworkStatus;
 import com.renrizo.app.check.network.ResultNetwork;
 import com.renrizo.app.ride.AppUtils;
@@ -157,7 +158,7 @@ public class MembershipsStatusFragment extends ProfileBaseFragment implements
 
   @Override
   public void refreshMemberships() {
-    // This only posts a request. The screen redraws when a ResultNetwork arrives in
+    // This only posts a request. The screen redraws when a NetworkListResponse arrives in
     // onMessageEvent.
     EventBus.getDefault().post(new NetworkStatus());
   }
@@ -185,6 +186,20 @@ public class MembershipsStatusFragment extends ProfileBaseFragment implements
   public void onMessageEvent(ResultNetwork event) {
     Network network = event.getNetwork();
     presenter.onNetworkUpdated(network);
+  }
+
+  /**
+   * The reply to refreshMemberships: the networks with their subscriptions reloaded from the
+   * server. Only the network this screen shows is redrawn.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onMessageEvent(NetworkListResponse event) {
+    int networkId = getArguments() != null ? getArguments().getInt("NetworkId", -1) : -1;
+    for (Network network : event.getNetworks()) {
+      if (network.getId() == networkId) {
+        presenter.onNetworkUpdated(network);
+      }
+    }
   }
 
   @Override

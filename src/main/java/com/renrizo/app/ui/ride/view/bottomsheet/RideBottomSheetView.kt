@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.renrizo.app.binding.RideBottomSheetBinding
+import com.renrizo.app.binding.RideBottomSheetBinding2
 import com.renrizo.app.ui.ride.model.RideCurrentRentals
 import com.renrizo.app.ui.ride.model.RideRental
 import com.renrizo.app.ui.ride.model.RideRentalSelected
@@ -17,7 +17,7 @@ class RideBottomSheetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : CoordinatorLayout(context, attrs, defStyle) {
 
-    private val binding: RideBottomSheetBinding = RideBottomSheetBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: RideBottomSheetBinding2 = RideBottomSheetBinding2.inflate(LayoutInflater.from(context), this, true)
     /**
      * Must be set through setCallback before any page change or sheet button event, or the first
      * use throws UninitializedPropertyAccessException.
@@ -37,7 +37,7 @@ class RideBottomSheetView @JvmOverloads constructor(
         }
     }
 
-    private val adapterListener = object : RideBottomSheetViewPagerAdapter.PagerCallback {
+    private val adapterListener = object : RideBottomSheetPagerAdapter.PagerCallback {
         override fun onHoldBikeClicked(position: Int) {
             callback.onSheetStateChanged(position)
         }
@@ -69,7 +69,7 @@ class RideBottomSheetView @JvmOverloads constructor(
     }
 
     private fun setupRentals(rentals: RideCurrentRentals) {
-        binding.rentalsViewPager.adapter = RideBottomSheetViewPagerAdapter(rentals, adapterListener)
+        binding.rentalsViewPager.adapter = RideBottomSheetPagerAdapter(rentals, adapterListener)
         binding.rentalsViewPager.registerOnPageChangeCallback(pageChangeListener)
         TabLayoutMediator(binding.rentalsTabLayout, binding.rentalsViewPager, TabConfigurator)
             .attach()
@@ -90,21 +90,21 @@ class RideBottomSheetView @JvmOverloads constructor(
     private fun ViewPager2.rentalAtPosition(position: Int): RideRental? {
         // Yields null while no adapter of this type is set, and onPageSelected then reports
         // nothing.
-        return (adapter as? RideBottomSheetViewPagerAdapter)?.getRental(position)
+        return (adapter as? RideBottomSheetPagerAdapter)?.getRental(position)
     }
 
     private fun ViewPager2.updateSelectedRental(rentalSelected: RideRentalSelected) {
         // do not update when event was triggered by page change
-        if (rentalSelected.type == RideRentalSelected.Type.PAGE_CHANGED) return
+        if (rentalSelected.type == RideRentalSelected.Event.PAGE_CHANGED) return
 
         when (val ad = adapter) {
-            is RideBottomSheetViewPagerAdapter -> currentItem = ad.indexOfRental(rentalSelected.rentalId)
+            is RideBottomSheetPagerAdapter -> currentItem = ad.indexOfRental(rentalSelected.rentalId)
         }
     }
 
     private fun ViewPager2.applyRentals(rentals: RideCurrentRentals) {
         when (val ad = adapter) {
-            is RideBottomSheetViewPagerAdapter -> ad.updateRentals(rentals)
+            is RideBottomSheetPagerAdapter -> ad.updateRentals(rentals)
         }
     }
 

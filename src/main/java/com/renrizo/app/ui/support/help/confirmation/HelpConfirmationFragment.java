@@ -50,7 +50,6 @@ public final class HelpConfirmationFragment extends HelpBaseFragment {
         clearCachedViews();
     }
 
-    @Override
     public void clearCachedViews() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -69,11 +68,11 @@ public final class HelpConfirmationFragment extends HelpBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is not attached to the container here; the fragment manager adds the returned
         // root.
         HelpConfirmationBinding inflate = HelpConfirmationBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.d(inflate, "HelpConfirmationFragment\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "HelpConfirmationFragment\u2026flater, container, false)");
         inflate.returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -87,10 +86,10 @@ public final class HelpConfirmationFragment extends HelpBaseFragment {
         this.binding = inflate;
         if (inflate != null) {
             ConstraintLayout root = inflate.getRoot();
-            Intrinsics.d(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
-        Intrinsics.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

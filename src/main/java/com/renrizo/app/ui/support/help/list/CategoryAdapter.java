@@ -32,18 +32,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
         public ViewHolder(HelpListItemBinding helpListItemBinding) {
             super(helpListItemBinding.getRoot());
-            Intrinsics.e(helpListItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(helpListItemBinding, "binding");
             this.binding = helpListItemBinding;
         }
 
         public final void bind(HelpListItem helpListItem) {
-            Intrinsics.e(helpListItem, "listItem");
+            Intrinsics.checkNotNullParameter(helpListItem, "listItem");
             this.binding.setHelpList(helpListItem);
             TextView textView = this.binding.title;
-            Intrinsics.d(textView, "binding.tvLabel");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLabel");
             // The selected state is set on every bind because holders are reused.
             textView.setSelected(true);
-            this.binding.E();
+            this.binding.executePendingBindings();
         }
 
         public final HelpListItemBinding getBinding() {
@@ -53,7 +53,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     public CategoryAdapter() {
         PublishSubject<HelpListItem> subject = PublishSubject.create();
-        Intrinsics.d(subject, "PublishSubject.create()");
+        Intrinsics.checkNotNullExpressionValue(subject, "PublishSubject.create()");
         this.clickSubject = subject;
     }
 
@@ -63,7 +63,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         viewHolder.bind(this.items.get(position));
         // The adapter itself is passed to the item binding as the OnItemClickListener, so a tap
         // reaches onItemClick.
@@ -72,23 +72,23 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         HelpListItemBinding inflate = HelpListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.d(inflate, "HelpListItemBinding.infl\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "HelpListItemBinding.infl\u2026.context), parent, false)");
         return new ViewHolder(inflate);
     }
 
     public final void setItems(List<? extends HelpListItem> list) {
-        Intrinsics.e(list, "listItems");
+        Intrinsics.checkNotNullParameter(list, "listItems");
         // Keeps the caller's list itself, not a copy, so changes the caller makes later show up in
         // getItemCount.
         this.items = list;
-        m();
+        notifyDataSetChanged();
     }
 
     @Override
     public void onItemClick(HelpListItem helpListItem) {
-        Intrinsics.e(helpListItem, "listItem");
+        Intrinsics.checkNotNullParameter(helpListItem, "listItem");
         this.clickSubject.onNext(helpListItem);
     }
 

@@ -15,7 +15,7 @@ public final class HelpCategoryItem extends HelpListItem {
     public HelpCategoryItem(HelpSubCategory helpSubCategory) {
         // getTitle runs on the argument before anything else, so a null subcategory throws here.
         super(helpSubCategory.getTitle(), (DefaultConstructorMarker) null);
-        Intrinsics.e(helpSubCategory, "data");
+        Intrinsics.checkNotNullParameter(helpSubCategory, "data");
         this.data = helpSubCategory;
     }
 

@@ -9,7 +9,7 @@ public final class HelpCategoryLoader {
     private final HelpRepository repository;
 
     public HelpCategoryLoader(HelpRepository helpRepository) {
-        Intrinsics.e(helpRepository, "helpRepository");
+        Intrinsics.checkNotNullParameter(helpRepository, "helpRepository");
         this.repository = helpRepository;
     }
 
@@ -17,9 +17,9 @@ public final class HelpCategoryLoader {
      * The result carries HelpMainCategory values that HelpCategoryMapper builds from the
      * repository's subcategory lists for id.
      */
-    public final h.a.g_2<HelpMainCategory> loadCategories(int id) {
-        h.a.g_2 categories = this.repository.getCategories(id).S(HelpCategoryMapper.INSTANCE);
-        Intrinsics.d(categories, "helpRepository\n         \u2026 { HelpMainCategory(it) }");
+    public final io.reactivex.Observable<HelpMainCategory> loadCategories(int id) {
+        io.reactivex.Observable categories = this.repository.getCategories(id).map(HelpCategoryMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(categories, "helpRepository\n         \u2026 { HelpMainCategory(it) }");
         return categories;
     }
 }

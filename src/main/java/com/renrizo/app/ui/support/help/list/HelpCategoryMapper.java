@@ -25,7 +25,7 @@ final class HelpCategoryMapper<T, R> implements Function {
     }
 
     public final HelpMainCategory toCategory(List<HelpSubCategory> list) {
-        Intrinsics.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return new HelpMainCategory(list);
     }
 }

@@ -38,7 +38,7 @@ public final class HelpListFragment extends HelpBaseFragment {
         @Override
         public final void onChanged(List<HelpListItem> list) {
             CategoryAdapter adapter = HelpListFragment.access$getListAdapter$p(HelpListFragment.this);
-            Intrinsics.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             adapter.setItems(list);
         }
     };
@@ -154,7 +154,7 @@ public final class HelpListFragment extends HelpBaseFragment {
                 }
             }
         });
-        Intrinsics.d(disposable, "listAdapter.onClickSubje\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "listAdapter.onClickSubje\u2026)\n            }\n        }");
         this.onClickDisposable = disposable;
         helpListFragmentBinding.setAdapter(categoryAdapter);
     }
@@ -165,7 +165,7 @@ public final class HelpListFragment extends HelpBaseFragment {
     }
 
     private final void openPage(HelpPageItem helpPageItem) {
-        openHelpFragment(HelpPageFragment.companion.create(this.networkId, helpPageItem.getPage(), helpPageItem.getCategory()), helpPageItem.getLabel());
+        openHelpFragment(HelpPageFragment.Companion.newInstance(this.networkId, helpPageItem.getPage(), helpPageItem.getCategory()), helpPageItem.getLabel());
     }
 
     /**
@@ -177,21 +177,20 @@ public final class HelpListFragment extends HelpBaseFragment {
         super.onDestroyView();
         Disposable disposable = this.onClickDisposable;
         if (disposable == null) {
-            Intrinsics.q("onClickDisposable");
+            Intrinsics.throwUninitializedPropertyAccessException("onClickDisposable");
             throw null;
         } else if (!disposable.isDisposed()) {
             Disposable currentDisposable = this.onClickDisposable;
             if (currentDisposable != null) {
                 currentDisposable.dispose();
             } else {
-                Intrinsics.q("onClickDisposable");
+                Intrinsics.throwUninitializedPropertyAccessException("onClickDisposable");
                 throw null;
             }
         }
         clearCachedViews();
     }
 
-    @Override
     public void clearCachedViews() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -207,16 +206,16 @@ public final class HelpListFragment extends HelpBaseFragment {
         if (helpListViewModel != null) {
             helpListViewModel.loadItems(this.networkId, readCategoryArgument());
         } else {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         HelpListFragmentBinding inflate = HelpListFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.d(inflate, "HelpListFragmentBinding.\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "HelpListFragmentBinding.\u2026flater, container, false)");
         // Injection must come first. viewModelFactory is read right after it, and a null factory
         // throws.
         App.getAppComponent().inject(this);
@@ -224,7 +223,7 @@ public final class HelpListFragment extends HelpBaseFragment {
         if (helpListViewModelFactory != null) {
             // ViewModelProvider scopes the view model to this fragment.
             ViewModel providedViewModel = new ViewModelProvider(this, helpListViewModelFactory).get(HelpListViewModel.class);
-            Intrinsics.d(providedViewModel, "ViewModelProvider(this, \u2026istViewModel::class.java)");
+            Intrinsics.checkNotNullExpressionValue(providedViewModel, "ViewModelProvider(this, \u2026istViewModel::class.java)");
             HelpListViewModel helpListViewModel = (HelpListViewModel) providedViewModel;
             helpListViewModel.getNotification().observe(getViewLifecycleOwner(), this.notificationObserver);
             helpListViewModel.getItems().observe(getViewLifecycleOwner(), this.categoriesObserver);
@@ -239,13 +238,13 @@ public final class HelpListFragment extends HelpBaseFragment {
                 // load.
                 currentViewModel.loadItems(readNetworkId, readCategoryArgument());
                 View root = inflate.getRoot();
-                Intrinsics.d(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.q("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package com.renrizo.app.ui.support.help.list;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.renrizo.app.help.HelpItem;
 import com.renrizo.app.help.HelpMainCategory;
@@ -11,8 +11,8 @@ import com.renrizo.app.help.HelpSubCategory;
 import com.renrizo.app.uitopnotification.TopNotification;
 import com.renrizo.app.uitopnotification.TopNotificationParams;
 
-import j.t.l_2;
-import j.y.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,17 +22,17 @@ import java.util.List;
  * Holds the help list for one screen: the items to show, plus a top notification for loading and
  * load errors.
  */
-public final class HelpListViewModel extends y {
+public final class HelpListViewModel extends ViewModel {
 
 	private final HelpCategoryLoader useCase;
-	private h.a.o.a disposables = new h.a.o.a();
-	private s<List<HelpListItem>> items;
-	private s<TopNotificationParams> notification;
+	private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+	private MutableLiveData<List<HelpListItem>> items;
+	private MutableLiveData<TopNotificationParams> notification;
 
 	public HelpListViewModel(HelpCategoryLoader helpListLoadStructureUseCase) {
-		k_2.e(helpListLoadStructureUseCase, "helpListLoadStructureUseCase");
-		this.items = new s<>();
-		this.notification = new s<>();
+		Intrinsics.checkNotNullParameter(helpListLoadStructureUseCase, "helpListLoadStructureUseCase");
+		this.items = new MutableLiveData<>();
+		this.notification = new MutableLiveData<>();
 		this.useCase = helpListLoadStructureUseCase;
 	}
 
@@ -57,7 +57,7 @@ public final class HelpListViewModel extends y {
 	private List<HelpListItem> toListItems(HelpItem category) {
 		if (category instanceof HelpMainCategory) {
 			Iterable<HelpSubCategory> subCategories = ((HelpMainCategory) category).getSubCategories();
-			List<HelpListItem> categories = new ArrayList<>(l_2.n(subCategories, 10));
+			List<HelpListItem> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subCategories, 10));
 			for (HelpSubCategory child : subCategories) {
 				categories.add(new HelpCategoryItem(child));
 			}
@@ -67,48 +67,48 @@ public final class HelpListViewModel extends y {
 			// parent.
 			HelpSubCategory subCategory = ((HelpSubCategory) category);
 			Iterable<HelpSubCategory> subCategories = subCategory.getSubCategories();
-			List<HelpListItem> categories = new ArrayList<>(l_2.n(subCategories, 10));
+			List<HelpListItem> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subCategories, 10));
 			for (HelpSubCategory child : subCategories) {
 				categories.add(new HelpCategoryItem(child));
 			}
 			Iterable<HelpPage> subPages = subCategory.getPages();
-			List<HelpListItem> pages = new ArrayList<>(l_2.n(subPages, 10));
+			List<HelpListItem> pages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subPages, 10));
 			for (HelpPage page : subPages) {
 				pages.add(new HelpPageItem(page, subCategory));
 			}
-			return l_2.I(categories, pages);
+			return CollectionsKt.plus(categories, pages);
 		}
 		// Any other HelpItem, and null, gives an empty list. loadItems treats an empty list as
 		// needing a load.
-		return l_2.f();
+		return CollectionsKt.emptyList();
 	}
 
 
 	private final void showErrorNotification(Throwable throwable) {
-		s<TopNotificationParams> notification = this.notification;
+		MutableLiveData<TopNotificationParams> notification = this.notification;
 		TopNotification.Builder builder = new TopNotification.Builder();
 		builder.setType(21);
-		notification.n(builder.build());
+		notification.setValue(builder.build());
 	}
 
 	private final void showLoadingNotification() {
-		s<TopNotificationParams> notification = this.notification;
+		MutableLiveData<TopNotificationParams> notification = this.notification;
 		TopNotification.Builder builder = new TopNotification.Builder();
 		builder.setType(10);
-		notification.n(builder.build());
+		notification.setValue(builder.build());
 	}
 
 	private void publishCategory(final HelpMainCategory category) {
 		// Clears the notification set when loading started, then posts the sub-categories of the
 		// loaded main category.
-		this.notification.n(null);
-		this.items.n(toListItems(category));
+		this.notification.setValue(null);
+		this.items.setValue(toListItems(category));
 	}
 
 	@Override
-	protected void d() {
-		super.d();
-		this.disposables.d();
+	protected void onCleared() {
+		super.onCleared();
+		this.disposables.clear();
 	}
 
 	public final LiveData<List<HelpListItem>> getItems() {
@@ -125,16 +125,16 @@ public final class HelpListViewModel extends y {
 	 * of items.
 	 */
 	public final void loadItems(int categoryId, HelpItem category) {
-		k_2.e(category, "category");
-		Collection<?> loadedItems = (Collection<?>) getItems().e();
+		Intrinsics.checkNotNullParameter(category, "category");
+		Collection<?> loadedItems = (Collection<?>) getItems().getValue();
 		// Load items only if they haven't been loaded yet
 		if (loadedItems == null || loadedItems.isEmpty()) {
 			List<HelpListItem> listItems = toListItems(category);
 			// A category without items of its own is loaded through the use case, otherwise it is published immediately
 			if (listItems.isEmpty()) {
-				this.disposables.c(this.useCase.loadCategories(categoryId).V(h.a.n.b.a.a()).y(disposable -> handleLoadStart()).f0(mainCategory -> handleLoadSuccess(mainCategory), throwable -> handleLoadError(throwable)));
+				this.disposables.add(this.useCase.loadCategories(categoryId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> handleLoadStart()).subscribe(mainCategory -> handleLoadSuccess(mainCategory), throwable -> handleLoadError(throwable)));
 			} else {
-				items.n(listItems);
+				items.setValue(listItems);
 			}
 		}
 	}

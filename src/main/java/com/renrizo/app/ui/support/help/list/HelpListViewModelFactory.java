@@ -1,22 +1,22 @@
 package com.renrizo.app.ui.support.help.list;
 
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HelpListViewModelFactory implements z.a {
+public final class HelpListViewModelFactory implements ViewModelProvider.Factory {
 
     private final HelpCategoryLoader useCase;
 
     public HelpListViewModelFactory(HelpCategoryLoader helpListLoadStructureUseCase) {
-        k_2.e(helpListLoadStructureUseCase, "helpListLoadStructureUseCase");
+        Intrinsics.checkNotNullParameter(helpListLoadStructureUseCase, "helpListLoadStructureUseCase");
         this.useCase = helpListLoadStructureUseCase;
     }
 
     @Override
-    public <T extends y> T a(final Class<T> modelClass) {
-        k_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(final Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Only HelpListViewModel or one of its supertypes is accepted, and every model built
         // shares this factory's single use case instance.
         if (modelClass.isAssignableFrom(HelpListViewModel.class)) {

@@ -17,8 +17,8 @@ public final class HelpPageItem extends HelpListItem {
     public HelpPageItem(HelpPage helpPage, HelpSubCategory helpSubCategory) {
         // getTitle runs on helpPage first, so a null page throws here.
         super(helpPage.getTitle(), (DefaultConstructorMarker) null);
-        Intrinsics.e(helpPage, "page");
-        Intrinsics.e(helpSubCategory, "category");
+        Intrinsics.checkNotNullParameter(helpPage, "page");
+        Intrinsics.checkNotNullParameter(helpSubCategory, "category");
         this.page = helpPage;
         this.category = helpSubCategory;
     }

@@ -3,7 +3,7 @@ package com.renrizo.app.ui.support.help.page;
 /**
  * Stateless action that does nothing; cleanupAttachmentFiles uses it to ignore completion.
  */
-final class EmptyAction implements h.a.q.a {
+final class EmptyAction implements io.reactivex.functions.Action {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override

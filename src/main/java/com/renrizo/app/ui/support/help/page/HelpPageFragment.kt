@@ -28,7 +28,7 @@ import com.renrizo.app.ride.PermissionHelper
 import com.renrizo.app.ui.support.help.HelpBaseFragment
 import com.renrizo.app.ui.support.help.confirmation.HelpConfirmationFragment
 import com.renrizo.app.ui.support.help.page.attachment.HelpPageAttachment
-import com.renrizo.app.ui.support.help.page.attachment.HelpPageAttachmentListAdapter
+import com.renrizo.app.ui.support.help.page.attachment.AttachmentListAdapter as HelpPageAttachmentListAdapter
 import com.renrizo.app.uitopnotification.TopNotificationParams
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
@@ -83,7 +83,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        App.appComponent.inject(this)
+        App.getAppComponent().inject(this)
 
         binding = HelpPageFragmentBinding.inflate(inflater, container, false)
         binding.issueLayout.setCallback(this)
@@ -101,13 +101,13 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
         // The view model must be created before canSubmit() runs further down, because canSubmit()
         // reads it.
         viewModel = ViewModelProvider(this, viewModelFactory).get(HelpPageViewModel::class.java)
-        viewModel.notification.observe(a8(), topNotificationObserver)
-        viewModel.loading.observe(a8(), loadingObserver)
-        viewModel.submitted.observe(a8(), requestSentObserver)
-        viewModel.dialogMessage.observe(a8(), snackbarObserver)
-        viewModel.details.observe(a8(), pageDetailsObserver)
-        viewModel.photoUri.observe(a8(), photoUriObserver)
-        viewModel.attachments.observe(a8(), Observer<List<HelpPageAttachment>> {
+        viewModel.notification.observe(viewLifecycleOwner, topNotificationObserver)
+        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.submitted.observe(viewLifecycleOwner, requestSentObserver)
+        viewModel.dialogMessage.observe(viewLifecycleOwner, snackbarObserver)
+        viewModel.details.observe(viewLifecycleOwner, pageDetailsObserver)
+        viewModel.photoUri.observe(viewLifecycleOwner, photoUriObserver)
+        viewModel.attachments.observe(viewLifecycleOwner, Observer<List<HelpPageAttachment>> {
             binding.issueLayout.attachmentsRecyclerView.run {
                 (adapter as HelpPageAttachmentListAdapter).setItems(it)
             }
@@ -127,8 +127,8 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
         return binding.root
     }
 
-    override fun y8() {
-        super.y8()
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.dispose()
     }
 
@@ -203,7 +203,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
         // The camera is not started here: the new URI goes to the view model, and photoUriObserver
         // starts the capture. This keeps the URI in the view model so it can be read again in
         // onActivityResult.
-        viewModel.onPhotoUriCreated(createPhotoUri(requireContext()))
+        viewModel.setPhotoUri(createPhotoUri(requireContext()))
     }
 
     private fun onPermissionResult(grantResults: IntArray) {
@@ -226,21 +226,21 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
     }
 
     private fun onImagePicked(uri: Uri?) {
-        viewModel.prepareAttachment(uri)
+        viewModel.prepareAttachment(uri, false)
     }
 
     private fun launchCameraIntent(uri: Uri) {
         val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
         val chooserIntent = Intent.createChooser(captureIntent, getString(R.string.open))
-        S9(chooserIntent, REQUEST_CAPTURE_IMAGE)
+        startActivityForResult(chooserIntent, REQUEST_CAPTURE_IMAGE)
     }
 
     private fun launchGalleryIntent() {
         val choosePhotoIntent = Intent(Intent.ACTION_PICK)
         choosePhotoIntent.type = "image/*"
         val chooserIntent = Intent.createChooser(choosePhotoIntent, getString(R.string.open))
-        S9(chooserIntent, REQUEST_PICK_IMAGE)
+        startActivityForResult(chooserIntent, REQUEST_PICK_IMAGE)
     }
 
     // observers
@@ -268,7 +268,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
     private val requestSentObserver = Observer<Boolean> {
         // Only a true value opens the confirmation screen.
         if (it)
-            openHelpFragment(HelpConfirmationFragment.newInstance(), getString(R.string.request_sent))
+            openHelpFragment(HelpConfirmationFragment.COMPANION.create(), getString(R.string.request_sent))
     }
 
     private val snackbarObserver = Observer<SnackBarData> { snackbarData ->
@@ -286,7 +286,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
         val actionResId = snackbarData.actionResId
         if (actionResId != null) {
             snackbar?.setAction(actionResId) { onSnackbarAction(actionResId) }
-            snackbar?.setActionTextColor(Q7().getColor(R.color.snackbar_action))
+            snackbar?.setActionTextColor(resources.getColor(R.color.snackbar_action))
         }
         snackbar?.show()
     }
@@ -300,6 +300,6 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
     private fun openAppSettings() {
         val uri = Uri.parse("package:com.example.bikeshare")
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri)
-        Q9(intent)
+        startActivity(intent)
     }
 }

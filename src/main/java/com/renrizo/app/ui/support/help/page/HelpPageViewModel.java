@@ -3,8 +3,8 @@ package com.renrizo.app.ui.support.help.page;
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.cdphpcycle.R;
 import com.renrizo.app.data.api.IssuesException;
@@ -20,9 +20,9 @@ import com.renrizo.app.ui.support.help.page.usecase.IssueSubmitter;
 import com.renrizo.app.uitopnotification.TopNotification;
 import com.renrizo.app.uitopnotification.TopNotificationParams;
 
-import j.d0.h_2;
-import j.t.l_2;
-import j.y.c.k_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,37 +32,37 @@ import java.util.List;
  * State for one help page: details, attachments, loading flag, notification, dialog message and
  * submission result.
  */
-public final class HelpPageViewModel extends y {
+public final class HelpPageViewModel extends ViewModel {
     private final HelpPageRepository loadDetailsUseCase;
     private final IssueSubmitter reportIssueUseCase;
     private final AttachmentFactory prepareAttachmentUseCase;
     private final AttachmentStorageCheck removeAttachmentFilesUseCase;
-    private h.a.o.a disposables = new h.a.o.a();
-    private s<HelpPageDetails> details;
-    private s<TopNotificationParams> notification;
-    private s<Boolean> loading;
-    private s<Boolean> submitted;
-    private s<Uri> photoUri;
-    private s<SnackBarData> dialogMessage;
-    private s<List<HelpPageAttachment>> attachments;
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private MutableLiveData<HelpPageDetails> details;
+    private MutableLiveData<TopNotificationParams> notification;
+    private MutableLiveData<Boolean> loading;
+    private MutableLiveData<Boolean> submitted;
+    private MutableLiveData<Uri> photoUri;
+    private MutableLiveData<SnackBarData> dialogMessage;
+    private MutableLiveData<List<HelpPageAttachment>> attachments;
 
     public HelpPageViewModel(HelpPageRepository loadDetailsUseCase,
                              IssueSubmitter reportIssueUseCase,
                              AttachmentFactory prepareAttachmentUseCase,
                              AttachmentStorageCheck removeAttachmentFilesUseCase) {
-        k_2.e(loadDetailsUseCase, "loadDetailsUseCase");
-        k_2.e(reportIssueUseCase, "reportIssueUseCase");
-        k_2.e(prepareAttachmentUseCase, "prepareAttachmentUseCase");
-        k_2.e(removeAttachmentFilesUseCase, "removeAttachmentFilesUseCase");
-        this.details = new s<>();
-        this.notification = new s<>();
-        this.loading = new s<>();
-        this.submitted = new s<>();
-        this.photoUri = new s<>();
-        this.dialogMessage = new s<>();
+        Intrinsics.checkNotNullParameter(loadDetailsUseCase, "loadDetailsUseCase");
+        Intrinsics.checkNotNullParameter(reportIssueUseCase, "reportIssueUseCase");
+        Intrinsics.checkNotNullParameter(prepareAttachmentUseCase, "prepareAttachmentUseCase");
+        Intrinsics.checkNotNullParameter(removeAttachmentFilesUseCase, "removeAttachmentFilesUseCase");
+        this.details = new MutableLiveData<>();
+        this.notification = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.submitted = new MutableLiveData<>();
+        this.photoUri = new MutableLiveData<>();
+        this.dialogMessage = new MutableLiveData<>();
         // attachments starts as an empty list, so reportIssue normally sends an empty files list
         // rather than null.
-        this.attachments = new s<>(new ArrayList<>());
+        this.attachments = new MutableLiveData<>(new ArrayList<>());
         this.loadDetailsUseCase = loadDetailsUseCase;
         this.reportIssueUseCase = reportIssueUseCase;
         this.prepareAttachmentUseCase = prepareAttachmentUseCase;
@@ -108,9 +108,9 @@ public final class HelpPageViewModel extends y {
     private final void onAddAttachmentError(Throwable throwable) {
         // Posts the dialog message, then a kind-3 notification with isError false, which also sets
         // loading to false.
-        this.dialogMessage.n(new SnackBarData(null, Integer.valueOf(R.string.an_error_has_occurred_while_adding_attachment), null, 5, null));
+        this.dialogMessage.setValue(new SnackBarData(null, Integer.valueOf(R.string.an_error_has_occurred_while_adding_attachment), null, 5, null));
         showNotification(false, 3);
-        com.google.firebase.crashlytics.c.a().c(throwable);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
     private final void onReportError(Throwable throwable) {
@@ -127,17 +127,17 @@ public final class HelpPageViewModel extends y {
 
     private final void onReportSucceeded() {
         resetLoadingState();
-        this.submitted.n(true);
+        this.submitted.setValue(true);
     }
 
     private final void resetLoadingState() {
         // Ends both loading signals: the flag and the notification.
-        this.loading.n(false);
-        this.notification.n(null);
+        this.loading.setValue(false);
+        this.notification.setValue(null);
     }
 
     public final void removeAttachment(HelpPageAttachment attachment) {
-        k_2.e(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
         LiveDataExtensionsKt.removeItem(this.attachments, attachment);
     }
 
@@ -146,48 +146,48 @@ public final class HelpPageViewModel extends y {
      */
     public final void cleanupAttachmentFiles() {
         // Completion and errors are both dropped through the shared no-op instances.
-        this.disposables.c(removeAttachmentFilesUseCase.checkStorageAvailable().n(EmptyAction.INSTANCE, NoOpErrorHandler.INSTANCE));
+        this.disposables.add(removeAttachmentFilesUseCase.checkStorageAvailable().subscribe(EmptyAction.INSTANCE, NoOpErrorHandler.INSTANCE));
     }
 
     public final void reportIssue(int assetId, HelpPageDetails pageDetails, HelpSubCategory subCategory, String description, String phoneNumber) {
-        k_2.e(pageDetails, "pageDetails");
-        k_2.e(description, "description");
+        Intrinsics.checkNotNullParameter(pageDetails, "pageDetails");
+        Intrinsics.checkNotNullParameter(description, "description");
         // subCategory may be null, which gives a null kind. Files are taken in attachment order;
         // for example, two attachments give a two-element list of their files.
         String type = pageDetails.getType();
         String title = pageDetails.getTitle();
         List<File> files = null;
         String kind = subCategory != null ? subCategory.getKind() : null;
-        List<HelpPageAttachment> value = getAttachments().e();
+        List<HelpPageAttachment> value = getAttachments().getValue();
         if (value != null) {
-            files = new ArrayList<>(l_2.n(value, 10));
+            files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
             for (HelpPageAttachment attachment : value) {
                 files.add(attachment.getFile());
             }
         }
         // Loading starts on subscription. On success the loading state is cleared before submitted
         // becomes true.
-        this.disposables.c(
+        this.disposables.add(
                 reportIssueUseCase
                         .submitIssue(assetId, type, title, description, phoneNumber, kind, files)
-                        .c(removeAttachmentFilesUseCase.checkStorageAvailable())
-                        .j(h.a.n.b.a.a())
-                        .g(disposable -> handleLoadingStarted())
-                        .n(() -> handleReportSuccess(),
+                        .andThen(removeAttachmentFilesUseCase.checkStorageAvailable())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> handleLoadingStarted())
+                        .subscribe(() -> handleReportSuccess(),
                                 throwable -> handleReportError(throwable)));
     }
 
     @Override
-    protected void d() {
-        super.d();
-        this.disposables.d();
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
     }
 
     public final void prepareAttachment(Uri uri, boolean shouldRemoveUri) {
         // A null uri does nothing. Loading starts on subscription and ends when the attachment is
         // added or the error is handled.
         if (uri != null) {
-            this.disposables.c(this.prepareAttachmentUseCase.createAttachmentObservable(uri, shouldRemoveUri).i0(h.a.u.a.a()).V(h.a.n.b.a.a()).y(disposable -> handleLoadingStarted()).f0(attachment -> handleAttachmentAdded(attachment), throwable -> handleAddAttachmentError(throwable)));
+            this.disposables.add(this.prepareAttachmentUseCase.createAttachmentObservable(uri, shouldRemoveUri).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> handleLoadingStarted()).subscribe(attachment -> handleAttachmentAdded(attachment), throwable -> handleAddAttachmentError(throwable)));
         }
     }
 
@@ -203,7 +203,7 @@ public final class HelpPageViewModel extends y {
     public final void setPhotoUri(Uri uri) {
         // A null uri leaves the last photo uri in place.
         if (uri != null) {
-            photoUri.n(uri);
+            photoUri.setValue(uri);
         }
     }
 
@@ -238,11 +238,11 @@ public final class HelpPageViewModel extends y {
     public final boolean loadDetails(int assetId, int pageId) {
         // Loading starts on subscription. Success clears it and posts details; failure shows a
         // kind-1 notification with isError true.
-        return this.disposables.c(this.loadDetailsUseCase.fetchIssues(assetId, pageId).V(h.a.n.b.a.a()).y(disposable -> handleLoadingStarted()).f0(pageDetails -> handleDetailsLoaded(pageDetails), throwable -> handleDetailsError(throwable)));
+        return this.disposables.add(this.loadDetailsUseCase.fetchIssues(assetId, pageId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> handleLoadingStarted()).subscribe(pageDetails -> handleDetailsLoaded(pageDetails), throwable -> handleDetailsError(throwable)));
     }
 
     public final void showPermissionDenied(boolean goSettings) {
-        this.dialogMessage.n(new SnackBarData(null, Integer.valueOf(R.string.to_take_photo_go_to_settings), goSettings ? Integer.valueOf(R.string.go_to_settings) : null, 1, null));
+        this.dialogMessage.setValue(new SnackBarData(null, Integer.valueOf(R.string.to_take_photo_go_to_settings), goSettings ? Integer.valueOf(R.string.go_to_settings) : null, 1, null));
     }
 
     /**
@@ -251,13 +251,13 @@ public final class HelpPageViewModel extends y {
     private final void showNotification(boolean isError, int kind) {
         // Every notification posted here ends the loading flag first. Only onDetailsLoadError
         // passes isError true; report and attachment failures pass false.
-        this.loading.n(false);
-        s<TopNotificationParams> notification = this.notification;
+        this.loading.setValue(false);
+        MutableLiveData<TopNotificationParams> notification = this.notification;
         TopNotification.Builder builder = new TopNotification.Builder();
         // The notification type depends only on isError, and kind goes into the action details.
         builder.setType(isError ? 21 : 22);
         builder.setActionDetails(kind);
-        notification.n(builder.build());
+        notification.setValue(builder.build());
     }
 
     private final void onDetailsLoadError(Throwable throwable) {
@@ -266,23 +266,23 @@ public final class HelpPageViewModel extends y {
 
     private final void publishDetails(HelpPageDetails it) {
         resetLoadingState();
-        this.details.n(it);
+        this.details.setValue(it);
     }
 
     private final void showErrorMessage(String message) {
         // A null message posts nothing. A message is posted only when h_2.r returns false for it.
-        if (!(message != null && !h_2.r(message) ? false : true)) {
-            this.dialogMessage.n(new SnackBarData(message, null, null, 6, null));
+        if (!(message != null && !StringsKt.isBlank(message) ? false : true)) {
+            this.dialogMessage.setValue(new SnackBarData(message, null, null, 6, null));
         }
     }
 
     private final void showLoading() {
         // Sets the flag and a notification of type 10. resetLoadingState or showNotification ends
         // both.
-        this.loading.n(true);
-        s<TopNotificationParams> notification = this.notification;
+        this.loading.setValue(true);
+        MutableLiveData<TopNotificationParams> notification = this.notification;
         TopNotification.Builder builder = new TopNotification.Builder();
         builder.setType(10);
-        notification.n(builder.build());
+        notification.setValue(builder.build());
     }
 }

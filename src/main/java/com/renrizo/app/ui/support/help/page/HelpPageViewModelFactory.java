@@ -1,20 +1,20 @@
 package com.renrizo.app.ui.support.help.page;
 
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renrizo.app.ui.support.help.page.usecase.AttachmentFactory;
 import com.renrizo.app.ui.support.help.page.usecase.AttachmentStorageCheck;
 import com.renrizo.app.ui.support.help.page.usecase.HelpPageRepository;
 import com.renrizo.app.ui.support.help.page.usecase.IssueSubmitter;
 
-import j.y.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four use cases and hands the same instances to every HelpPageViewModel it builds, so
  * all models created by one factory share them.
  */
-public final class HelpPageViewModelFactory implements z.a {
+public final class HelpPageViewModelFactory implements ViewModelProvider.Factory {
     private final HelpPageRepository loadDetailsUseCase;
     private final IssueSubmitter reportIssueUseCase;
     private final AttachmentFactory prepareAttachmentUseCase;
@@ -24,10 +24,10 @@ public final class HelpPageViewModelFactory implements z.a {
                                     IssueSubmitter reportIssueUseCase,
                                     AttachmentFactory prepareAttachmentUseCase,
                                     AttachmentStorageCheck removeAttachmentFilesUseCase) {
-        k_2.e(loadDetailsUseCase, "loadDetailsUseCase");
-        k_2.e(reportIssueUseCase, "reportIssueUseCase");
-        k_2.e(prepareAttachmentUseCase, "prepareAttachmentUseCase");
-        k_2.e(removeAttachmentFilesUseCase, "removeAttachmentFilesUseCase");
+        Intrinsics.checkNotNullParameter(loadDetailsUseCase, "loadDetailsUseCase");
+        Intrinsics.checkNotNullParameter(reportIssueUseCase, "reportIssueUseCase");
+        Intrinsics.checkNotNullParameter(prepareAttachmentUseCase, "prepareAttachmentUseCase");
+        Intrinsics.checkNotNullParameter(removeAttachmentFilesUseCase, "removeAttachmentFilesUseCase");
         this.loadDetailsUseCase = loadDetailsUseCase;
         this.reportIssueUseCase = reportIssueUseCase;
         this.prepareAttachmentUseCase = prepareAttachmentUseCase;
@@ -35,8 +35,8 @@ public final class HelpPageViewModelFactory implements z.a {
     }
 
     @Override // androidx.lifecycle.z.a
-    public <T extends y> T a(final Class<T> modelClass) {
-        k_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(final Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts HelpPageViewModel or any of its supertypes. Any other class throws
         // IllegalArgumentException and no model is built.
         if (modelClass.isAssignableFrom(HelpPageViewModel.class)) {

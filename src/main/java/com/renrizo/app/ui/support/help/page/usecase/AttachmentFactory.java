@@ -145,7 +145,7 @@ public final class AttachmentFactory {
             try {
                 context.getContentResolver().delete(imageUri, null, null);
             } catch (Exception e) {
-                n.a.a.c(e);
+                timber.log.Timber.e(e);
             }
         }
 

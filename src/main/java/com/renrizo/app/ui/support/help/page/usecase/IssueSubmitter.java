@@ -27,11 +27,11 @@ public final class IssueSubmitter {
             // A failed exchange ends the Completable with that error, and no report is sent.
             completable = this.issuesRepository.exchangeToken("YOUR_APP_ID", this.dataPreferences.getUserToken()).flatMapCompletable(new Function<String, CompletableSource>() {
                 public final CompletableSource apply(String token) {
-                    return IssueRepository.DefaultImpls.reportIssueWithDefaults(IssueSubmitter.access$getIssuesRepository$p(IssueSubmitter.this), token, null, report, 2, null);
+                    return IssueRepository.IssueRepositoryDefaults.reportIssueWithDefaults(IssueSubmitter.access$getIssuesRepository$p(IssueSubmitter.this), token, null, report, 2, null);
                 }
             });
         } else {
-            completable = IssueRepository.DefaultImpls.reportIssueWithDefaults(this.issuesRepository, null, "YOUR_APP_ID", report, 1, null);
+            completable = IssueRepository.IssueRepositoryDefaults.reportIssueWithDefaults(this.issuesRepository, null, "YOUR_APP_ID", report, 1, null);
         }
 
         return completable;

@@ -3,7 +3,7 @@ package com.renrizo.app.ui.support.howitworks;
 import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
 
-public class HowItWorksDetailsPresenter extends BasePresenter<HowItWorksDetailsView> {
+public class SupportHowItWorksPresenter extends BasePresenter<HowItWorksDetailsView> {
     /**
      * A null chapter, e.g. from missing arguments, is dropped, and the view is not called.
      */

@@ -1,10 +1,10 @@
 package com.renrizo.app.ui.support.howitworks;
 
-public final class HowItWorksDetailsInjector {
+public final class SupportHowItWorksInjector {
     /**
      * Sets the field directly, so it must run before the fragment touches presenter.
      */
-    public static void injectPresenter(SupportHowItWorksDetailsFragment target, HowItWorksDetailsPresenter presenter) {
+    public static void injectPresenter(SupportHowItWorksDetailsFragment target, SupportHowItWorksPresenter presenter) {
         target.presenter = presenter;
     }
 }

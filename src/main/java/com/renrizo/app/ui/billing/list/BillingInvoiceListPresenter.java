@@ -13,7 +13,7 @@ import java.util.List;
  * Loads the first page as a summary with networks, then appends further pages. The filter is kept
  * between calls.
  */
-public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceListView> {
+public class BillingInvoiceListPresenter extends BasePresenter<BillingInvoiceListView> {
     private InvoiceService repository;
     /**
      * -1 means all networks. Set by reloadFiltered so that later pages use the same filter.
@@ -21,7 +21,7 @@ public class BillingInvoicePresenter extends BasePresenter<BillingInvoiceListVie
     private int networkId = -1;
     private boolean unpaidOnly = false;
 
-  public BillingInvoicePresenter(InvoiceService repository) {
+  public BillingInvoiceListPresenter(InvoiceService repository) {
     this.repository = repository;
   }
 

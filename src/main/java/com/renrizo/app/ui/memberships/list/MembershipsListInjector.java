@@ -1,6 +1,6 @@
 package com.renrizo.app.ui.memberships.list;
 
-public final class MembershipsListFragmentInjector {
+public final class MembershipsListInjector {
 
   /**
    * Sets the package-private presenter field that bindPresenter then attaches.
