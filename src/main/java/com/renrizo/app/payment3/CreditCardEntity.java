@@ -3,6 +3,7 @@ package com.renrizo.app.payment3;
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.creditcard.CreditCard;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditCardEntity {
@@ -36,7 +37,7 @@ public final class CreditCardEntity {
             /**
              * Takes an argument that is never read; Companion is built through it with null.
              */
-            public CreditCardTypeCompanion(Object marker) {
+            public CreditCardTypeCompanion(DefaultConstructorMarker marker) {
                 this();
             }
 

@@ -3,6 +3,7 @@ package com.renrizo.app.payment3;
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.creditcard.CreditCardNew;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +15,7 @@ public final class CreditCardNewEntity {
     public final static class CreditCardNewEntityCompanion {
         private CreditCardNewEntityCompanion() {}
 
-        public CreditCardNewEntityCompanion(Object marker) {
+        public CreditCardNewEntityCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

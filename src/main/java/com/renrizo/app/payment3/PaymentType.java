@@ -1,5 +1,6 @@
 package com.renrizo.app.payment3;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +16,7 @@ public enum PaymentType {
     public static final class PaymentTypeCompanion {
         private PaymentTypeCompanion() {}
 
-        public PaymentTypeCompanion(Object marker) {
+        public PaymentTypeCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,6 +5,7 @@ import com.renrizo.app.payment3.PaymentType;
 import com.renrizo.app.creditcard.CreditCardNew;
 import com.renrizo.app.model.data.subscription.SubscriptionSignUp;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -69,7 +70,7 @@ public final class SubscriptionSignUpEntity {
         private Companion() {
         }
 
-        public Companion(Object marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -102,7 +103,7 @@ public final class SubscriptionSignUpEntity {
     }
 
     // Each bit set in mask replaces its argument with the default: 2 email "", 4 phone number "+1", 8 password null.
-    SubscriptionSignUpEntity(int paymentPlanId, String email, String phoneNumber, String password, int mask, Object marker) {
+    SubscriptionSignUpEntity(int paymentPlanId, String email, String phoneNumber, String password, int mask, DefaultConstructorMarker marker) {
         // Only bits 2, 4 and 8 are read; any other bit has no effect.
         this(paymentPlanId, (mask & 2) != 0 ? "" : email, (mask & 4) != 0 ? "+1" : phoneNumber, (mask & 8) != 0 ? null : password);
     }

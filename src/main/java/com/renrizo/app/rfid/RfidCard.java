@@ -3,6 +3,7 @@ package com.renrizo.app.rfid;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -119,7 +120,7 @@ public final class RfidCard implements Parcelable {
             private CardTypeLookup() {
             }
 
-            public CardTypeLookup(Object marker) {
+            public CardTypeLookup(DefaultConstructorMarker marker) {
                 this();
             }
 

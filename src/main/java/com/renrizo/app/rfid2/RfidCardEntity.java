@@ -3,6 +3,7 @@ package com.renrizo.app.rfid2;
 import com.google.gson.annotations.SerializedName;
 import com.renrizo.app.rfid.RfidCard;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,7 +63,7 @@ public final class RfidCardEntity {
             private Companion() {
             }
 
-            public Companion(Object marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 

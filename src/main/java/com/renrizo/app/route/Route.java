@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public final class Route implements Parcelable {
             private RouteTypeLookup() {
             }
 
-            public RouteTypeLookup(Object marker) {
+            public RouteTypeLookup(DefaultConstructorMarker marker) {
                 this();
             }
 

@@ -115,7 +115,7 @@ public class UiUtils {
         }
     }
 
-    public static void setNavigationBarColor2(Activity activity, int color) {
+    public static void setNavigationBarColor(Activity activity, int color) {
         if (activity == null) {
             return;
         }

@@ -4,5 +4,5 @@ package com.renrizo.app.uisponsorship;
  * Zero tells overridePendingTransition to use no animation.
  */
 public class SponsorshipConstants {
-    public static final int NO_ANIMATION = 0;
+    public static final int all = 0;
 }

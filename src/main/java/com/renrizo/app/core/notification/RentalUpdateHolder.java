@@ -1,5 +1,6 @@
 package com.renrizo.app.core.notification;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds only the most recent rental update. Setting a new id replaces the old one, and after
@@ -38,7 +39,7 @@ public final class RentalUpdateHolder {
          public RentalIdUpdate(int rentalId) {
             // Passes null through the public marker constructor, which delegates to the private
             // one.
-            super((Object)null);
+            super((DefaultConstructorMarker)null);
             this.rentalId = rentalId;
          }
 
@@ -71,7 +72,7 @@ public final class RentalUpdateHolder {
          }
       }
 
-      public RentalUpdate(Object marker) {
+      public RentalUpdate(DefaultConstructorMarker marker) {
          this();
       }
    }

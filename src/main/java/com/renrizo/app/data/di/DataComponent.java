@@ -28,7 +28,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * These are the entry points of the data layer; obtain the component with
  * DataComponents.fromContext. In DataComponentImpl, each method returns the same instance on every
  * call. Accessor names and return types are paired exactly as declared here, for example
- * tripService returns MapRepository. Change a name only together with DataComponentImpl.
+ * mapRepository returns MapRepository. Change a name only together with DataComponentImpl.
  */
 public interface DataComponent {
   OkHttpClient okHttpClient();
@@ -39,41 +39,43 @@ public interface DataComponent {
 
   PreferencesStore dataPreferences();
 
-  DataSource syncService();
+  DataSource dataSource();
 
   HttpLoggingInterceptor loggingInterceptor();
 
-  SummaryProvider routeService2();
+  SummaryProvider syncService();
 
-  UserRentalApi sessionService();
+  UserRentalApi userService();
 
-  AuthService paymentService();
+  AuthService authService();
 
-  RentalService routeService();
+  RentalService rentalService();
 
-  CountryLoader appStore();
+  CountryLoader countryLoader();
 
-  MapRepository tripService();
+  MapRepository mapRepository();
 
-  SearchService locationService();
+  SearchService searchService();
 
-  ItemRepository userService();
+  ItemRepository itemRepository();
 
-  PushTokenService bikeService();
+  PushTokenService tokenRepository();
 
-  RentalRepository accountService();
+  RentalRepository rentalRepository();
 
-  RfidService reservationService();
+  RfidService rfidService();
 
-  PromoService rideService();
+  PromoService rentalPlanService();
 
   VehicleService pricingService();
 
-  InvoiceService stationService();
+  InvoiceService invoiceService();
 
-  TranslationRepository mapService();
+  TranslationRepository translationService();
 
   InviteRepository inviteService();
 
   RouteRepository feedbackService();
+
+  com.renrizo.app.data.repository.MapRepository stationService();
 }

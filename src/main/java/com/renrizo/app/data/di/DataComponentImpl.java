@@ -96,6 +96,8 @@ public final class DataComponentImpl implements DataComponent {
 
   private Provider<UserRentalApi> sessionService;
 
+  private Provider<com.renrizo.app.data.repository.MapRepository> mapDataRepository;
+
   /**
    * This constructor is private, so instances come from builder(), whose build() rejects a missing
    * AppComponent.
@@ -155,6 +157,7 @@ public final class DataComponentImpl implements DataComponent {
     this.syncService = DoubleCheck.provider(DataClientFactory.create(dataModuleParam, webService, dataClient));
     this.routeService2 = DoubleCheck.provider(ProfileClientFactory.create(dataModuleParam, webService));
     this.sessionService = DoubleCheck.provider(PreferencesStoreFactory.create(dataModuleParam, webService, dataPreferences, dataClient));
+    this.mapDataRepository = DoubleCheck.provider(MapDataRepositoryFactory.create(dataModuleParam, webService));
   }
 
   /**
@@ -182,52 +185,52 @@ public final class DataComponentImpl implements DataComponent {
   }
 
   @Override
-  public InvoiceService stationService() {
+  public InvoiceService invoiceService() {
     return stationService.get();
   }
 
   @Override
-  public TranslationRepository mapService() {
+  public TranslationRepository translationService() {
     return mapService.get();
   }
 
   @Override
-  public AuthService paymentService() {
+  public AuthService authService() {
     return paymentService.get();
   }
 
   @Override
-  public SearchService locationService() {
+  public SearchService searchService() {
     return locationService.get();
   }
 
   @Override
-  public DataSource syncService() {
+  public DataSource dataSource() {
     return syncService.get();
   }
 
   @Override
-  public SummaryProvider routeService2() {
+  public SummaryProvider syncService() {
     return routeService2.get();
   }
 
   @Override
-  public ItemRepository userService() {
+  public ItemRepository itemRepository() {
     return userService.get();
   }
 
   @Override
-  public PushTokenService bikeService() {
+  public PushTokenService tokenRepository() {
     return bikeService.get();
   }
 
   @Override
-  public RentalRepository accountService() {
+  public RentalRepository rentalRepository() {
     return accountService.get();
   }
 
   @Override
-  public RfidService reservationService() {
+  public RfidService rfidService() {
     return reservationService.get();
   }
 
@@ -242,22 +245,22 @@ public final class DataComponentImpl implements DataComponent {
   }
 
   @Override
-  public PromoService rideService() {
+  public PromoService rentalPlanService() {
     return rideService.get();
   }
 
   @Override
-  public CountryLoader appStore() {
+  public CountryLoader countryLoader() {
     return appStore.get();
   }
 
   @Override
-  public RentalService routeService() {
+  public RentalService rentalService() {
     return routeService.get();
   }
 
   @Override
-  public UserRentalApi sessionService() {
+  public UserRentalApi userService() {
     return sessionService.get();
   }
 
@@ -272,8 +275,13 @@ public final class DataComponentImpl implements DataComponent {
   }
 
   @Override
-  public MapRepository tripService() {
+  public MapRepository mapRepository() {
     return tripService.get();
+  }
+
+  @Override
+  public com.renrizo.app.data.repository.MapRepository stationService() {
+    return mapDataRepository.get();
   }
 
   /**

@@ -227,6 +227,10 @@ public final class DataModule {
     return tripService;
   }
 
+  public final com.renrizo.app.data.repository.MapRepository createMapDataRepository(ApiService webService) {
+    return new com.renrizo.app.data.repository.MapRepositoryImpl(webService);
+  }
+
   /**
    * Logger that HttpLoggingInterceptor calls once for each line it logs.
    */

@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public abstract class AreaZone implements Parcelable {
     /**
      * The argument is never read; every nested subclass passes null.
      */
-    public AreaZone(Object marker) {
+    public AreaZone(DefaultConstructorMarker marker) {
         this();
     }
 

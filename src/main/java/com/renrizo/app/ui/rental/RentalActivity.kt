@@ -243,11 +243,11 @@ class RentalActivity : LocalizedActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.rental_activity)
         binding.run {
 
-            rentalState = viewModel.rentalState
-            session = viewModel.tripInfo
-            booking = viewModel.progressState
-            notification = viewModel.topNotification
-            rentalViewModel = bottomSheetListener
+            setRentalState(viewModel.rentalState)
+            setSession(viewModel.tripInfo)
+            setBooking(viewModel.progressState)
+            setNotification(viewModel.topNotification)
+            setRentalViewModel(bottomSheetListener)
             setLifecycleOwner(this@RentalActivity)
 
             mapView.onCreate(savedInstanceState)
@@ -319,7 +319,7 @@ class RentalActivity : LocalizedActivity() {
             })
             topNotification.observe(this@RentalActivity, object : Observer<TopNotificationParams>{
                 override fun onChanged(valueUnit: TopNotificationParams?) {
-                    binding.topNotification.params = valueUnit
+                    binding.topNotification.setParams(valueUnit)
                 }
             })
         }

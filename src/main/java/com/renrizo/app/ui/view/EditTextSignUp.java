@@ -15,12 +15,16 @@ import com.cdphpcycle.R;
 import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.uicore.ColorIds;
 
+import java.util.regex.Pattern;
+
 /**
- * The text field of the sign-up and card screens. It is valid when it holds text (an e-mail
- * address for an e-mail field), and shows an invalid state in the error colour when it loses
- * focus. Subclasses format their text through the TextWatcher methods.
+ * The text field of the sign-up and card screens. It is valid when its text matches the pattern
+ * set, or else when it holds text (an e-mail address for an e-mail field), and shows an invalid
+ * state in the error colour when it loses focus. Subclasses format their text through the
+ * TextWatcher methods.
  */
 public class EditTextSignUp extends AppCompatEditText implements TextWatcher, View.OnFocusChangeListener {
+    private Pattern pattern;
 
     public EditTextSignUp(Context context) {
         super(context);
@@ -50,8 +54,15 @@ public class EditTextSignUp extends AppCompatEditText implements TextWatcher, Vi
         setTextColor(ContextCompat.getColor(getContext(), state == 3 ? ColorIds.fieldInvalid : R.color.default_edit_text_text));
     }
 
+    public void setPattern(String regex) {
+        pattern = Pattern.compile(regex);
+    }
+
     public boolean isValid() {
         String value = getText().toString().trim();
+        if (pattern != null) {
+            return pattern.matcher(value).matches();
+        }
         if ((getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
             return Patterns.EMAIL_ADDRESS.matcher(value).matches();
         }

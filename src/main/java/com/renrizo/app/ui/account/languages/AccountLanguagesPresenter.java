@@ -74,7 +74,7 @@ public class AccountLanguagesPresenter extends BasePresenter<AccountLanguagesVie
     public void loadLanguages() {
         view.setToolbarTitle(R.string.change_language);
         // Requires a logged-in user. A null from getLoggedUser() would throw here.
-        Language language = Language.fromCode(settings.getLoggedUser().getLanguage());
+        Language language = Language.fromCode(settings.getLoggedUser().getLocale());
         // Only these three languages are offered, in this order.
         ArrayList<Language> languages = new ArrayList<>();
         languages.add(Language.ENGLISH);

@@ -20,7 +20,7 @@ import com.renrizo.app.ui.scantounlock.scanner.ScanToUnlockScannerFragment;
 import com.renrizo.app.ui.view.LoadingView;
 import com.renrizo.app.uicore.base.LocalizedActivity;
 
-import j.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -92,16 +92,16 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
         final Iterable<Rental> scannedRentals = scannedData.getCurrentRentals().getItems();
         final Iterable<Rental> currentRentals = data.getCurrentRentals().getItems();
 
-        final Collection<String> currentIds = new ArrayList<>();
+        final Collection<Integer> currentIds = new ArrayList<>();
         for (Rental rental : currentRentals) {
             currentIds.add(rental.getId());
         }
-        final Collection<String> scannedIds = new ArrayList<>();
+        final Collection<Integer> scannedIds = new ArrayList<>();
         for (Rental rental : scannedRentals) {
             scannedIds.add(rental.getId());
         }
 
-        final Set<String> addedRentalIds = l_2.H(currentIds, scannedIds);
+        final Set<Integer> addedRentalIds = CollectionsKt.subtract(currentIds, scannedIds);
 
         // If the id set is non-empty, the screen closes without checking any rental states.
         if (!addedRentalIds.isEmpty()) {
@@ -117,7 +117,7 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
                 holdingRentalIds.add(rental);
             }
         }
-        final List<String> initialRentalIds = new ArrayList<>();
+        final List<Integer> initialRentalIds = new ArrayList<>();
         for (Rental rental : holdingRentalIds) {
             initialRentalIds.add(rental.getId());
         }
@@ -154,14 +154,14 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
      */
     private void handleRentalsEmpty(final CheckResult data) {
         // Finish when the current user has no current rentals.
-        if (data.getCurrentRentals().isEmpty()) {
+        if (!data.getCurrentRentals().getHasItems()) {
             // Rent scans close once the user has no current rentals at all.
             finish();
         }
     }
 
     private void handleBookingChanged(final CheckResult data, final RentAction.UnlockBooked scannedData) {
-        final Rental currentRental = data.getCurrentRentals().findById(scannedData.getRentalId());
+        final Rental currentRental = data.getCurrentRentals().findRental(scannedData.getRentalId());
 
         // Closes when the booking is gone or no longer BOOKED.
         if (isNotInStatus(currentRental, RentalState.BOOKED)) {
@@ -171,7 +171,7 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
     }
 
     private void handleHoldChanged(final CheckResult data, RentAction.UnlockHold scannedData) {
-        final Rental currentRental = data.getCurrentRentals().findById(scannedData.getRentalId());
+        final Rental currentRental = data.getCurrentRentals().findRental(scannedData.getRentalId());
 
         // Closes when the rental is gone or no longer on HOLD.
         if (isNotInStatus(currentRental, RentalState.HOLD)) {
@@ -195,15 +195,15 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
     public void showFragment(final ScanToUnlockFragment scanToUnlockFragment) {
         final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.o(R.id.content_frame_layout, scanToUnlockFragment);
+        fragmentTransaction.replace(R.id.content_frame_layout, scanToUnlockFragment);
         // The back stack entry is named after the fragment class. The fragment's onBackPressed
         // uses the entry count to decide between going back and finishing.
         fragmentTransaction.addToBackStack(scanToUnlockFragment.getClass().getName());
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public void postOpenScanner() {
-        EventBus.getDefault().i(new StartCheck(Mode.SCANNER));
+        EventBus.getDefault().post(new StartCheck(Mode.SCANNER));
     }
 
     public void showProgress(int progress) {
@@ -254,7 +254,7 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
         // the view.
         injectDependencies();
         binding = DataBindingUtil.setContentView(this, R.layout.scan_to_unlock_activity);
-        binding.sliderPanel.closeButton.setOnClickListener(view -> {
+        binding.sliderPanel.icon.setOnClickListener(view -> {
             finish();
         });
 
@@ -270,7 +270,7 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
         // Runs after the layout and scanData are set, since it adds a fragment into
         // content_frame_layout and fragments read scanData.
         presenter.start();
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
         // Detached in onDestroy, pairing with attachView in injectDependencies.
         presenter.detachView();
 
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.renrizo.app.uicore.base.Presenter;
  * {@link ScanToUnlockActivity} presenter.
  *
  */
-public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockView> implements Presenter {
+public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockView> {
 
     /*--------------------------------------------*/
     /*--------------- Properties -----------------*/

@@ -9,7 +9,7 @@ import com.renrizo.app.uicore.base.Presenter;
  * Chooses the permission page layout and routes the result: granted opens the scanner, denied
  * closes the activity.
  */
-public final class PermissionsPresenter extends BasePresenter<PermissionsView> implements Presenter {
+public final class PermissionsPresenter extends BasePresenter<PermissionsView> {
    private final PreferenceStore preferences;
 
    public PermissionsPresenter(PreferenceStore preferences) {

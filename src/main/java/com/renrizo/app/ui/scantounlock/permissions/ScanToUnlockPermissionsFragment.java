@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.renrizo.app.ScanToUnlockPages;
 import com.renrizo.app.app.App;
-import com.renrizo.app.binding.ScanToUnlockPermissionsFragmentBinding;
+import com.renrizo.app.binding.ScanToUnlockPermissionsBinding;
 import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.ride.PermissionHelper;
 import com.renrizo.app.ui.scantounlock.main.ScanToUnlockFragment;
@@ -25,14 +25,14 @@ import java.util.HashMap;
  * go-to-settings layout, and the page moves on to the scanner once the permission is held.
  */
 public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment implements PermissionsView {
-   private ScanToUnlockPermissionsFragmentBinding binding;
+   private ScanToUnlockPermissionsBinding binding;
    public PermissionsPresenter presenter;
    public PermissionHelper permissionsHelper;
    private HashMap viewCache;
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      ScanToUnlockPermissionsFragmentBinding newBinding = ScanToUnlockPermissionsFragmentBinding.inflate(LayoutInflater.from(this.x7()), container, false);
+      ScanToUnlockPermissionsBinding newBinding = ScanToUnlockPermissionsBinding.inflate(LayoutInflater.from(this.getContext()), container, false);
       newBinding.requestPermissionNotNowButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -89,7 +89,7 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
 
    @Override
    public void setNoPermissionButtonsVisible(boolean visible) {
-      Group group = this.binding.buttonsNoPermissionGroup;
+      Group group = this.binding.noPermissionGroup;
       // 0 shows the group and 8 removes it from the layout (VISIBLE and GONE).
       group.setVisibility(visible ? 0 : 8);
    }
@@ -138,12 +138,12 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
 
    @Override
    public void setRequestButtonsVisible(boolean visible) {
-      Group group = this.binding.buttonsRequestPermissionGroup;
+      Group group = this.binding.requestPermissionGroup;
       group.setVisibility(visible ? 0 : 8);
    }
 
    private final void attachPresenter() {
-      App.getAppComponent().injectPermissionsFragment(this);
+      App.getAppComponent().inject(this);
       this.presenter.attachView(this);
    }
 

@@ -19,14 +19,14 @@ import java.util.concurrent.TimeUnit;
  * Drives the QR scan screen: it reserves or starts a rental from a scanned code, shows failures in
  * the bottom info panel, and shows a hint snackbar when scanning takes too long.
  */
-public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockHost> implements Presenter {
+public final class ScanToUnlockPresenter extends BasePresenter<ScannerView> {
     private final RentalRepository bookingRepository;
-    private final h.a.o.a compositeDisposable = new h.a.o.a();
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Holds the most recently started timer. It stays null until start(), resumeTimeout() or
      * resetTimeout() first runs.
      */
-    private h.a.o.b timeoutDisposable;
+    private io.reactivex.disposables.Disposable timeoutDisposable;
 
     public ScanToUnlockPresenter(RentalRepository bookingRepository) {
         Intrinsics.checkNotNullParameter(bookingRepository, "bookingRepository");
@@ -37,7 +37,7 @@ public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockHost>
      * These static accessors let the anonymous callbacks below reach the view and the private
      * handlers.
      */
-    public static final ScanToUnlockHost getView(ScanToUnlockPresenter presenter) {
+    public static final ScannerView getView(ScanToUnlockPresenter presenter) {
         return presenter.view;
     }
 
@@ -69,8 +69,8 @@ public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockHost>
         // If error() throws, or returns null and fails the not-null check, the generic "try again
         // in a moment" text is shown instead.
         try {
-            ScanToUnlockHost host = this.view;
-            String errorMessage = webServiceException.error();
+            ScannerView host = this.view;
+            String errorMessage = webServiceException.getErrorMessage();
             Intrinsics.checkNotNullExpressionValue(errorMessage, "webServiceException.error()");
             host.showBottomInfo(R.string.cant_unlock_a_bike, errorMessage);
         } catch (Exception e) {
@@ -88,9 +88,9 @@ public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockHost>
 
     // Hints that the QR code may be invalid if nothing was scanned within 30 seconds
     private final void startTimeoutTimer() {
-        this.timeoutDisposable = h.a.g_2.j0(30L, TimeUnit.SECONDS).f0(new h.a.q.c<Long>() {
+        this.timeoutDisposable = io.reactivex.Observable.timer(30L, TimeUnit.SECONDS).subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
-            public final void b(Long tick) {
+            public final void accept(Long tick) {
                 // Only the arrival of the tick matters; its value is ignored, and errors go to
                 // IgnoreErrorConsumer.
                 ScanToUnlockPresenter.getView(ScanToUnlockPresenter.this).showSnackbar(R.string.the_qr_code_may_be_invalid);
@@ -103,9 +103,9 @@ public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockHost>
      * result.
      */
     private final Unit cancelTimeoutTimer() {
-        h.a.o.b bVar = this.timeoutDisposable;
+        io.reactivex.disposables.Disposable bVar = this.timeoutDisposable;
         if (bVar != null) {
-            bVar.e();
+            bVar.dispose();
             return Unit.INSTANCE;
         } else {
             return null;
@@ -123,7 +123,7 @@ public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockHost>
     public void stop() {
         // Reserve and unlock requests are registered with compositeDisposable, so this is where
         // stop() handles them.
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
         this.view.dismissSnackbar();
         cancelTimeoutTimer();
     }
@@ -154,7 +154,7 @@ public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockHost>
         startTimeoutTimer();
     }
 
-    public void reserveByQrCode(String qrCode, f.a.a.a.k_2 params) {
+    public void reserveByQrCode(String qrCode, com.cocoahero.android.geojson.Point params) {
         Intrinsics.checkNotNullParameter(qrCode, "qrCode");
         // The timer is stopped so the invalid-code hint cannot appear while the request is in
         // flight.
@@ -163,15 +163,15 @@ public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockHost>
         this.view.dismissSnackbar();
         // Success goes to the view's checkVehicleRented; any failure goes through
         // handleUnlockError.
-        h.a.o.b disposable = this.bookingRepository.reserveVehicle(IdentificationMethod.QR_CODE, qrCode, true, params).f0(new h.a.q.c<Vehicle>() {
+        io.reactivex.disposables.Disposable disposable = this.bookingRepository.reserveVehicle(IdentificationMethod.QR_CODE, qrCode, true, params).subscribe(new io.reactivex.functions.Consumer<Vehicle>() {
             @Override
-            public final void b(Vehicle vehicle) {
+            public final void accept(Vehicle vehicle) {
                 Intrinsics.checkNotNullParameter(vehicle, "vehicle");
                 ScanToUnlockPresenter.onVehicleLoaded(ScanToUnlockPresenter.this, vehicle);
             }
-        }, new h.a.q.c<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void b(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 ScanToUnlockPresenter.onUnlockError(ScanToUnlockPresenter.this, throwable);
             }
@@ -189,20 +189,20 @@ public final class ScanToUnlockPresenter extends BasePresenter<ScanToUnlockHost>
      * Same sequence as reserveByQrCode. networkId is passed through unchanged, and success goes to
      * onRentalUpdated.
      */
-    public void unlockByQrCode(int networkId, String qrCode, f.a.a.a.k_2 params) {
+    public void unlockByQrCode(int networkId, String qrCode, com.cocoahero.android.geojson.Point params) {
         Intrinsics.checkNotNullParameter(qrCode, "qrCode");
         cancelTimeoutTimer();
         this.view.showProgress(R.string.unlocking);
         this.view.dismissSnackbar();
-        h.a.o.b disposable = this.bookingRepository.startRental(networkId, IdentificationMethod.QR_CODE, qrCode, params).f0(new h.a.q.c<Rental>() {
+        io.reactivex.disposables.Disposable disposable = this.bookingRepository.startRental(networkId, IdentificationMethod.QR_CODE, qrCode, params).subscribe(new io.reactivex.functions.Consumer<Rental>() {
             @Override
-            public final void b(Rental rental) {
+            public final void accept(Rental rental) {
                 Intrinsics.checkNotNullParameter(rental, "rental");
                 ScanToUnlockPresenter.onRentalLoaded(ScanToUnlockPresenter.this, rental);
             }
-        }, new h.a.q.c<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void b(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 ScanToUnlockPresenter.onUnlockError(ScanToUnlockPresenter.this, throwable);
             }

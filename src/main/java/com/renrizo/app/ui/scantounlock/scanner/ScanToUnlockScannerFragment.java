@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.renrizo.app.ScanToUnlockPages;
 import com.renrizo.app.app.App;
-import com.renrizo.app.binding.ScanToUnlockScannerFragmentBinding;
+import com.renrizo.app.binding.ScanToUnlockFragmentBinding;
 import com.renrizo.app.model.data.rental.RentAction;
 import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.model.data.rentalsummary.Rental;
@@ -37,7 +37,7 @@ import java.util.Iterator;
  * unlocks with the scanned text and the user's location.
  */
 public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment implements ScannerView {
-   private ScanToUnlockScannerFragmentBinding binding;
+   private ScanToUnlockFragmentBinding binding;
    public ScanToUnlockPresenter presenter;
    private ScannerManager scannerManager;
    private Snackbar snackbar;
@@ -97,17 +97,17 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
    /**
     * Static bridge for the scan callback. It returns null when the location is null.
     */
-   public static final f.a.a.a.k_2 locationToLatLng(ScanToUnlockScannerFragment fragment, Location location) {
+   public static final com.cocoahero.android.geojson.Point locationToLatLng(ScanToUnlockScannerFragment fragment, Location location) {
       return fragment.toLatLng(location);
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      ScanToUnlockScannerFragmentBinding newBinding = ScanToUnlockScannerFragmentBinding.inflate(LayoutInflater.from(this.x7()), container, false);
+      ScanToUnlockFragmentBinding newBinding = ScanToUnlockFragmentBinding.inflate(LayoutInflater.from(this.getContext()), container, false);
       // The binding is stored first, because the scanner manager and setupTorch both read views
       // from it.
       this.binding = newBinding;
-      newBinding.setBottomInfoListener(this.bottomInfoListener);
+      newBinding.setClickHandler(this.bottomInfoListener);
       FragmentActivity activity = this.requireActivity();
       DecoratedBarcodeView barcodeView = this.binding.barcodeView;
       // The manager starts decoding in its constructor, so scanning begins as soon as the view is
@@ -122,7 +122,7 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
 
    private final void attachPresenter() {
       // Injection must fill presenter before attachView uses it.
-      App.getAppComponent().injectScannerFragment(this);
+      App.getAppComponent().inject(this);
       this.presenter.attachView(this);
    }
 
@@ -196,7 +196,7 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
    public void dismissSnackbar() {
       Snackbar currentSnackbar = this.snackbar;
       if (currentSnackbar != null) {
-         currentSnackbar.t();
+         currentSnackbar.dismiss();
       }
 
    }
@@ -267,7 +267,7 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
       // -2 keeps the snackbar until it is dismissed (LENGTH_INDEFINITE). Its OK action resets the
       // timeout.
       Snackbar newSnackbar = Snackbar.make(rootBinding.getRoot(), messageResId, -2);
-      newSnackbar.d0(this.Q7().getColor(R.color.snackbar_action));
+      newSnackbar.setActionTextColor(this.getResources().getColor(R.color.snackbar_action));
       newSnackbar.setAction(R.string.ok, new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -278,7 +278,7 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
       // dismissSnackbar.
       this.snackbar = newSnackbar;
       if (newSnackbar != null) {
-         newSnackbar.O();
+         newSnackbar.show();
       }
    }
 
@@ -305,8 +305,8 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
       });
    }
 
-   private final f.a.a.a.k_2 toLatLng(Location location) {
+   private final com.cocoahero.android.geojson.Point toLatLng(Location location) {
       // Latitude goes first, then longitude. A null location gives null.
-      return location == null ? null : new f.a.a.a.k_2(location.getLatitude(), location.getLongitude());
+      return location == null ? null : new com.cocoahero.android.geojson.Point(location.getLatitude(), location.getLongitude());
    }
 }

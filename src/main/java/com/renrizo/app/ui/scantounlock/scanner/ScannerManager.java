@@ -21,7 +21,7 @@ import java.util.List;
 public final class ScannerManager {
    private final DecoratedBarcodeView barcodeView;
    private final BarcodeCallback barcodeCallback;
-   private final f.b.d.s.a.b beepManager;
+   private final com.google.zxing.client.android.BeepManager beepManager;
    private final ScannerManager.ScanResultCallback resultCallback;
    private final DecoratedBarcodeView.TorchListener torchListener;
    /**
@@ -33,15 +33,15 @@ public final class ScannerManager {
       super();
       this.barcodeView = barcodeView;
       this.resultCallback = callback;
-      this.beepManager = new f.b.d.s.a.b(activity);
+      this.beepManager = new com.google.zxing.client.android.BeepManager(activity);
       this.torchListener = new DecoratedBarcodeView.TorchListener() {
          @Override
-         public void a() {
+         public void onTorchOff() {
             ScannerManager.this.torchOn = false;
          }
 
          @Override
-         public void b() {
+         public void onTorchOn() {
             ScannerManager.this.torchOn = true;
          }
       };
@@ -50,7 +50,7 @@ public final class ScannerManager {
          public void barcodeResult(BarcodeResult result) {
             // beepManager is called first, then the raw text goes to the callback. The text is
             // whatever the QR code holds.
-            ScannerManager.this.beepManager.c();
+            ScannerManager.this.beepManager.playBeepSoundAndVibrate();
             ScannerManager.ScanResultCallback scanCallback = ScannerManager.this.resultCallback;
             String text = result.getText();
             scanCallback.onScanResult(text);
@@ -73,24 +73,24 @@ public final class ScannerManager {
    }
 
    public final void pauseDecoding() {
-      this.barcodeView.e();
+      this.barcodeView.pause();
    }
 
    public final void resumeDecoding() {
-      this.barcodeView.g();
+      this.barcodeView.resume();
    }
 
    public final void startDecoding() {
-      this.barcodeView.b(this.barcodeCallback);
+      this.barcodeView.decodeContinuous(this.barcodeCallback);
    }
 
    public final void toggleTorch() {
       // The branch depends only on torchOn. Until the listener reports a change, every tap takes
       // the first branch.
       if (!this.torchOn) {
-         this.barcodeView.i();
+         this.barcodeView.setTorchOn();
       } else {
-         this.barcodeView.h();
+         this.barcodeView.setTorchOff();
       }
 
    }

@@ -299,7 +299,7 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
     }
 
     private String formatSeasonalExpire(String source, PaymentPlan paymentPlan, Network network) {
-        String dateText = dateFormatter.format(DateTimeHelper.DateTimeFormat.DATE_SHORT, paymentPlan.getSeasonalEndAt(), network.getDetails().getTimeZone());
+        String dateText = dateFormatter.format(DateTimeHelper.DateTimeFormat.DATE_SHORT, paymentPlan.getSeasonalEndAt(), network.getDetails().getTimezone());
         return replacePlaceholder(source, "[seasonal_expire]", dateText);
     }
 

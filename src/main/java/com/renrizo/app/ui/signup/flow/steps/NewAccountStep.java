@@ -56,7 +56,7 @@ public class NewAccountStep extends BaseSignUpStep {
         SignUpFragment fragment;
 
         final Network station = session.getStation();
-        if (station != null && station.getDetails().isPhoneRequired()) {
+        if (station != null && station.getDetails().isCollectPhone()) {
             fragment = new SignUpPhoneFragment();
         } else {
             fragment = createUserInfoStep();

@@ -97,7 +97,7 @@ public abstract class NewSubscriptionStep extends BaseSignUpStep {
             Network station = session.getStation();
             final boolean verified = session.hasVerifiedPhone();
 
-            if (station.getDetails().isPhoneRequired() && !verified) {
+            if (station.getDetails().isCollectPhone() && !verified) {
                 fragment = new SignUpPhoneFragment();
             } else {
                 fragment = createUserInfoStep();

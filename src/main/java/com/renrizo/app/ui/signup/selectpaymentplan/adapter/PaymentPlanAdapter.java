@@ -87,7 +87,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter<PaymentPlanAdapter.
         if(plan.getType() == PaymentPlan.PlanType.SEASONAL && plan.getSeasonalEndAt() != null){
             // The season end date is shown in the network's time zone, read from the settings
             // passed to setData.
-            String seasonEnd = dateFormatter.format(DateTimeHelper.DateTimeFormat.DATE_SHORT,  plan.getSeasonalEndAt(), settings.getDetails().getTimeZone());
+            String seasonEnd = dateFormatter.format(DateTimeHelper.DateTimeFormat.DATE_SHORT,  plan.getSeasonalEndAt(), settings.getDetails().getTimezone());
             features.add(new PaymentPlanDetail(context.getResources().getString(R.string.valid_until), seasonEnd));
         }
 
