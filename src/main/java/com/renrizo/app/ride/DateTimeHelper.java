@@ -64,19 +64,20 @@ public final class DateTimeHelper {
     }
 
     /**
-     * With both units given: "1 h 5 min", or "5 min" under an hour. Without units, digits only,
-     * as a countdown shows them: "mm:ss" under an hour, "hh:mm" from an hour on.
+     * With both unit string resources given: "1 h 5 min", or "5 min" under an hour. Without units,
+     * digits only, as a countdown shows them: "mm:ss" under an hour, "hh:mm" from an hour on.
      */
-    public final String formatDuration(int seconds, String hourUnit, String minuteUnit) {
+    public final String formatDuration(int seconds, Integer hourUnitRes, Integer minuteUnitRes) {
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;
-        if (hourUnit == null || minuteUnit == null) {
+        if (hourUnitRes == null || minuteUnitRes == null) {
             return seconds < LONG_DURATION
                     ? String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
                     : String.format(Locale.US, "%02d:%02d", hours, minutes);
         }
+        String minuteUnit = this.context.getString(minuteUnitRes);
         if (hours > 0) {
-            return hours + " " + hourUnit + " " + minutes + " " + minuteUnit;
+            return hours + " " + this.context.getString(hourUnitRes) + " " + minutes + " " + minuteUnit;
         }
         return minutes + " " + minuteUnit;
     }

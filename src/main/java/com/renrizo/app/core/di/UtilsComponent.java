@@ -14,7 +14,7 @@ public interface UtilsComponent {
 
     DateTimeHelper contextRepository();
 
-    PaymentPlanFormatter contextManager();
+    PaymentPlanFormatter uiUtils();
 
     NumberFormatter helper();
 }

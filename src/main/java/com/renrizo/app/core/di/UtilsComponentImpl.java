@@ -58,7 +58,7 @@ public final class UtilsComponentImpl implements UtilsComponent {
   }
 
   @Override
-  public PaymentPlanFormatter contextManager() {
+  public PaymentPlanFormatter uiUtils() {
     return managerProvider.get();
   }
 

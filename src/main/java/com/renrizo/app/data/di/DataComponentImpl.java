@@ -108,8 +108,8 @@ public final class DataComponentImpl implements DataComponent {
 
   }
 
-  public static DataComponentBuilder builder() {
-    return new DataComponentBuilder();
+  public static Builder builder() {
+    return new Builder();
   }
 
   /**
@@ -322,15 +322,15 @@ public final class DataComponentImpl implements DataComponent {
    * setAppModule must be called before build(). The builder has no DataModule setter, so build()
    * always creates a new DataModule.
    */
-  public static final class DataComponentBuilder {
+  public static final class Builder {
     private DataModule dataModule;
 
     private AppComponent appModule;
 
-    private DataComponentBuilder() {
+    private Builder() {
     }
 
-    public DataComponentBuilder setAppModule(AppComponent appModule) {
+    public Builder setAppModule(AppComponent appModule) {
       // A null argument throws NullPointerException here, at the setter, rather than later at
       // build().
       this.appModule = Preconditions.checkNotNull(appModule);

@@ -28,6 +28,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.renrizo.app.app.App;
 import com.renrizo.app.binding.RideFragmentBinding;
+import com.renrizo.app.check.CheckError;
 import com.renrizo.app.check.CheckResult;
 import com.renrizo.app.check.StartCheck;
 import com.renrizo.app.check.StopCheck;
@@ -236,6 +237,12 @@ public final class RideFragment extends Fragment {
         viewModel.onRentalChanged(event.getCurrentRentals());
     }
 
+    /** MainActivity posts this once MainService is connected; the ride poll starts again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CheckError event) {
+        EventBus.getDefault().post(new StartCheck(Mode.RIDE));
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -298,13 +305,15 @@ public final class RideFragment extends Fragment {
      * here.
      */
     private void initMap(MapboxMap map, Style style) {
-        if (binding == null) {
+        if (getView() == null) {
             return;
         }
         mapboxMap = map;
         annotationsManager.initialize(binding.mapView, map, style);
         enableLocationComponent(map, style);
         cameraPresenter = new CameraPresenter(map, cameraListener);
+        // The racks are drawn once a size is known, so the current zoom band is reported now.
+        cameraPresenter.updateCamera();
         disposables.add(annotationsManager.getVehicleClicks().subscribe(viewModel::onSymbolClicked));
         disposables.add(annotationsManager.getRackClicks().subscribe(viewModel::selectRack));
         LifecycleOwner owner = getViewLifecycleOwner();

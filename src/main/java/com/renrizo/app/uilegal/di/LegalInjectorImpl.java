@@ -50,7 +50,7 @@ public final class LegalInjectorImpl implements LegalInjector {
 
   private LegalDetailsPresenter createDetailsPresenter() {
     // The repository is read here, so each new presenter asks the data component again.
-    TranslationRepository translationRepository = appComponent.mapService();
+    TranslationRepository translationRepository = appComponent.translationService();
     dagger.internal.Preconditions.checkNotNullFromComponent(translationRepository);
     return new LegalDetailsPresenter(translationRepository);
   }

@@ -51,7 +51,7 @@ public final class DaggerRouteComponent implements RouteComponent {
      * distance, date-time and number formatters.
      */
     private RouteDetailsPresenter createDetailsPresenter() {
-        RentalService endRouteService = Preconditions.checkNotNullFromComponent(sessionComponent.routeService());
+        RentalService endRouteService = Preconditions.checkNotNullFromComponent(sessionComponent.rentalService());
         RouteRepository rideRepository = Preconditions.checkNotNullFromComponent(sessionComponent.feedbackService());
         SessionManager sessionStore = Preconditions.checkNotNullFromComponent(sessionComponent.settingsStore());
         DistanceFormatter unitFormatter = Preconditions.checkNotNullFromComponent(dataComponent.contextService());

@@ -73,7 +73,7 @@ public class AccountPinFragment extends ProfileBaseFragment implements AccountPi
     @Override
     public void onStart() {
         super.onStart();
-        // The title and input focus are reapplied each time Q8 runs, after the base class has
+        // The title and input focus are reapplied each time onStart runs, after the base class has
         // handled it.
         presenter.init();
     }

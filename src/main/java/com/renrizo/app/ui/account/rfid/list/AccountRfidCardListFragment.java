@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Lists the RFID cards passed in under the "Rfids" argument. The presenter is attached in
- * onCreateView and detached in A8.
+ * onCreateView and detached in onDestroyView.
  */
 public class AccountRfidCardListFragment extends AccountRfidBaseFragment implements AccountRfidCardListView {
 
