@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.util.DisplayMetrics;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.cdphpcycle.R;
 import com.mapbox.mapboxsdk.Mapbox;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Builds the component graph once per process and exposes it statically, so services and screens
  * created later can inject themselves.
  */
-public class App extends e.p.b
+public class App extends androidx.multidex.MultiDexApplication
         implements DataComponentProvider, UtilsComponentProvider, NavigationComponentProvider, AppUpdateConfig {
 
   private static AppComponent appComponent;
@@ -47,7 +47,7 @@ public class App extends e.p.b
 
   private void registerLifecycleObserver() {
     lifecycleObserver = new AppLifecycleObserver();
-    v.h().y0().a(lifecycleObserver);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
   }
 
   public static AppComponent getAppComponent() {
@@ -88,14 +88,14 @@ public class App extends e.p.b
   }
 
   private void initImageLoader() {
-    f.d.a.b.c.b cacheOptionsBuilder = new f.d.a.b.c.b();
-    cacheOptionsBuilder.u(true);
-    cacheOptionsBuilder.v(true);
-    f.d.a.b.c cacheOptions = cacheOptionsBuilder.t();
-    f.d.a.b.e_2.b imageLoaderConfigurationBuilder = new f.d.a.b.e_2.b(getApplicationContext());
-    imageLoaderConfigurationBuilder.u(cacheOptions);
-    f.d.a.b.e_2 imageLoaderConfiguration = imageLoaderConfigurationBuilder.t();
-    f.d.a.b.d_2.g().h(imageLoaderConfiguration);
+    com.nostra13.universalimageloader.core.DisplayImageOptions.Builder cacheOptionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+    cacheOptionsBuilder.cacheInMemory(true);
+    cacheOptionsBuilder.cacheOnDisk(true);
+    com.nostra13.universalimageloader.core.DisplayImageOptions cacheOptions = cacheOptionsBuilder.build();
+    com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder imageLoaderConfigurationBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext());
+    imageLoaderConfigurationBuilder.defaultDisplayImageOptions(cacheOptions);
+    com.nostra13.universalimageloader.core.ImageLoaderConfiguration imageLoaderConfiguration = imageLoaderConfigurationBuilder.build();
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(imageLoaderConfiguration);
   }
 
   /**

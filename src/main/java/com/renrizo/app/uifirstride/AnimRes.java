@@ -1,9 +1,11 @@
 package com.renrizo.app.uifirstride;
 
+import com.cdphpcycle.R;
+
 /**
  * Animation resource ids used when FirstRideInfoActivity opens and closes.
  */
 public final class AnimRes {
-   public static final int enterAnim = 2130771985;
-   public static final int exitAnim = 2130771984;
+   public static final int enterAnim = R.anim.first_ride_info_enter;
+   public static final int exitAnim = R.anim.first_ride_info_exit;
 }

@@ -1,12 +1,14 @@
 package com.renrizo.app.uireport;
 
+import com.cdphpcycle.R;
+
 /**
  * A single attribute id array; ATTR_INDEX picks its only entry.
  */
 public final class ReportStyleable {
 
-    public static final int[] ATTRS = { 2130969378 };
+    public static final int[] ATTRS = R.styleable.ReportItem;
 
-    public static final int ATTR_INDEX = 0;
+    public static final int ATTR_INDEX = R.styleable.ReportItem_reportCode;
 
 }

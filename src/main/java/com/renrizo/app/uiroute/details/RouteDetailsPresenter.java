@@ -181,7 +181,7 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> {
         long millis = dateTimeFormatter.getDurationMillis(startTime, endTime);
         int secs = (int) millis / 1000;
 
-        return dateTimeFormatter.formatSeconds(secs,
+        return dateTimeFormatter.formatDuration(secs,
                 Strings.DURATION_HOUR_UNIT, Strings.DURATION_MINUTE_UNIT);
     }
 

@@ -26,7 +26,7 @@ public class SignUpPasswordPresenter extends BasePresenter<SignUpPasswordView> {
     public void onViewReady() {
         // Cleared on every view-ready, so a token from an earlier visit never outlives the emptied
         // field.
-        userSession.setToken(null);
+        userSession.setPassword(null);
         view.clearPasswordField();
         view.focusField();
     }
@@ -36,7 +36,7 @@ public class SignUpPasswordPresenter extends BasePresenter<SignUpPasswordView> {
         if (token == null) return;
 
         // Stored before the request, so the session keeps it even if the call fails.
-        userSession.setToken(token);
+        userSession.setPassword(token);
         int userId = userSession.getPaymentId();
 
         TopNotification.Builder builder = new TopNotification.Builder();
