@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.renrizo.app.common.PreferenceStore;
-import com.renrizo.app.common.di.CommonComponent;
 import com.renrizo.app.data2.CountryLoader;
 import com.renrizo.app.data2.PreferencesStore;
 import com.renrizo.app.data2.SessionManager;
@@ -14,54 +13,53 @@ import com.renrizo.app.p.l.auth.AuthService;
 import com.renrizo.app.data.DataSource;
 import com.renrizo.app.invoice.InvoiceService;
 import com.renrizo.app.data.item.ItemRepository;
-import com.renrizo.app.data.services.map.MapRepository;
-import com.renrizo.app.data.services.plan.RentalPlanService;
+import com.renrizo.app.data.repository.map.MapRepository;
+import com.renrizo.app.p.l.promo.PromoService;
 import com.renrizo.app.repository.rental.RentalRepository;
 import com.renrizo.app.p.l.rental.RentalService;
 import com.renrizo.app.rfid.service.RfidService;
 import com.renrizo.app.search2.SearchService;
-import com.renrizo.app.data.services.station.StationService;
-import com.renrizo.app.data.services.sync.SyncService;
-import com.renrizo.app.data.services.token.TokenRepository;
-import com.renrizo.app.data.services.translation.TranslationService;
+import com.renrizo.app.summary.SummaryProvider;
+import com.renrizo.app.push.PushTokenService;
+import com.renrizo.app.data.translation.TranslationRepository;
 import com.renrizo.app.remote.UserRentalApi;
 import com.renrizo.app.deeplink.DeepLinkManager;
-import com.renrizo.app.deeplink.di.DeepLinkModule;
-import com.renrizo.app.deeplink.di.ProvideDeepLinkManagerFactory;
+import com.renrizo.app.deeplink.di.CacheFactory;
+import com.renrizo.app.deeplink.di.CacheProvider;
 import com.renrizo.app.eyeball.EyeballLocationSender;
 import com.renrizo.app.eyeball.api.EyeballApi;
 import com.renrizo.app.eyeball.repository.EyeballRepository;
 import com.renrizo.app.eyeball.di.EyeballModule;
-import com.renrizo.app.eyeball.di.ProvideEyeballApiFactory;
-import com.renrizo.app.eyeball.di.ProvideEyeballLocationSenderFactory;
-import com.renrizo.app.eyeball.di.ProvideEyeballRepositoryFactory;
+import com.renrizo.app.eyeball.di.WebServiceFactory;
+import com.renrizo.app.eyeball.di.EyeballInteractorFactory;
+import com.renrizo.app.eyeball.di.EyeballRepositoryFactory;
 import com.renrizo.app.data.api.HelpApi;
-import com.renrizo.app.helpcenter.api.IssueApi;
+import com.renrizo.app.data.api.IssuesApi;
 import com.renrizo.app.data.di2.ApiModule;
-import com.renrizo.app.helpcenter.di.ProvideHelpApiFactory;
-import com.renrizo.app.helpcenter.di.ProvideHelpOkHttpClientFactory;
-import com.renrizo.app.helpcenter.di.ProvideHelpRepositoryFactory;
-import com.renrizo.app.helpcenter.di.ProvideIssueApiFactory;
-import com.renrizo.app.helpcenter.di.ProvideIssueRepositoryFactory;
+import com.renrizo.app.data.di2.HelpApiFactory;
+import com.renrizo.app.data.di2.OkHttpClientFactory;
+import com.renrizo.app.data.di2.HelpRepositoryFactory;
+import com.renrizo.app.data.di2.IssuesApiFactory;
+import com.renrizo.app.data.di2.IssuesRepositoryFactory;
 import com.renrizo.app.data.repository2.HelpRepository;
 import com.renrizo.app.data.repository2.IssueRepository;
 import com.renrizo.app.ride.DateTimeHelper;
 import com.renrizo.app.ride.DistanceFormatter;
 import com.renrizo.app.ride.NumberFormatter;
 import com.renrizo.app.ride.PermissionHelper;
-import com.renrizo.app.helpers.SignUpSession;
-import com.renrizo.app.helpers.UiUtils;
+import com.renrizo.app.ride.RideSession;
+import com.renrizo.app.ride.PaymentPlanFormatter;
 import com.renrizo.app.core.di.UtilsComponent;
 import com.renrizo.app.core.notification.NotificationHelper;
 import com.renrizo.app.core.notification.RentalUpdateHolder;
 import com.renrizo.app.service.NetworkServiceManager;
 import com.renrizo.app.service.RentalManager;
-import com.renrizo.app.managers.di.ProvideNetworkServiceManagerFactory;
-import com.renrizo.app.managers.di.ProvideRentalManagerFactory;
+import com.renrizo.app.di.repository.SessionFactory;
+import com.renrizo.app.di.repository.RentalFactory;
 import com.renrizo.app.di.repository.RepositoryModule;
 import com.renrizo.app.remoteconfig.RemoteConfigWrapper;
-import com.renrizo.app.remoteconfig.di.ProvideFirebaseRemoteConfigFactory;
-import com.renrizo.app.remoteconfig.di.ProvideRemoteConfigWrapperFactory;
+import com.renrizo.app.remoteconfig.di.FirebaseRemoteConfigFactory;
+import com.renrizo.app.remoteconfig.di.RemoteConfigWrapperFactory;
 import com.renrizo.app.remoteconfig.di.RemoteConfigModule;
 import com.renrizo.app.ui.DeepLinkingActivity;
 import com.renrizo.app.ui.DeepLinkingActivityInjector;
@@ -119,7 +117,7 @@ import com.renrizo.app.ui.map.annotations.AnnotationLayerManager;
 import com.renrizo.app.ui.map.annotations.MapAnnotationsFacade;
 import com.renrizo.app.ui.map.annotations.NetworkLayerManager;
 import com.renrizo.app.ui.map.annotations.RouteAnnotationManager;
-import com.renrizo.app.app.MainMapSubcomponent;
+import com.renrizo.app.ui.mainmap.factory.MainMapInjector;
 import com.renrizo.app.ui.mainmap.factory.MapModule;
 import com.renrizo.app.ui.mainmap.factory.MarkerProviderFactory;
 import com.renrizo.app.ui.mainmap.factory.RouteProviderFactory;
@@ -170,7 +168,7 @@ import com.renrizo.app.ui.rental.RentalActivityInjector;
 import com.renrizo.app.ui.rental.RentalTimesTracker;
 import com.renrizo.app.ui.rental.RentalViewModelFactory;
 import com.renrizo.app.ui.rental.data.BookingLookup;
-import com.renrizo.app.ui.rental.data.RentalDataPresenter;
+import com.renrizo.app.ui.rental.data.RentalDataLoader;
 import com.renrizo.app.ui.rental.map.RentalMapController;
 import com.renrizo.app.ui.ride.RentalDurationsTimer;
 import com.renrizo.app.ui.ride.RideFragment;
@@ -184,7 +182,7 @@ import com.renrizo.app.ui.ride.annotations.RideAnnotationsInjector;
 import com.renrizo.app.ui.ride.annotations.VehicleAnnotationsManager;
 import com.renrizo.app.ui.ride.data.RideBaseDataSource;
 import com.renrizo.app.ui.ride.data.RideDetailsSource;
-import com.renrizo.app.ui.ride.data.RideEndPresenter;
+import com.renrizo.app.ui.ride.data.RideEndHandler;
 import com.renrizo.app.ui.ride.data.RideNetworkSource;
 import com.renrizo.app.ui.ride.data.RideRentalSource;
 import com.renrizo.app.ui.ride.data.RideRentalStatusSource;
@@ -195,7 +193,6 @@ import com.renrizo.app.ui.scantounlock.permissions.PermissionsFragmentInjector;
 import com.renrizo.app.ui.scantounlock.permissions.PermissionsPresenter;
 import com.renrizo.app.ui.scantounlock.permissions.ScanToUnlockPermissionsFragment;
 import com.renrizo.app.ui.scantounlock.scanner.ScanToUnlockScannerFragment;
-import com.renrizo.app.ui.scantounlock.scanner.ScanToUnlockScannerPresenter;
 import com.renrizo.app.ui.scantounlock.scanner.ScannerFragmentInjector;
 import com.renrizo.app.ui.signup.SignUpActivity;
 import com.renrizo.app.ui.signup.SignUpActivityInjector;
@@ -204,11 +201,11 @@ import com.renrizo.app.ui.signup.confirmation.ConfirmationInjector;
 import com.renrizo.app.ui.signup.confirmation.ConfirmationPresenter;
 import com.renrizo.app.ui.signup.confirmation.SignUpConfirmationFragment;
 import com.renrizo.app.ui.signup.payment.creditcard.details.SignUpCreditCardDetailsFragment;
-import com.renrizo.app.ui.signup.payment.creditcard.details.SignUpCreditCardDetailsInjector;
-import com.renrizo.app.ui.signup.payment.creditcard.details.SignUpCreditCardDetailsPresenter;
+import com.renrizo.app.ui.signup.payment.creditcard.details.CreditCardDetailsInjector;
+import com.renrizo.app.ui.signup.payment.creditcard.details.CreditCardDetailsPresenter;
 import com.renrizo.app.ui.signup.payment.creditcard.number.SignUpCreditCardNumberFragment;
-import com.renrizo.app.ui.signup.payment.creditcard.number.SignUpCreditCardNumberInjector;
-import com.renrizo.app.ui.signup.payment.creditcard.number.SignUpCreditCardNumberPresenter;
+import com.renrizo.app.ui.signup.payment.creditcard.number.CreditCardNumberInjector;
+import com.renrizo.app.ui.signup.payment.creditcard.number.CreditCardNumberPresenter;
 import com.renrizo.app.ui.signup.payment.options.PaymentOptionsInjector;
 import com.renrizo.app.ui.signup.payment.options.PaymentOptionsPresenter;
 import com.renrizo.app.ui.signup.payment.options.SignUpPaymentOptionsFragment;
@@ -218,7 +215,7 @@ import com.renrizo.app.ui.signup.payment.prefillamount.SignUpPrefillAmountFragme
 import com.renrizo.app.ui.signup.payment.redirect.RedirectInjector;
 import com.renrizo.app.ui.signup.payment.redirect.RedirectPresenter;
 import com.renrizo.app.ui.signup.payment.redirect.SignUpPaymentRedirectFragment;
-import com.renrizo.app.ui.signup.pin.PinFragmentInjector;
+import com.renrizo.app.ui.signup.pin.SignUpPinFragmentInjector;
 import com.renrizo.app.ui.signup.pin.SignUpPinFragment;
 import com.renrizo.app.ui.signup.pin.SignUpPinPresenter;
 import com.renrizo.app.ui.signup.selectpaymentplan.SignUpSelectPaymentPlanFragment;
@@ -248,16 +245,16 @@ import com.renrizo.app.ui.signup.terms.SignUpTermsPresenter;
 import com.renrizo.app.ui.signup.userinfo.additionalinfo.AdditionalInfoFragmentInjector;
 import com.renrizo.app.ui.signup.userinfo.additionalinfo.AdditionalInfoPresenter;
 import com.renrizo.app.ui.signup.userinfo.additionalinfo.SignUpAdditionalInfoFragment;
-import com.renrizo.app.ui.signup.userinfo.email.EmailFragmentInjector;
+import com.renrizo.app.ui.signup.userinfo.email.SignUpEmailFragmentInjector;
 import com.renrizo.app.ui.signup.userinfo.email.SignUpEmailFragment;
 import com.renrizo.app.ui.signup.userinfo.email.SignUpEmailPresenter;
-import com.renrizo.app.ui.signup.userinfo.name.NameFragmentInjector;
-import com.renrizo.app.ui.signup.userinfo.name.NamePresenter;
+import com.renrizo.app.ui.signup.userinfo.name.SignUpNameFragmentInjector;
+import com.renrizo.app.ui.signup.userinfo.name.SignUpNamePresenter;
 import com.renrizo.app.ui.signup.userinfo.name.SignUpNameFragment;
-import com.renrizo.app.ui.signup.userinfo.password.PasswordFragmentInjector;
+import com.renrizo.app.ui.signup.userinfo.password.SignUpPasswordFragmentInjector;
 import com.renrizo.app.ui.signup.userinfo.password.SignUpPasswordFragment;
 import com.renrizo.app.ui.signup.userinfo.password.SignUpPasswordPresenter;
-import com.renrizo.app.ui.signup.userinfo.phone.PhoneFragmentInjector;
+import com.renrizo.app.ui.signup.userinfo.phone.SignUpPhoneFragmentInjector;
 import com.renrizo.app.ui.signup.userinfo.phone.SignUpPhoneFragment;
 import com.renrizo.app.ui.signup.userinfo.phone.SignUpPhonePresenter;
 import com.renrizo.app.ui.signup.userinfo.phone.countries.CountriesFragmentInjector;
@@ -270,10 +267,10 @@ import com.renrizo.app.ui.sso.LoginSSOActivity;
 import com.renrizo.app.ui.sso.LoginSSOInjector;
 import com.renrizo.app.ui.sso.LoginSSOPresenter;
 import com.renrizo.app.ui.sso.list.LoginSSOListFragment;
-import com.renrizo.app.ui.sso.list.LoginSSOListInjector;
+import com.renrizo.app.ui.sso.list.LoginSSOListFragmentInjector;
 import com.renrizo.app.ui.sso.list.LoginSSOListPresenter;
 import com.renrizo.app.ui.sso.login.LoginSSOLoginFragment;
-import com.renrizo.app.ui.sso.login.LoginSSOLoginInjector;
+import com.renrizo.app.ui.sso.login.LoginSSOLoginFragmentInjector;
 import com.renrizo.app.ui.sso.login.LoginSSOLoginPresenter;
 import com.renrizo.app.ui.sso.signupinfo.LoginSSOSignUpInfoFragment;
 import com.renrizo.app.ui.sso.signupinfo.LoginSSOSignUpInfoInjector;
@@ -301,7 +298,7 @@ import com.renrizo.app.ui.support.howitworks.SupportHowItWorksInjector;
 import com.renrizo.app.ui.support.howitworks.SupportHowItWorksPresenter;
 import com.renrizo.app.uinavigation.NavigationComponent;
 import com.renrizo.app.utils.notifications.cloud.AppFcmListenerService;
-import com.renrizo.app.utils.notifications.cloud.AppFcmListenerServiceInjector;
+import com.renrizo.app.utils.notifications.cloud.AppFcmServiceInjector;
 
 import javax.inject.Provider;
 
@@ -340,12 +337,12 @@ public final class DaggerAppComponent implements AppComponent {
 	private Provider<Gson> gsonProvider;
 	private Provider<HelpApi> apiProvider;
 	private Provider<HelpRepository> userApiProvider;
-	private Provider<IssueApi> tokenProvider;
+	private Provider<IssuesApi> tokenProvider;
 	private Provider<IssueRepository> loginProvider;
 	private Provider<PermissionHelper> preferencesProvider;
 	private Provider<SessionManager> sessionManagerProvider;
-	private Provider<SignUpSession> sessionComponentProvider;
-	private Provider<StationService> signUpRepositoryProvider;
+	private Provider<RideSession> sessionComponentProvider;
+	private Provider<com.renrizo.app.data.repository.MapRepository> signUpRepositoryProvider;
 	/**
 	 * The same object as this. It is handed to MainMapSubcomponentImpl so the subcomponent can
 	 * read this component's provider fields and dependency components.
@@ -358,7 +355,7 @@ public final class DaggerAppComponent implements AppComponent {
 	 */
 	private final DataComponent appComponent;
 	private final UtilsComponent uiComponent;
-	private final CommonComponent contextComponent;
+	private final com.renrizo.app.common.di.AppComponent contextComponent;
 
 	/**
 	 * Only build() calls this, after it has supplied default modules and checked that the four
@@ -372,8 +369,8 @@ public final class DaggerAppComponent implements AppComponent {
 			ApiModule apiModuleParam,
 			EyeballModule eyeballModuleParam,
 			RemoteConfigModule remoteConfigModuleParam,
-			DeepLinkModule deepLinkModuleParam,
-			CommonComponent contextComponentParam,
+			CacheFactory deepLinkModuleParam,
+			com.renrizo.app.common.di.AppComponent contextComponentParam,
 			DataComponent appComponentParam,
 			UtilsComponent uiComponentParam,
 			NavigationComponent navigationComponentParam) {
@@ -402,8 +399,8 @@ public final class DaggerAppComponent implements AppComponent {
 			final ApiModule apiModule,
 			final EyeballModule eyeballModule,
 			final RemoteConfigModule remoteConfigModuleParam,
-			final DeepLinkModule deepLinkModuleParam,
-			final CommonComponent contextComponent,
+			final CacheFactory deepLinkModuleParam,
+			final com.renrizo.app.common.di.AppComponent contextComponent,
 			final DataComponent appComponent,
 			final UtilsComponent uiComponent,
 			final NavigationComponent navigationComponent) {
@@ -411,7 +408,7 @@ public final class DaggerAppComponent implements AppComponent {
 		// summary presenter and the main map presenter all receive this instance.
 		this.uiNavigationProvider =
 				DoubleCheck.provider(
-						ProvideDeepLinkManagerFactory.create(
+						CacheProvider.create(
 								deepLinkModuleParam)
 				);
 		// These forwarding providers keep no instance. Each get() asks DataComponent again, so
@@ -422,7 +419,7 @@ public final class DaggerAppComponent implements AppComponent {
 		// must already be assigned. Every MainService injection receives the same instance.
 		this.sessionProvider =
 				DoubleCheck.provider(
-						ProvideNetworkServiceManagerFactory.create(
+						SessionFactory.create(
 								repositoryModule,
 								accountProvider,
 								memberRepositoryProvider));
@@ -431,7 +428,7 @@ public final class DaggerAppComponent implements AppComponent {
 		// DataComponent.rentalService(). One instance is shared by all MainService injections.
 		this.notificationProvider =
 				DoubleCheck.provider(
-						ProvideRentalManagerFactory.create(
+						RentalFactory.create(
 								repositoryModule,
 								configProvider));
 		// Context comes from CommonComponent on each get(); it is not memoized here.
@@ -439,26 +436,26 @@ public final class DaggerAppComponent implements AppComponent {
 		// One RentalUpdateHolder per component. The same instance goes to NotificationHelper below
 		// and to every MainPresenterImpl, so both work on one object. It must be assigned before
 		// fcmProvider, which captures it.
-		this.bluetoothProvider = DoubleCheck.provider(ProvideRentalUpdateHolderFactory.create(appModule));
+		this.bluetoothProvider = DoubleCheck.provider(ProvideDataManagerFactory.create(appModule));
 
 		// NotificationHelper is memoized, so SplashActivity and AppFcmListenerService share it.
 		// Its first get() also pulls Context and the RentalUpdateHolder, so contextProvider and
 		// bluetoothProvider must already be assigned.
 		this.fcmProvider =
 				DoubleCheck.provider(
-						ProvideNotificationHelperFactory.create(
+						ProvideDataRepositoryFactory.create(
 								appModule, contextProvider, bluetoothProvider));
 
 		// FirebaseRemoteConfig is obtained once through the module and then reused. The wrapper
 		// below holds that single instance.
 		this.remoteConfigProvider =
-				DoubleCheck.provider(ProvideFirebaseRemoteConfigFactory.create(remoteConfigModuleParam));
+				DoubleCheck.provider(FirebaseRemoteConfigFactory.create(remoteConfigModuleParam));
 
 		// RemoteConfigWrapper is memoized and shared by SplashActivity and the SupportPresenter
 		// factory.
 		this.analyticsProvider =
 				DoubleCheck.provider(
-						ProvideRemoteConfigWrapperFactory.create(
+						RemoteConfigWrapperFactory.create(
 								remoteConfigModuleParam, remoteConfigProvider));
 		// Read from DataComponent when the help-center client is first built. Because that client
 		// is memoized, this happens once per component.
@@ -468,32 +465,32 @@ public final class DaggerAppComponent implements AppComponent {
 		// from retrofitProvider, which feeds only the eyeball API.
 		this.okHttpProvider =
 				DoubleCheck.provider(
-						ProvideHelpOkHttpClientFactory.create(apiModule, httpLoggingProvider));
+						OkHttpClientFactory.create(apiModule, httpLoggingProvider));
 		// Gson is forwarded, not memoized. HelpApi, IssueApi, IssueRepository and EyeballApi each
 		// call get() once, when they are first built.
 		this.gsonProvider = new GsonProvider(appComponent);
 		// HelpApi requires okHttpProvider and gsonProvider to be assigned already.
 		this.apiProvider =
 				DoubleCheck.provider(
-						ProvideHelpApiFactory.create(
+						HelpApiFactory.create(
 								apiModule, okHttpProvider, gsonProvider));
 		// HelpRepository is memoized, so HelpCategoryLoader and HelpPageRepository work on the
 		// same repository.
 		this.userApiProvider =
-				DoubleCheck.provider(ProvideHelpRepositoryFactory.create(
+				DoubleCheck.provider(HelpRepositoryFactory.create(
 						apiModule,
 						apiProvider
 				)
 				);
 		// IssueApi reuses the help-center OkHttpClient that HelpApi uses.
 		this.tokenProvider =
-				DoubleCheck.provider(ProvideIssueApiFactory.create(
+				DoubleCheck.provider(IssuesApiFactory.create(
 						apiModule, okHttpProvider, gsonProvider));
 		// IssueRepository takes IssueApi and Gson. It backs every IssueSubmitter, so all help
 		// pages submit through one repository.
 		this.loginProvider =
 				DoubleCheck.provider(
-						ProvideIssueRepositoryFactory.create(
+						IssuesRepositoryFactory.create(
 								apiModule,
 								tokenProvider,
 								gsonProvider));
@@ -501,7 +498,7 @@ public final class DaggerAppComponent implements AppComponent {
 		// PermissionHelper is memoized. HelpPageFragment, the ScanToUnlockActivity presenter and
 		// ScanToUnlockPermissionsFragment all get this one instance.
 		this.preferencesProvider =
-				DoubleCheck.provider(ProvidePermissionHelperFactory.create(appModule, contextProvider));
+				DoubleCheck.provider(ProvideNetworkHelperFactory.create(appModule, contextProvider));
 
 		// SessionManager is read from DataComponent.settingsStore() on each get(). Only the
 		// SignUpSession built from it is memoized.
@@ -511,7 +508,7 @@ public final class DaggerAppComponent implements AppComponent {
 		// confirmation. DoubleCheck never resets, so starting a fresh session takes a new
 		// component.
 		this.sessionComponentProvider =
-				DoubleCheck.provider(ProvideSignUpSessionFactory.create(appModule,
+				DoubleCheck.provider(ProvidePreferencesHelperFactory.create(appModule,
 						sessionManagerProvider));
 
 		// The StationService and RentalRepository forwarders are read only by
@@ -527,7 +524,7 @@ public final class DaggerAppComponent implements AppComponent {
 		// once and reused.
 		this.paymentRepositoryProvider =
 				DoubleCheck.provider(
-						ProvideEyeballApiFactory.create(
+						WebServiceFactory.create(
 								eyeballModule,
 								retrofitProvider,
 								gsonProvider
@@ -535,13 +532,13 @@ public final class DaggerAppComponent implements AppComponent {
 		// Wraps the single EyeballApi; built once.
 		this.paymentMethodProvider =
 				DoubleCheck.provider(
-						ProvideEyeballRepositoryFactory.create(
+						EyeballRepositoryFactory.create(
 								eyeballModule, paymentRepositoryProvider));
 		// Last link of the eyeball chain: EyeballApi, then EyeballRepository, then this sender.
 		// Every main map presenter, from any subcomponent, receives this one instance.
 		this.mainMapDataProvider =
 				DoubleCheck.provider(
-						ProvideEyeballLocationSenderFactory.create(
+						EyeballInteractorFactory.create(
 								eyeballModule, paymentMethodProvider)
 				);
 	}
@@ -571,7 +568,7 @@ public final class DaggerAppComponent implements AppComponent {
 	 * map subcomponent.
 	 */
 	private static final class AuthRepositoryProvider
-			implements Provider<StationService> {
+			implements Provider<com.renrizo.app.data.repository.MapRepository> {
 		private final DataComponent dataComponent;
 
 		AuthRepositoryProvider(DataComponent dataComponent) {
@@ -579,8 +576,8 @@ public final class DaggerAppComponent implements AppComponent {
 		}
 
 		@Override
-		public StationService get() {
-			StationService provided = dataComponent.stationService();
+		public com.renrizo.app.data.repository.MapRepository get() {
+			com.renrizo.app.data.repository.MapRepository provided = dataComponent.stationService();
 			Preconditions.checkNotNullFromComponent(provided);
 			return provided;
 		}
@@ -705,9 +702,9 @@ public final class DaggerAppComponent implements AppComponent {
 	 * the subcomponent's NavigationManager are built from it.
 	 */
 	private static final class ContextProvider implements Provider<Context> {
-		private final CommonComponent appComponent;
+		private final com.renrizo.app.common.di.AppComponent appComponent;
 
-		ContextProvider(CommonComponent appComponent) {
+		ContextProvider(com.renrizo.app.common.di.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
@@ -1121,7 +1118,7 @@ public final class DaggerAppComponent implements AppComponent {
 		Preconditions.checkNotNullFromComponent(preferencesStore);
 		SessionManager sessionManager = appComponent.settingsStore();
 		Preconditions.checkNotNullFromComponent(sessionManager);
-		TokenRepository tokenService = appComponent.tokenRepository();
+		PushTokenService tokenService = appComponent.tokenRepository();
 		Preconditions.checkNotNullFromComponent(tokenService);
 		RentalUpdateHolder rentalUpdateManager = bluetoothProvider.get();
 		return new MainPresenterImpl(
@@ -1149,7 +1146,7 @@ public final class DaggerAppComponent implements AppComponent {
 	 * is made.
 	 */
 	private SplashPresenter createSplashPresenter() {
-		SyncService summaryProvider = appComponent.syncService();
+		SummaryProvider summaryProvider = appComponent.syncService();
 		Preconditions.checkNotNullFromComponent(summaryProvider);
 		SessionManager sessionManager = appComponent.settingsStore();
 		Preconditions.checkNotNullFromComponent(sessionManager);
@@ -1217,12 +1214,12 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private LoginSSOListFragment injectLoginSSOListFragment(LoginSSOListFragment ssoListFragment) {
-		LoginSSOListInjector.injectPresenter(ssoListFragment, new LoginSSOListPresenter());
+		LoginSSOListFragmentInjector.injectPresenter(ssoListFragment, new LoginSSOListPresenter());
 		return ssoListFragment;
 	}
 
 	private LoginSSOLoginFragment injectLoginSSOLoginFragment(LoginSSOLoginFragment loginSSOLoginFragment) {
-		LoginSSOLoginInjector.injectPresenter(loginSSOLoginFragment, createSsoLoginViewModel());
+		LoginSSOLoginFragmentInjector.injectPresenter(loginSSOLoginFragment, createSsoLoginViewModel());
 		return loginSSOLoginFragment;
 	}
 
@@ -1349,7 +1346,7 @@ public final class DaggerAppComponent implements AppComponent {
 	private RideFragment injectRideFragment(RideFragment rideFragment) {
 		RideFragmentInjector.injectViewModelFactory(rideFragment, createRideComponent());
 		RideFragmentInjector.injectNavigator(rideFragment, createRideAnnotations());
-		DistanceFormatter resourceHelper = uiComponent.contextManager();
+		DistanceFormatter resourceHelper = uiComponent.contextService();
 		Preconditions.checkNotNullFromComponent(resourceHelper);
 		RideFragmentInjector.injectResourceHelper(rideFragment, resourceHelper);
 		return rideFragment;
@@ -1367,7 +1364,7 @@ public final class DaggerAppComponent implements AppComponent {
 		RideRentalStatusSource rideRentalStatusSource = createRideRentalStatusSource();
 		RideNetworkSource rideNetworkSource = createRideNetworkSource();
 		RideRentalSource rideRentalSource = createRideRentalSource();
-		RideEndPresenter rideEndPresenter = createRideEndHandler();
+		RideEndHandler rideEndPresenter = createRideEndHandler();
 		// A new timer per view-model factory, never shared between ride screens.
 		RentalDurationsTimer rentalDurationsTimer = new RentalDurationsTimer();
 		DateTimeHelper dateTimeHelper = uiComponent.contextRepository();
@@ -1436,14 +1433,14 @@ public final class DaggerAppComponent implements AppComponent {
 		);
 	}
 
-	private RideEndPresenter createRideEndHandler() {
+	private RideEndHandler createRideEndHandler() {
 		UserRentalApi userRentalApi = appComponent.userService();
 		Preconditions.checkNotNullFromComponent(userRentalApi);
 		SessionManager sessionManager = appComponent.settingsStore();
 		Preconditions.checkNotNullFromComponent(sessionManager);
 		PreferencesStore preferencesStore = appComponent.dataPreferences();
 		Preconditions.checkNotNullFromComponent(preferencesStore);
-		return new RideEndPresenter(
+		return new RideEndHandler(
 				userRentalApi,
 				sessionManager,
 				preferencesStore
@@ -1485,14 +1482,14 @@ public final class DaggerAppComponent implements AppComponent {
 	 * DataComponent for RentalRepository separately.
 	 */
 	private RentalViewModelFactory createRentalViewModel() {
-		RentalDataPresenter rentalDataPresenter = createRentalPresenter();
+		RentalDataLoader rentalDataPresenter = createRentalPresenter();
 		BookingLookup bookingLookup = createRentalTimerPresenter();
 		RentalTimesTracker rentalTimesTracker = new RentalTimesTracker();
 		NumberFormatter numberFormatter = uiComponent.helper();
 		Preconditions.checkNotNullFromComponent(numberFormatter);
 		DateTimeHelper dateTimeHelper = uiComponent.contextRepository();
 		Preconditions.checkNotNullFromComponent(dateTimeHelper);
-		DistanceFormatter distanceFormatter = uiComponent.contextManager();
+		DistanceFormatter distanceFormatter = uiComponent.contextService();
 		Preconditions.checkNotNullFromComponent(distanceFormatter);
 		return new RentalViewModelFactory(
 				rentalDataPresenter,
@@ -1504,12 +1501,12 @@ public final class DaggerAppComponent implements AppComponent {
 		);
 	}
 
-	private RentalDataPresenter createRentalPresenter() {
+	private RentalDataLoader createRentalPresenter() {
 		RentalRepository rentalRepository = appComponent.rentalRepository();
 		Preconditions.checkNotNullFromComponent(rentalRepository);
 		UserRentalApi userRentalApi = appComponent.userService();
 		Preconditions.checkNotNullFromComponent(userRentalApi);
-		return new RentalDataPresenter(
+		return new RentalDataLoader(
 				rentalRepository,
 				userRentalApi
 		);
@@ -1581,7 +1578,7 @@ public final class DaggerAppComponent implements AppComponent {
 	private RatesPresenter createRatesPresenter() {
 		DateTimeHelper dateFormatter = uiComponent.contextRepository();
 		Preconditions.checkNotNullFromComponent(dateFormatter);
-		UiUtils utils = uiComponent.uiUtils();
+		PaymentPlanFormatter utils = uiComponent.uiUtils();
 		Preconditions.checkNotNullFromComponent(utils);
 		return new RatesPresenter(
 				dateFormatter,
@@ -1627,7 +1624,7 @@ public final class DaggerAppComponent implements AppComponent {
 	 * RentalPlanService comes from DataComponent. DeepLinkManager is the component-wide instance.
 	 */
 	private MembershipsAddPromoCodePresenter createPromoCodePresenter() {
-		RentalPlanService paymentService = appComponent.rentalPlanService();
+		PromoService paymentService = appComponent.rentalPlanService();
 		Preconditions.checkNotNullFromComponent(paymentService);
 		DeepLinkManager deepLinkManager = uiNavigationProvider.get();
 		return new MembershipsAddPromoCodePresenter(
@@ -1673,7 +1670,7 @@ public final class DaggerAppComponent implements AppComponent {
 		SessionManager dataManager = appComponent.settingsStore();
 		Preconditions.checkNotNullFromComponent(dataManager);
 		NearMeInjector.injectDataProvider(nearMeFragment, dataManager);
-		DistanceFormatter formatter = uiComponent.contextManager();
+		DistanceFormatter formatter = uiComponent.contextService();
 		Preconditions.checkNotNullFromComponent(formatter);
 		NearMeInjector.injectFormatter(nearMeFragment, formatter);
 		return nearMeFragment;
@@ -1740,19 +1737,19 @@ public final class DaggerAppComponent implements AppComponent {
 	 * is set.
 	 */
 	private PaymentAddCardDetailsFragment injectPaymentAddCardDetailsFragment(PaymentAddCardDetailsFragment paymentAddCardDetailsFragment) {
-		PaymentAddCardDetailsInjector.setPresenter(paymentAddCardDetailsFragment, new PaymentAddCardDetailsPresenter());
+		PaymentAddCardDetailsInjector.injectPresenter(paymentAddCardDetailsFragment, new PaymentAddCardDetailsPresenter());
 		SessionManager settingsStore = appComponent.settingsStore();
 		Preconditions.checkNotNullFromComponent(settingsStore);
-		PaymentAddCardDetailsInjector.setSessionManager(paymentAddCardDetailsFragment, settingsStore);
+		PaymentAddCardDetailsInjector.injectRequestFactory(paymentAddCardDetailsFragment, settingsStore);
 		DataSource dataSource = appComponent.dataSource();
 		Preconditions.checkNotNullFromComponent(dataSource);
-		PaymentAddCardDetailsInjector.setDataSource(paymentAddCardDetailsFragment, dataSource);
+		PaymentAddCardDetailsInjector.injectRepository(paymentAddCardDetailsFragment, dataSource);
 		InvoiceService cardRepository = appComponent.invoiceService();
 		Preconditions.checkNotNullFromComponent(cardRepository);
-		PaymentAddCardDetailsInjector.setInvoiceService(paymentAddCardDetailsFragment, cardRepository);
+		PaymentAddCardDetailsInjector.injectGateway(paymentAddCardDetailsFragment, cardRepository);
 		Context context = contextComponent.getContext();
 		Preconditions.checkNotNullFromComponent(context);
-		PaymentAddCardDetailsInjector.setContext(paymentAddCardDetailsFragment, context);
+		PaymentAddCardDetailsInjector.injectContext(paymentAddCardDetailsFragment, context);
 		return paymentAddCardDetailsFragment;
 	}
 
@@ -1761,16 +1758,16 @@ public final class DaggerAppComponent implements AppComponent {
 	 * DataSource and InvoiceService set on the fragment.
 	 */
 	private PaymentSelectMethodFragment injectPaymentSelectMethodFragment(PaymentSelectMethodFragment paymentSelectMethodFragment) {
-		PaymentSelectMethodInjector.injectPresenter(paymentSelectMethodFragment, new PaymentSelectMethodPresenter());
+		PaymentSelectMethodInjector.setPresenter(paymentSelectMethodFragment, new PaymentSelectMethodPresenter());
 		Context context = contextComponent.getContext();
 		Preconditions.checkNotNullFromComponent(context);
-		PaymentSelectMethodInjector.injectContext(paymentSelectMethodFragment, context);
+		PaymentSelectMethodInjector.setContext(paymentSelectMethodFragment, context);
 		DataSource dataSource = appComponent.dataSource();
 		Preconditions.checkNotNullFromComponent(dataSource);
-		PaymentSelectMethodInjector.injectDataSource(paymentSelectMethodFragment, dataSource);
+		PaymentSelectMethodInjector.setPaymentRepository(paymentSelectMethodFragment, dataSource);
 		InvoiceService invoiceService = appComponent.invoiceService();
 		Preconditions.checkNotNullFromComponent(invoiceService);
-		PaymentSelectMethodInjector.injectInvoiceService(paymentSelectMethodFragment, invoiceService);
+		PaymentSelectMethodInjector.setCardRepository(paymentSelectMethodFragment, invoiceService);
 		return paymentSelectMethodFragment;
 	}
 
@@ -1826,10 +1823,10 @@ public final class DaggerAppComponent implements AppComponent {
 	/**
 	 * RentalRepository from DataComponent; a new presenter per scanner fragment.
 	 */
-	private ScanToUnlockScannerPresenter createScannerPresenter() {
+	private com.renrizo.app.ui.scantounlock.scanner.ScanToUnlockPresenter createScannerPresenter() {
 		RentalRepository rentalRepository = appComponent.rentalRepository();
 		Preconditions.checkNotNullFromComponent(rentalRepository);
-		return new ScanToUnlockScannerPresenter(
+		return new com.renrizo.app.ui.scantounlock.scanner.ScanToUnlockPresenter(
 				rentalRepository
 		);
 	}
@@ -1849,12 +1846,12 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private SignUpNameFragment injectSignUpNameFragment(SignUpNameFragment signUpNameFragment) {
-		NameFragmentInjector.inject(signUpNameFragment, createNamePresenter());
+		SignUpNameFragmentInjector.inject(signUpNameFragment, createNamePresenter());
 		return signUpNameFragment;
 	}
 
-	private NamePresenter createNamePresenter() {
-		return new NamePresenter(sessionComponentProvider.get());
+	private SignUpNamePresenter createNamePresenter() {
+		return new SignUpNamePresenter(sessionComponentProvider.get());
 	}
 
 	private SignUpPrefillAmountFragment injectSignUpPrefillAmountFragment(SignUpPrefillAmountFragment signUpPrefillAmountFragment) {
@@ -1867,21 +1864,21 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private SignUpCreditCardDetailsFragment injectSignUpCreditCardDetailsFragment(SignUpCreditCardDetailsFragment creditCardDetailsFragment) {
-		SignUpCreditCardDetailsInjector.injectPresenter(creditCardDetailsFragment, createCreditCardDetailsPresenter());
+		CreditCardDetailsInjector.injectPresenter(creditCardDetailsFragment, createCreditCardDetailsPresenter());
 		return creditCardDetailsFragment;
 	}
 
-	private SignUpCreditCardDetailsPresenter createCreditCardDetailsPresenter() {
-		return new SignUpCreditCardDetailsPresenter(sessionComponentProvider.get());
+	private CreditCardDetailsPresenter createCreditCardDetailsPresenter() {
+		return new CreditCardDetailsPresenter(sessionComponentProvider.get());
 	}
 
 	private SignUpCreditCardNumberFragment injectSignUpCreditCardNumberFragment(SignUpCreditCardNumberFragment creditCardNumberFragment) {
-		SignUpCreditCardNumberInjector.injectPresenter(creditCardNumberFragment, createCreditCardNumberPresenter());
+		CreditCardNumberInjector.injectPresenter(creditCardNumberFragment, createCreditCardNumberPresenter());
 		return creditCardNumberFragment;
 	}
 
-	private SignUpCreditCardNumberPresenter createCreditCardNumberPresenter() {
-		return new SignUpCreditCardNumberPresenter(sessionComponentProvider.get());
+	private CreditCardNumberPresenter createCreditCardNumberPresenter() {
+		return new CreditCardNumberPresenter(sessionComponentProvider.get());
 	}
 
 	private BillingInvoiceFragment injectBillingInvoiceFragment(BillingInvoiceFragment billingInvoiceFragment) {
@@ -1939,12 +1936,12 @@ public final class DaggerAppComponent implements AppComponent {
 	 * SplashActivity.
 	 */
 	private AppFcmListenerService injectAppFcmListenerService(AppFcmListenerService appFcmListenerService) {
-		AppFcmListenerServiceInjector.injectNotificationHelper(appFcmListenerService, fcmProvider.get());
+		AppFcmServiceInjector.injectTracker(appFcmListenerService, fcmProvider.get());
 		return appFcmListenerService;
 	}
 
 	private SignUpEmailFragment injectSignUpEmailFragment(SignUpEmailFragment signUpEmailFragment) {
-		EmailFragmentInjector.inject(signUpEmailFragment, createEmailPresenter());
+		SignUpEmailFragmentInjector.inject(signUpEmailFragment, createEmailPresenter());
 		return signUpEmailFragment;
 	}
 
@@ -1954,7 +1951,7 @@ public final class DaggerAppComponent implements AppComponent {
 	private SignUpEmailPresenter createEmailPresenter() {
 		DataSource dataSource = appComponent.dataSource();
 		Preconditions.checkNotNullFromComponent(dataSource);
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		return new SignUpEmailPresenter(
 				dataSource,
 				sessionComponent
@@ -1962,7 +1959,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private SignUpPhoneFragment injectSignUpPhoneFragment(SignUpPhoneFragment signUpPhoneFragment) {
-		PhoneFragmentInjector.inject(signUpPhoneFragment, createPhonePresenter());
+		SignUpPhoneFragmentInjector.inject(signUpPhoneFragment, createPhonePresenter());
 		return signUpPhoneFragment;
 	}
 
@@ -1972,7 +1969,7 @@ public final class DaggerAppComponent implements AppComponent {
 	private SignUpPhonePresenter createPhonePresenter() {
 		DataSource dataSource = appComponent.dataSource();
 		Preconditions.checkNotNullFromComponent(dataSource);
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		CountryLoader countryLoader = appComponent.countryLoader();
 		Preconditions.checkNotNullFromComponent(countryLoader);
 		return new SignUpPhonePresenter(
@@ -1996,14 +1993,14 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private SignUpPasswordFragment injectSignUpPasswordFragment(SignUpPasswordFragment signUpPasswordFragment) {
-		PasswordFragmentInjector.inject(signUpPasswordFragment, createSignUpPasswordPresenter());
+		SignUpPasswordFragmentInjector.inject(signUpPasswordFragment, createSignUpPasswordPresenter());
 		return signUpPasswordFragment;
 	}
 
 	private SignUpPasswordPresenter createSignUpPasswordPresenter() {
 		DataSource dataSource = appComponent.dataSource();
 		Preconditions.checkNotNullFromComponent(dataSource);
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		return new SignUpPasswordPresenter(
 				dataSource,
 				sessionComponent
@@ -2018,17 +2015,17 @@ public final class DaggerAppComponent implements AppComponent {
 		SignUpSelectPaymentPlanFragmentInjector.injectPresenter(signUpSelectPaymentPlanFragment, createSelectPlanPresenter());
 		DateTimeHelper dateFormatter = uiComponent.contextRepository();
 		Preconditions.checkNotNullFromComponent(dateFormatter);
-		SignUpSelectPaymentPlanFragmentInjector.setDateTimeHelper(signUpSelectPaymentPlanFragment, dateFormatter);
-		UiUtils utils = uiComponent.uiUtils();
+		SignUpSelectPaymentPlanFragmentInjector.injectPaymentPlanService(signUpSelectPaymentPlanFragment, dateFormatter);
+		PaymentPlanFormatter utils = uiComponent.uiUtils();
 		Preconditions.checkNotNullFromComponent(utils);
-		SignUpSelectPaymentPlanFragmentInjector.setPaymentPlanFormatter(signUpSelectPaymentPlanFragment, utils);
+		SignUpSelectPaymentPlanFragmentInjector.injectNetworkService(signUpSelectPaymentPlanFragment, utils);
 		return signUpSelectPaymentPlanFragment;
 	}
 
 	private SignUpSelectPaymentPlanPresenter createSelectPlanPresenter() {
 		DataSource dataSource = appComponent.dataSource();
 		Preconditions.checkNotNullFromComponent(dataSource);
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		return new SignUpSelectPaymentPlanPresenter(
 				dataSource,
 				sessionComponent
@@ -2055,7 +2052,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private SignUpSSOLoginPresenter createSsoLoginPresenter() {
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		return new SignUpSSOLoginPresenter(
 				sessionComponent
 		);
@@ -2074,7 +2071,7 @@ public final class DaggerAppComponent implements AppComponent {
 	private SignUpSSOSignedUpPresenter createSignedUpInfoPresenter() {
 		UserRentalApi apiService = appComponent.userService();
 		Preconditions.checkNotNullFromComponent(apiService);
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		SessionManager settingsStore = appComponent.settingsStore();
 		Preconditions.checkNotNullFromComponent(settingsStore);
 		return new SignUpSSOSignedUpPresenter(
@@ -2092,7 +2089,7 @@ public final class DaggerAppComponent implements AppComponent {
 	private SignUpSuccessPresenter createSuccessPresenter() {
 		SessionManager settingsStore = appComponent.settingsStore();
 		Preconditions.checkNotNullFromComponent(settingsStore);
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		NumberFormatter numberFormatter = uiComponent.helper();
 		Preconditions.checkNotNullFromComponent(numberFormatter);
 		return new SignUpSuccessPresenter(
@@ -2114,8 +2111,8 @@ public final class DaggerAppComponent implements AppComponent {
 	private SignUpSummaryPresenter createSummaryPresenter() {
 		DataSource dataSource = appComponent.dataSource();
 		Preconditions.checkNotNullFromComponent(dataSource);
-		SignUpSession sessionComponent = sessionComponentProvider.get();
-		UiUtils utils = uiComponent.uiUtils();
+		RideSession sessionComponent = sessionComponentProvider.get();
+		PaymentPlanFormatter utils = uiComponent.uiUtils();
 		Preconditions.checkNotNullFromComponent(utils);
 		DeepLinkManager deepLinkManager = uiNavigationProvider.get();
 		return new SignUpSummaryPresenter(
@@ -2132,9 +2129,9 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private SignUpTermsPresenter createTermsPresenter() {
-		TranslationService translationRepository = appComponent.translationService();
+		TranslationRepository translationRepository = appComponent.translationService();
 		Preconditions.checkNotNullFromComponent(translationRepository);
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		return new SignUpTermsPresenter(
 				translationRepository,
 				sessionComponent
@@ -2155,12 +2152,12 @@ public final class DaggerAppComponent implements AppComponent {
 		Preconditions.checkNotNullFromComponent(context);
 		DataSource dataSource = appComponent.dataSource();
 		Preconditions.checkNotNullFromComponent(dataSource);
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		SessionManager settingsStore = appComponent.settingsStore();
 		Preconditions.checkNotNullFromComponent(settingsStore);
 		DateTimeHelper dateFormatter = uiComponent.contextRepository();
 		Preconditions.checkNotNullFromComponent(dateFormatter);
-		UiUtils utils = uiComponent.uiUtils();
+		PaymentPlanFormatter utils = uiComponent.uiUtils();
 		Preconditions.checkNotNullFromComponent(utils);
 		return new ConfirmationPresenter(
 				context,
@@ -2173,12 +2170,12 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private SignUpPinFragment injectSignUpPinFragment(SignUpPinFragment pinFragment) {
-		PinFragmentInjector.injectPresenter(pinFragment, createPinPresenterForSignUp());
+		SignUpPinFragmentInjector.injectPresenter(pinFragment, createPinPresenterForSignUp());
 		return pinFragment;
 	}
 
 	private SignUpPinPresenter createPinPresenterForSignUp() {
-		SignUpSession sessionComponent = sessionComponentProvider.get();
+		RideSession sessionComponent = sessionComponentProvider.get();
 		return new SignUpPinPresenter(sessionComponent);
 	}
 
@@ -2241,7 +2238,7 @@ public final class DaggerAppComponent implements AppComponent {
 	private SignUpPresenterImpl createSignUpPresenter() {
 		SessionManager sessionManager = appComponent.settingsStore();
 		Preconditions.checkNotNullFromComponent(sessionManager);
-		SignUpSession sessionProvider = sessionComponentProvider.get();
+		RideSession sessionProvider = sessionComponentProvider.get();
 		return new SignUpPresenterImpl(
 				sessionManager,
 				sessionProvider
@@ -2259,7 +2256,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public MainMapSubcomponent mainMapInject(MapModule module) {
+	public MainMapInjector createSubcomponent(MapModule module) {
 		// A null module throws NullPointerException here, before any subcomponent state exists.
 		// Each call returns a new subcomponent with its own map managers.
 		Preconditions.checkNotNull(module);
@@ -2272,7 +2269,7 @@ public final class DaggerAppComponent implements AppComponent {
 	 * NetworkManager objects. DeepLinkManager, EyeballLocationSender and the dependency components
 	 * come from the parent and are shared by all of them.
 	 */
-	private static final class MainMapSubcomponentImpl implements MainMapSubcomponent {
+	private static final class MainMapSubcomponentImpl implements MainMapInjector {
 		private Provider<VehicleHubManager> vehicleHubManagerProvider;
 		private Provider<NavigationManager> navigationManagerProvider;
 		private Provider<NetworkManager> networkManagerProvider;
@@ -2317,7 +2314,7 @@ public final class DaggerAppComponent implements AppComponent {
 			SessionManager sessionPreferences = component.appComponent.settingsStore();
 			Preconditions.checkNotNullFromComponent(sessionPreferences);
 			MainMapFragmentInjector.injectPreferences(instance, sessionPreferences);
-			DistanceFormatter distanceFormatter = component.uiComponent.contextManager();
+			DistanceFormatter distanceFormatter = component.uiComponent.contextService();
 			Preconditions.checkNotNullFromComponent(distanceFormatter);
 			MainMapFragmentInjector.injectLocationTracker(instance, distanceFormatter);
 			SearchService searchService = component.appComponent.searchService();
@@ -2357,7 +2354,7 @@ public final class DaggerAppComponent implements AppComponent {
 			DeepLinkManager deepLinkManager = component.uiNavigationProvider.get();
 			UserRentalApi userRentalApi = component.appComponent.userService();
 			Preconditions.checkNotNullFromComponent(userRentalApi);
-			TranslationService translationService = component.appComponent.translationService();
+			TranslationRepository translationService = component.appComponent.translationService();
 			Preconditions.checkNotNullFromComponent(translationService);
 			SessionManager sessionManager = component.appComponent.settingsStore();
 			Preconditions.checkNotNullFromComponent(sessionManager);
@@ -2396,8 +2393,8 @@ public final class DaggerAppComponent implements AppComponent {
 		private ApiModule apiModule;
 		private EyeballModule eyeballModule;
 		private RemoteConfigModule remoteConfigModule;
-		private DeepLinkModule deepLinkModule;
-		private CommonComponent contextComponent;
+		private CacheFactory deepLinkModule;
+		private com.renrizo.app.common.di.AppComponent contextComponent;
 		private DataComponent appComponent;
 		private UtilsComponent uiComponent;
 		private NavigationComponent navigationComponent;
@@ -2429,12 +2426,12 @@ public final class DaggerAppComponent implements AppComponent {
 				this.remoteConfigModule = new RemoteConfigModule();
 			}
 			if (deepLinkModule == null) {
-				this.deepLinkModule = new DeepLinkModule();
+				this.deepLinkModule = new CacheFactory();
 			}
 			// The four dependency components have no default. A missing one makes
 			// checkBuilderRequirement throw IllegalStateException naming its class, and no
 			// component is created.
-			Preconditions.checkBuilderRequirement(contextComponent, CommonComponent.class);
+			Preconditions.checkBuilderRequirement(contextComponent, com.renrizo.app.common.di.AppComponent.class);
 			Preconditions.checkBuilderRequirement(appComponent, DataComponent.class);
 			Preconditions.checkBuilderRequirement(uiComponent, UtilsComponent.class);
 			Preconditions.checkBuilderRequirement(navigationComponent, NavigationComponent.class);
@@ -2449,7 +2446,7 @@ public final class DaggerAppComponent implements AppComponent {
 		 * Stores the CommonComponent; a null argument throws NullPointerException here rather than
 		 * at build().
 		 */
-		public Builder contextModule(CommonComponent contextComponent) {
+		public Builder contextModule(com.renrizo.app.common.di.AppComponent contextComponent) {
 			Preconditions.checkNotNull(contextComponent);
 			this.contextComponent = contextComponent;
 			return this;

@@ -2,7 +2,7 @@ package com.renrizo.app.app;
 
 import com.renrizo.app.core.notification.RentalUpdateHolder;
 
-public final class ProvideDataManagerFactory implements i.a.a {
+public final class ProvideDataManagerFactory implements javax.inject.Provider<RentalUpdateHolder> {
 
   private final AppModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideDataManagerFactory implements i.a.a {
    */
   public static RentalUpdateHolder provideDataManager(AppModule module) {
     RentalUpdateHolder dataManager = module.createDataManager();
-    g.a.b.d(dataManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dataManager);
     return dataManager;
   }
 

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.renrizo.app.core.notification.NotificationHelper;
 import com.renrizo.app.core.notification.RentalUpdateHolder;
 
-public final class ProvideDataRepositoryFactory implements i.a.a {
+public final class ProvideDataRepositoryFactory implements javax.inject.Provider<NotificationHelper> {
 
   private final AppModule module;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final i.a.a<RentalUpdateHolder> dataManagerProvider;
+  private final javax.inject.Provider<RentalUpdateHolder> dataManagerProvider;
 
-  public ProvideDataRepositoryFactory(AppModule module, i.a.a<Context> contextProvider,
-      i.a.a<RentalUpdateHolder> dataManagerProvider) {
+  public ProvideDataRepositoryFactory(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<RentalUpdateHolder> dataManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dataManagerProvider = dataManagerProvider;
   }
 
   public static ProvideDataRepositoryFactory create(AppModule module,
-      i.a.a<Context> contextProvider, i.a.a<RentalUpdateHolder> dataManagerProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RentalUpdateHolder> dataManagerProvider) {
     return new ProvideDataRepositoryFactory(module, contextProvider, dataManagerProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ProvideDataRepositoryFactory implements i.a.a {
   public static NotificationHelper provideDataRepository(AppModule module, Context context,
       RentalUpdateHolder dataManager) {
     NotificationHelper notificationHelper = module.createDataRepository(context, dataManager);
-    g.a.b.d(notificationHelper);
+    dagger.internal.Preconditions.checkNotNullFromProvides(notificationHelper);
     return notificationHelper;
   }
 

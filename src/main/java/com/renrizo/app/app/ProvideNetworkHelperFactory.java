@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.renrizo.app.ride.PermissionHelper;
 
-public final class ProvideNetworkHelperFactory implements i.a.a {
+public final class ProvideNetworkHelperFactory implements javax.inject.Provider<PermissionHelper> {
 
   private final AppModule module;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ProvideNetworkHelperFactory(AppModule module, i.a.a<Context> contextProvider) {
+  public ProvideNetworkHelperFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ProvideNetworkHelperFactory create(AppModule module,
-      i.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new ProvideNetworkHelperFactory(module, contextProvider);
   }
 
@@ -26,7 +26,7 @@ public final class ProvideNetworkHelperFactory implements i.a.a {
    */
   public static PermissionHelper provideNetworkHelper(AppModule module, Context context) {
     PermissionHelper permissionHelper = module.createNetworkHelper(context);
-    g.a.b.d(permissionHelper);
+    dagger.internal.Preconditions.checkNotNullFromProvides(permissionHelper);
     return permissionHelper;
   }
 

@@ -3,20 +3,20 @@ package com.renrizo.app.app;
 import com.renrizo.app.ride.RideSession;
 import com.renrizo.app.data2.SessionManager;
 
-public final class ProvidePreferencesHelperFactory implements i.a.a {
+public final class ProvidePreferencesHelperFactory implements javax.inject.Provider<RideSession> {
 
   private final AppModule module;
 
-  private final i.a.a<SessionManager> preferencesProvider;
+  private final javax.inject.Provider<SessionManager> preferencesProvider;
 
   public ProvidePreferencesHelperFactory(AppModule module,
-      i.a.a<SessionManager> preferencesProvider) {
+      javax.inject.Provider<SessionManager> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static ProvidePreferencesHelperFactory create(AppModule module,
-      i.a.a<SessionManager> preferencesProvider) {
+      javax.inject.Provider<SessionManager> preferencesProvider) {
     return new ProvidePreferencesHelperFactory(module, preferencesProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ProvidePreferencesHelperFactory implements i.a.a {
   public static RideSession providePreferencesHelper(AppModule module,
       SessionManager preferencesUser) {
     RideSession rideSession = module.createPreferencesHelper(preferencesUser);
-    g.a.b.d(rideSession);
+    dagger.internal.Preconditions.checkNotNullFromProvides(rideSession);
     return rideSession;
   }
 

@@ -9,7 +9,7 @@ import com.renrizo.app.uisponsorship.SponsorshipPresenter;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a SponsorshipPresenter from the data component's tripService repository and hands it to
+ * Builds a SponsorshipPresenter from the data component's stationService repository and hands it to
  * the activity through SponsorshipInjector. A fresh presenter is created on every inject.
  */
 @SuppressWarnings("unchecked")
