@@ -111,11 +111,11 @@ public final class RideBottomSheetPagerAdapter extends
      * VISIBLE. Heights come from the last layout pass, and a view not yet laid out reports 0.
      */
     private int measureHeight(RideBottomSheetViewPagerItemBinding binding) {
-        View bindingRoot = binding.vehicleInfo.getRoot();
+        View bindingRoot = binding.rentalInfo.getRoot();
         int totalHeight = bindingRoot.getHeight();
         bindingRoot = binding.routeInfo.getRoot();
         totalHeight += bindingRoot.getHeight();
-        bindingRoot = binding.rentalInfo.getRoot();
+        bindingRoot = binding.vehicleInfo.getRoot();
         totalHeight += visibleHeight(bindingRoot);
         RideBottomSheetOnHoldView onHoldView = binding.onHoldView;
         totalHeight += visibleHeight(onHoldView);

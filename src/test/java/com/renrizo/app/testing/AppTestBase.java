@@ -1,0 +1,71 @@
+package com.renrizo.app.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+
+import com.renrizo.app.data.di.DataComponent;
+import com.renrizo.app.data.di.DataComponents;
+import com.renrizo.app.model.aggregate.TokenUserRentals;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * What the job tests share: the stand-in server (fresh state for each test, the app's base URLs
+ * pointed at it), waiting for the app's calls to answer, and a rider logged in through the app's
+ * own login call and session, as the map's login does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    /** The rider account in stubs/stubserver/seed.json. */
+    protected static final String RIDER_EMAIL = "rider@example.com";
+    protected static final String RIDER_PASSWORD = "ride-safe-2024";
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Runs the main looper until the condition holds, letting background calls to the server answer. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    protected static DataComponent data() {
+        return DataComponents.fromContext(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs the seed rider in as MainMapPresenter's login does: the app's login call, then the session. */
+    protected static TokenUserRentals loginRider() {
+        TokenUserRentals login = data().userService().fetchRentals(RIDER_EMAIL, RIDER_PASSWORD).blockingFirst();
+        data().settingsStore().login(login.getToken(), login.getUser());
+        return login;
+    }
+}
