@@ -2,10 +2,16 @@ package com.renrizo.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +19,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.renrizo.app.app.MainService;
 import com.renrizo.app.ui.splash.SplashActivity;
 
 import java.io.File;
@@ -24,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
@@ -41,6 +49,7 @@ public class StartApp {
     public void start() throws Exception {
         System.out.println("stand-in server: " + StubServer.start(0));
         try {
+            hostDevice();
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             save(splash, "1-splash.png");
             Intent next = null;
@@ -59,6 +68,22 @@ public class StartApp {
         } finally {
             StubServer.stop();
         }
+    }
+
+    /**
+     * What a device does and Robolectric doesn't: the main screen's bound MainService runs (it
+     * loads the networks), and location is granted with a fix in network 122, where the map opens.
+     */
+    private static void hostDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class),
+                Robolectric.buildService(MainService.class).create().get().onBind(null));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(45.5231);
+        location.setLongitude(-122.6765);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     /** Lets the app's background calls to the server answer and the main thread handle them. */

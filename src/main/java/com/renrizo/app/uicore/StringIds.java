@@ -8,7 +8,7 @@ import com.cdphpcycle.R;
 public final class StringIds {
     public static final int buttonEndDefault = R.string.ok;
 
-    public static final int termsText = R.string.terms_text;
+    public static final int termsText = R.string.app_name;
 
     public static final int default_error = R.string.default_error;
 

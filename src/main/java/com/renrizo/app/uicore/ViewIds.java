@@ -13,7 +13,7 @@ public final class ViewIds {
 
     public static final int idThird = R.id.bottomInfoTitle;
 
-    public static final int idFourth = R.font.font_terms;
+    public static final int idFourth = R.font.font_toolbar;
 
     public static final int textView = R.id.text_view;
 
