@@ -128,6 +128,8 @@ final class MainApi {
         on("GET", "api/invoices", this::invoices);
         on("GET", "api/invoices/(\\d+)", (q, m) -> store.invoiceJson(invoice(q, m)));
         on("POST", "api/invoices/(\\d+)/pay", this::payInvoice);
+        on("GET", "payments/(\\d+)", this::paymentPage);
+        on("POST", "payments/(\\d+)", this::completePayment);
     }
 
     /** Each call first lets bookings past their time lapse. */
@@ -1256,9 +1258,45 @@ final class MainApi {
         if ("credit_card".equals(method) && subscription.card == null) {
             throw fail(422, "Add a credit card to pay by card");
         }
-        subscription.balance = money(subscription.balance + amount + bonus(plan, amount));
-        store.invoice(store.user(subscription.userId), subscription.networkId, "Account top-up", amount, true);
-        return store.subscriptionJson(subscription);
+        double topUp = amount;
+        return pay(method, () -> {
+            subscription.balance = money(subscription.balance + topUp + bonus(plan, topUp));
+            store.invoice(store.user(subscription.userId), subscription.networkId, "Account top-up", topUp, true);
+        }, () -> store.subscriptionJson(subscription));
+    }
+
+    /** A fast transfer is paid on the bank's page, given as the answer's redirect_url; other methods at once. */
+    private JsonObject pay(String method, Runnable payment, java.util.function.Supplier<JsonObject> answer) {
+        if (!"fast_transfer".equals(method)) {
+            payment.run();
+            return answer.get();
+        }
+        int id = store.newId();
+        store.payments.put(id, payment);
+        JsonObject json = answer.get();
+        json.addProperty("redirect_url", store.baseUrl + "payments/" + id);
+        return json;
+    }
+
+    /** The bank's page of a fast transfer: a form whose sending books the payment. */
+    private Object paymentPage(Req q, Matcher m) {
+        if (!store.payments.containsKey(id(m))) {
+            throw fail(404, "Payment not found");
+        }
+        return "<!DOCTYPE html><html><body><form method=\"post\" action=\"/payments/" + id(m)
+                + "\"><button type=\"submit\">Pay</button></form></body></html>";
+    }
+
+    /** Books the payment, then sends the browser back to the app's host, where the app ends its payment step. */
+    private Object completePayment(Req q, Matcher m) {
+        Runnable payment = store.payments.remove(id(m));
+        if (payment == null) {
+            throw fail(404, "Payment not found");
+        }
+        payment.run();
+        String back = "https://app-us.bikeshare.example/payments/" + id(m);
+        return "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back
+                + "\"></head><body><a href=\"" + back + "\">Back to the app</a></body></html>";
     }
 
     private Object autoRenewal(Req q, Matcher m, boolean on) {
@@ -1277,7 +1315,7 @@ final class MainApi {
                 throw fail(422, "Please end your rentals in this network first");
             }
         }
-        store.subscriptions.remove(subscription);
+        subscription.state = "deleted";
         String reason = q.query.get("reason");
         store.outbox.add("Membership " + subscription.id + " ended" + (blank(reason) ? "" : ": " + reason));
         return null;
@@ -1532,10 +1570,11 @@ final class MainApi {
         } else if (!"fast_transfer".equals(method) || !methods.get("fast_transfer").getAsBoolean()) {
             throw fail(422, "This payment method can't be used for this invoice");
         }
-        invoice.paidAt = store.time(Store.now(), invoice.networkId);
-        if (subscription != null && subscription.state.equals("suspended")) {
-            subscription.state = "active";
-        }
-        return store.invoiceJson(invoice);
+        return pay(method, () -> {
+            invoice.paidAt = store.time(Store.now(), invoice.networkId);
+            if (subscription != null && subscription.state.equals("suspended")) {
+                subscription.state = "active";
+            }
+        }, () -> store.invoiceJson(invoice));
     }
 }

@@ -274,6 +274,8 @@ final class Store {
     transient List<JsonObject> tickets = new ArrayList<>();
     transient List<JsonObject> telemetry = new ArrayList<>();
     transient List<String> outbox = new ArrayList<>();
+    /** Fast transfers waiting for the bank's page (MainApi.paymentPage) to be sent, by payment id. */
+    transient Map<Integer, Runnable> payments = new LinkedHashMap<>();
     private transient int nextId = 5000;
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -759,7 +761,7 @@ final class Store {
         return s.freeTimeLeft;
     }
 
-    /** NetworkSubscriptionEntity. */
+    /** NetworkSubscriptionEntity; free_time_left in seconds, as the app shows it divided by 60. */
     JsonObject subscriptionJson(Subscription s) {
         List<JsonObject> fields = new ArrayList<>();
         for (Map.Entry<String, String> field : s.customFields.entrySet()) {
@@ -767,7 +769,7 @@ final class Store {
         }
         return obj("id", s.id, "network_id", s.networkId, "balance", money(s.balance), "state", s.state,
                 "auto_renew", s.autoRenew, "has_credit_card", s.card != null, "payment_plan", plan(s.paymentPlanId),
-                "free_time_left", freeMinutesLeft(s), "credit_card", s.card != null ? cardJson(s) : null,
+                "free_time_left", freeMinutesLeft(s) * 60, "credit_card", s.card != null ? cardJson(s) : null,
                 "custom_fields", fields, "redirect_url", null, "payment_3ds_url", null);
     }
 

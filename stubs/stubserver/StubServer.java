@@ -221,7 +221,7 @@ public final class StubServer {
                 body = new byte[0];
                 status = status == 200 ? 204 : status;
             } else if (result instanceof String) {
-                type = "text/markdown; charset=utf-8";
+                type = ((String) result).startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "text/markdown; charset=utf-8";
                 body = ((String) result).getBytes(StandardCharsets.UTF_8);
             } else {
                 body = GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);

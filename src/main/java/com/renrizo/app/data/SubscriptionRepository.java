@@ -415,7 +415,7 @@ public abstract class SubscriptionRepository implements DataSource {
         Observable networkObservable = networkDetails.map((Function) obj2);
         // Plans are flattened into single items so each can be mapped, then collected back into
         // one list. An empty plan list still yields an empty list, so the zip can proceed.
-        Observable paymentPlans = this.webService.getPaymentPlans(networkId).flatMapIterable(PaymentPlanListFlattener.INSTANCE);
+        Observable paymentPlans = this.webService.getPaymentPlans(networkId).flatMap(PaymentPlanListFlattener.INSTANCE);
         PaymentPlanMapper paymentPlanMapper = PaymentPlanMapper.INSTANCE;
         Object obj3 = paymentPlanMapper;
         if (paymentPlanMapper != null) {

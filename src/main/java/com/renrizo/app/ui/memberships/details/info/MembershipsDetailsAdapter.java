@@ -44,7 +44,7 @@ public class MembershipsDetailsAdapter extends MembershipsListAdapter {
                 && subscriptionState != NetworkSubscription.SubscriptionState.SUSPENDED;
         boolean isPaymentMethodExists = paymentPlan.getPaymentMethods().size() > 0;
         // With a null network, formatCurrency receives null as the second argument.
-        final String countryCode = network != null ? network.getDetails().getName() : null;
+        final String countryCode = network != null ? network.getDetails().getCurrency() : null;
         MembershipsPlanItem.MembershipsPlanItemBuilder builder = new MembershipsPlanItem.MembershipsPlanItemBuilder();
         // plan ids: 1 membership, 2 status, 3 balance, 4 free time
         builder.setPlanId(3);
