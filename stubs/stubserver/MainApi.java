@@ -130,6 +130,10 @@ final class MainApi {
         on("POST", "api/invoices/(\\d+)/pay", this::payInvoice);
         on("GET", "payments/(\\d+)", this::paymentPage);
         on("POST", "payments/(\\d+)", this::completePayment);
+        on("GET", "sso", (q, m) -> "<!DOCTYPE html><html><body><form method=\"post\" action=\"/sso\"><input name=\"username\">"
+                + "<input name=\"password\" type=\"password\"><button type=\"submit\">Log in</button></form></body></html>");
+        on("POST", "sso", this::ssoLogin);
+        on("GET", "sso/done", (q, m) -> "<!DOCTYPE html><html><body>You are signed in.</body></html>");
     }
 
     /** Each call first lets bookings past their time lapse. */
@@ -540,7 +544,7 @@ final class MainApi {
 
     private Object hold(Req q, Matcher m) {
         Rental rental = rental(q, m);
-        if (!rental.status.equals("rented")) {
+        if (!rental.status.equals("rented") && !rental.status.equals("ending_rental")) {
             throw fail(422, "Only a ride in progress can be paused");
         }
         Vehicle vehicle = store.vehicle(rental.vehicleId);
@@ -834,7 +838,7 @@ final class MainApi {
             } else if (blank(ssoToken) && password.length() < 8) {
                 add(userErrors, "password", "is too short (minimum is 8 characters)");
             }
-            if (!blank(ssoToken)) {
+            if (!blank(ssoToken) && !store.ssoRegistrations.containsKey(ssoToken)) {
                 add(userErrors, "authentication_registration_token", "is invalid");
             }
             for (String name : List.of("first_name", "last_name")) {
@@ -883,9 +887,9 @@ final class MainApi {
             String method = str(body, "payment_method");
             if (flag(plan, "sso_only") && blank(ssoToken)) {
                 payment = "This plan is only available through single sign-on";
-            } else if (blank(method)) {
+            } else if (blank(method) && !Store.methods(plan).isEmpty()) {
                 payment = "Choose a payment method";
-            } else if (!Store.methods(plan).contains(method)) {
+            } else if (!blank(method) && !Store.methods(plan).contains(method)) {
                 payment = "This payment method is not available for this plan";
             } else if (method.equals("credit_card")) {
                 checkCard(body, user, network, cardErrors);
@@ -1036,6 +1040,7 @@ final class MainApi {
         card.firstName = firstName;
         card.lastName = lastName;
         card.expiry = Store.parseInt(month, 0) + "/" + (year.length() == 2 ? "20" + year : year);
+        card.unconfirmed = true;
         return card;
     }
 
@@ -1049,8 +1054,12 @@ final class MainApi {
         return null;
     }
 
-    /** Makes or renews the membership of a checked body, books its fee, prefill and promo code. */
-    private Subscription applySubscription(User user, JsonObject plan, JsonObject body, Subscription subscription) {
+    /**
+     * Makes or renews the membership of a checked body with its promo code, and answers it; its fee
+     * and prefill are booked through pay(), so a fast transfer or a new card answers the bank's page.
+     */
+    private JsonObject applySubscription(User user, JsonObject plan, JsonObject body, Subscription subscription,
+                                         java.util.function.Supplier<JsonObject> answer) {
         Network network = store.network(plan.get("network_id").getAsInt());
         if (subscription == null) {
             subscription = new Subscription();
@@ -1098,17 +1107,23 @@ final class MainApi {
             fee *= 1 - subscription.discountPercent / 100;
         }
         boolean paysNow = "credit_card".equals(method) || "fast_transfer".equals(method);
-        if (fee > 0) {
-            store.invoice(user, network.id, "Membership: " + str(plan, "name"), fee, paysNow);
-        }
         JsonObject prefill = body.has("subscription") && body.get("subscription").isJsonObject()
                 ? body.getAsJsonObject("subscription") : null;
         double amount = prefill != null ? num(prefill, "prefill_account_to") : 0;
-        if (amount > 0) {
-            store.invoice(user, network.id, "Account top-up", amount, paysNow);
-            subscription.balance = money(subscription.balance + amount + bonus(plan, amount));
+        double membershipFee = fee;
+        Subscription charged = subscription;
+        if (fee <= 0 && amount <= 0) {
+            return answer.get();
         }
-        return subscription;
+        return pay(method, subscription.card, () -> {
+            if (membershipFee > 0) {
+                store.invoice(user, network.id, "Membership: " + str(plan, "name"), membershipFee, paysNow);
+            }
+            if (amount > 0) {
+                store.invoice(user, network.id, "Account top-up", amount, paysNow);
+                charged.balance = money(charged.balance + amount + bonus(plan, amount));
+            }
+        }, answer);
     }
 
     private static double bonus(JsonObject plan, double amount) {
@@ -1143,7 +1158,8 @@ final class MainApi {
         User user = new User();
         user.id = store.newId();
         user.email = str(body, "email").trim();
-        user.password = str(body, "password");
+        String ssoToken = str(body, "authentication_registration_token");
+        user.password = blank(ssoToken) ? str(body, "password") : Store.newToken();
         user.firstName = str(body, "first_name").trim();
         user.lastName = str(body, "last_name").trim();
         String phone = str(body, "phone_number");
@@ -1155,10 +1171,12 @@ final class MainApi {
         JsonObject plan = store.plan(body.get("payment_plan_id").getAsInt());
         user.unitsOfMeasurement = store.network(plan.get("network_id").getAsInt()).defaultUnitsOfMeasurement;
         store.users.add(user);
-        applySubscription(user, plan, body, null);
+        if (!blank(ssoToken)) {
+            store.ssoRegistrations.remove(ssoToken).userId = user.id;
+        }
         String token = Store.newToken();
         store.tokens.put(token, user.id);
-        return new Reply(201, store.userJson(user, token));
+        return new Reply(201, applySubscription(user, plan, body, null, () -> store.userJson(user, token)));
     }
 
     /** subscribe: a membership in the plan's network; resubscribe: a new plan for the one held. */
@@ -1184,8 +1202,7 @@ final class MainApi {
         if (userData != null && !blank(str(userData, "rfid_card_number"))) {
             user.rfidCardNumber = str(userData, "rfid_card_number").trim();
         }
-        applySubscription(user, plan, body, subscription);
-        return store.userJson(user, null);
+        return applySubscription(user, plan, body, subscription, () -> store.userJson(user, null));
     }
 
     /** Reactivates an expired, suspended or frozen membership on its plan. */
@@ -1214,8 +1231,7 @@ final class MainApi {
         }
         JsonObject renewal = obj("payment_plan_id", plan.get("id"), "payment_method", method, "promo_code", code,
                 "auto_renew", subscription.autoRenew);
-        applySubscription(user, plan, renewal, subscription);
-        return store.userJson(user, null);
+        return applySubscription(user, plan, renewal, subscription, () -> store.userJson(user, null));
     }
 
     private Subscription subscription(Req q, Matcher m) {
@@ -1259,26 +1275,35 @@ final class MainApi {
             throw fail(422, "Add a credit card to pay by card");
         }
         double topUp = amount;
-        return pay(method, () -> {
+        return pay(method, subscription.card, () -> {
             subscription.balance = money(subscription.balance + topUp + bonus(plan, topUp));
             store.invoice(store.user(subscription.userId), subscription.networkId, "Account top-up", topUp, true);
         }, () -> store.subscriptionJson(subscription));
     }
 
-    /** A fast transfer is paid on the bank's page, given as the answer's redirect_url; other methods at once. */
-    private JsonObject pay(String method, Runnable payment, java.util.function.Supplier<JsonObject> answer) {
-        if (!"fast_transfer".equals(method)) {
+    /**
+     * A fast transfer, and a new card's first payment (3-D Secure), are paid on the bank's page,
+     * given as the answer's redirect_url; other payments are made at once.
+     */
+    private JsonObject pay(String method, Card card, Runnable payment, java.util.function.Supplier<JsonObject> answer) {
+        boolean confirm = "credit_card".equals(method) && card != null && card.unconfirmed;
+        if (!"fast_transfer".equals(method) && !confirm) {
             payment.run();
             return answer.get();
         }
         int id = store.newId();
-        store.payments.put(id, payment);
+        store.payments.put(id, () -> {
+            payment.run();
+            if (confirm) {
+                card.unconfirmed = false;
+            }
+        });
         JsonObject json = answer.get();
         json.addProperty("redirect_url", store.baseUrl + "payments/" + id);
         return json;
     }
 
-    /** The bank's page of a fast transfer: a form whose sending books the payment. */
+    /** The bank's page of a payment: a form whose sending books it. */
     private Object paymentPage(Req q, Matcher m) {
         if (!store.payments.containsKey(id(m))) {
             throw fail(404, "Payment not found");
@@ -1297,6 +1322,42 @@ final class MainApi {
         String back = "https://app-us.bikeshare.example/payments/" + id(m);
         return "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back
                 + "\"></head><body><a href=\"" + back + "\">Back to the app</a></body></html>";
+    }
+
+    /**
+     * The SSO provider's login form sent: back to sso/done, where the app's web view reads the
+     * result, with a token for the account's rider, or a registration token and the profile for
+     * an account without one, or the error.
+     */
+    private Object ssoLogin(Req q, Matcher m) {
+        Store.SsoAccount account = null;
+        for (Store.SsoAccount candidate : store.ssoAccounts) {
+            if (candidate.username.equals(q.field("username")) && candidate.password.equals(q.field("password"))) {
+                account = candidate;
+            }
+        }
+        User user = account == null ? null
+                : account.userId != null ? store.user(account.userId) : store.userByEmail(account.email);
+        String token = Store.newToken();
+        String back = store.baseUrl + "sso/done?";
+        if (account == null) {
+            back += extra("sso_error", "The username or password is incorrect");
+        } else if (user != null) {
+            store.tokens.put(token, user.id);
+            back += extra("oauthToken", token);
+        } else {
+            store.ssoRegistrations.put(token, account);
+            back += extra("authentication_registration_token", token) + "&" + extra("first_name", account.firstName)
+                    + "&" + extra("last_name", account.lastName) + "&" + extra("email", account.email)
+                    + "&" + extra("affiliation", account.affiliation);
+        }
+        return "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back
+                + "\"></head><body><a href=\"" + back + "\">Continue</a></body></html>";
+    }
+
+    private static String extra(String key, String value) {
+        return java.net.URLEncoder.encode("extra[" + key + "]", java.nio.charset.StandardCharsets.UTF_8) + "="
+                + java.net.URLEncoder.encode(value, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     private Object autoRenewal(Req q, Matcher m, boolean on) {
@@ -1570,7 +1631,7 @@ final class MainApi {
         } else if (!"fast_transfer".equals(method) || !methods.get("fast_transfer").getAsBoolean()) {
             throw fail(422, "This payment method can't be used for this invoice");
         }
-        return pay(method, () -> {
+        return pay(method, subscription != null ? subscription.card : null, () -> {
             invoice.paidAt = store.time(Store.now(), invoice.networkId);
             if (subscription != null && subscription.state.equals("suspended")) {
                 subscription.state = "active";

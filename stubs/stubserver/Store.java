@@ -82,6 +82,7 @@ final class Store {
         int racksAmount;
         String description;
         boolean priority;
+        boolean collapseVehicles;
         String address;
         Integer areaId;
         List<double[]> polygon;
@@ -127,6 +128,8 @@ final class Store {
         String firstName;
         String lastName;
         String expiry;
+        /** A new card's first payment is confirmed on the bank's page (3-D Secure). */
+        transient boolean unconfirmed;
     }
 
     static final class Subscription {
@@ -158,6 +161,17 @@ final class Store {
     static final class MemberCard {
         String uid;
         String printNumber;
+    }
+
+    /** An account of the single sign-on provider's directory (MainApi.ssoLogin), and the rider it signed up. */
+    static final class SsoAccount {
+        String username;
+        String password;
+        String email;
+        String firstName;
+        String lastName;
+        String affiliation;
+        transient Integer userId;
     }
 
     static final class Invoice {
@@ -263,6 +277,7 @@ final class Store {
     List<Invoice> invoices = new ArrayList<>();
     List<Rfid> rfids = new ArrayList<>();
     List<MemberCard> memberCards = new ArrayList<>();
+    List<SsoAccount> ssoAccounts = new ArrayList<>();
     List<Promo> promoCodes = new ArrayList<>();
     List<Street> streets = new ArrayList<>();
     Help help = new Help();
@@ -276,6 +291,8 @@ final class Store {
     transient List<String> outbox = new ArrayList<>();
     /** Fast transfers waiting for the bank's page (MainApi.paymentPage) to be sent, by payment id. */
     transient Map<Integer, Runnable> payments = new LinkedHashMap<>();
+    /** Registration tokens the SSO provider handed out for accounts without a rider, until a sign-up uses them. */
+    transient Map<String, SsoAccount> ssoRegistrations = new LinkedHashMap<>();
     private transient int nextId = 5000;
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -413,7 +430,8 @@ final class Store {
     }
 
     static boolean isCurrent(Rental rental) {
-        return rental.status.equals("booked") || rental.status.equals("rented") || rental.status.equals("hold");
+        return rental.status.equals("booked") || rental.status.equals("rented") || rental.status.equals("hold")
+                || rental.status.equals("ending_rental");
     }
 
     // ---- JSON ----
@@ -664,7 +682,7 @@ final class Store {
         return obj("id", h.id, "name", h.name, "network_id", h.networkId, "racks_amount", h.racksAmount,
                 "available_vehicles", available, "free_racks", Math.max(0, h.racksAmount - docked),
                 "description", h.description, "priority", h.priority, "address", h.address, "distance", null,
-                "inside", insideNetworkArea(network, middle), "collapse_vehicles", false, "area_id", h.areaId,
+                "inside", insideNetworkArea(network, middle), "collapse_vehicles", h.collapseVehicles, "area_id", h.areaId,
                 "sponsored", false, "sponsored_vehicles", 0, "sponsorship", null,
                 "middle_point", point(middle), "polygon", polygon(h.polygon));
     }
@@ -703,7 +721,7 @@ final class Store {
                 "charges", r.charges, "hold_end_time", time(r.holdEndTime, r.networkId),
                 "hold_extension_allowed", r.status.equals("hold") && r.holdExtensionAllowed,
                 "cancelable", r.status.equals("booked"), "unlocking", false,
-                "confirmed", r.status.equals("rented") || r.status.equals("hold"),
+                "confirmed", r.status.equals("rented") || r.status.equals("hold") || r.status.equals("ending_rental"),
                 "booking_expires_at", time(r.bookingExpiresAt, r.networkId),
                 "booking_time_left", r.bookingExpiresAt != null && r.status.equals("booked")
                         ? (int) Math.max(0, (r.bookingExpiresAt - now) / 1000) : null,

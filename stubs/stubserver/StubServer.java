@@ -114,6 +114,20 @@ public final class StubServer {
         return running != null ? running.baseUrl : null;
     }
 
+    /**
+     * The bike's lock is a device: when the rider closes it, it tells the server, and a ride in
+     * progress waits in "ending_rental" for the rider to hold the bike or end the ride.
+     */
+    public static synchronized void lockVehicle(int vehicleId) {
+        synchronized (running.store) {
+            for (Store.Rental rental : running.store.rentals) {
+                if (rental.vehicleId == vehicleId && rental.status.equals("rented")) {
+                    rental.status = "ending_rental";
+                }
+            }
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         String base = start(port, args.length > 1 ? Paths.get(args[1]) : null);

@@ -153,9 +153,9 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
      * @param data the check result
      */
     private void handleRentalsEmpty(final CheckResult data) {
-        // Finish when the current user has no current rentals.
-        if (!data.getCurrentRentals().getHasItems()) {
-            // Rent scans close once the user has no current rentals at all.
+        // Finish when the current user has current rentals.
+        if (data.getCurrentRentals().getHasItems()) {
+            // Rent scans close once the scanned vehicle's rental is among the current rentals.
             finish();
         }
     }

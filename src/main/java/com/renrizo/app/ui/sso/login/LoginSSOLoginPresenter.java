@@ -68,7 +68,8 @@ public class LoginSSOLoginPresenter extends BasePresenter<LoginSSOLoginView> {
     // ++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 
     public void onPageReset() {
-        view.loadUrl("");
+        // The SSO page on the API host, which leads through the provider back to a URL with the extra[...] results.
+        view.loadUrl(System.getProperty("bikeshare.api.url", "https://app-us.bikeshare.example/") + "sso");
         view.setWebViewVisible(false);
         TopNotification.Builder builder = new TopNotification.Builder();
         builder.setType(10);

@@ -21,6 +21,7 @@ import com.renrizo.app.data2.SessionManager;
 import com.renrizo.app.data.DataSource;
 import com.renrizo.app.invoice.InvoiceService;
 import com.renrizo.app.ui.billing.BillingAddCardDetailsFragment;
+import com.renrizo.app.ui.billing.BillingPaymentRedirectFragment;
 import com.renrizo.app.ui.presenter.PresenterFactory;
 import com.renrizo.app.ui.presenter.RequestPresenter;
 import com.renrizo.app.ui.memberships.MembershipsAddCardDetailsFragment;
@@ -137,7 +138,11 @@ public abstract class PaymentAddCardDetailsFragment
 
     @Override
     public void onDataLoaded(Invoice invoice, String paymentIntentID) {
-
+        Bundle args = new Bundle();
+        args.putString("RedirectUrl", paymentIntentID);
+        BillingPaymentRedirectFragment fragment = new BillingPaymentRedirectFragment();
+        fragment.setArguments(args);
+        pushFragment(fragment);
     }
 
     @Override

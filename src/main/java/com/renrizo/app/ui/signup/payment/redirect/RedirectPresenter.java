@@ -55,7 +55,7 @@ public class RedirectPresenter extends BasePresenter<RedirectView>
 		}
 
 		// a page on the app host ends the payment flow
-		if (url.contains("https://app-us.cycleshare.example/"))
+		if (url.contains("https://app-us.bikeshare.example/"))
 		{
 			// Loading stops before finishing, so the app-host page is not loaded further into the
 			// web view.

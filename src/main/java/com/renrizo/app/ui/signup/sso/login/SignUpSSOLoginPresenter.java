@@ -32,7 +32,7 @@ public class SignUpSSOLoginPresenter extends BasePresenter<SignUpSSOLoginView> {
      * exists.
      */
     public void onResetRequested() {
-        view.loadUrl("");
+        view.loadUrl(System.getProperty("bikeshare.api.url", "https://app-us.bikeshare.example/") + "sso");
         view.setWebViewVisible(false);
         TopNotification.Builder b = new TopNotification.Builder();
         b.setType(10);
