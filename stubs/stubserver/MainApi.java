@@ -5,7 +5,8 @@
  * strings for the account calls (AccountResponse), {"errors": {"user": {...}, "payment": ...,
  * "payment_profile": {...}, "promo_code": ...}} for sign-up and subscriptions (PaymentResponse),
  * {"errors": {"number": [...], ...}} for cards (CardResponse) and {"base": ...} for RFID cards
- * (UserIdResponse).
+ * (UserIdResponse). A fast transfer, or a new card's first payment, answers with the bank's page
+ * (payments/ID): sending its form books the payment and sends the browser back to the app's host.
  */
 package stubserver;
 

@@ -100,6 +100,8 @@ final class Store {
         Double motorBatteryLevel;
         Double motorBatteryDistance;
         List<String> unlockingMethods = new ArrayList<>();
+        /** A sponsor's url, description, avatar and image, or none. */
+        JsonObject sponsorship;
         String state = "available";
         List<JsonObject> reports = new ArrayList<>();
     }
@@ -690,7 +692,7 @@ final class Store {
     /** VehicleEntity; QR codes and plates stay on the server. */
     JsonObject vehicleJson(Vehicle v) {
         return obj("id", v.id, "name", v.name, "network_id", v.networkId, "state", v.state, "hub_id", v.hubId,
-                "current_position", point(v.position), "address", v.address, "sponsored", false, "sponsorship", null,
+                "current_position", point(v.position), "address", v.address, "sponsored", v.sponsorship != null, "sponsorship", v.sponsorship,
                 "motor_battery_level", v.motorBatteryLevel, "motor_battery_distance", v.motorBatteryDistance,
                 "unlocking_methods", v.unlockingMethods);
     }
@@ -763,7 +765,7 @@ final class Store {
                 "conditions", null, "vehicle_id", r.vehicleId, "rental_id", r.rentalId,
                 "start_time", time(r.start, r.networkId), "finish_time", time(r.finish, r.networkId),
                 "holds", holds, "path", lineString(r.path), "thumbnail", null, "public", r.isPublic,
-                "public_url", r.isPublic ? baseUrl + "shared_routes/" + r.id : null);
+                "public_url", baseUrl + "shared_routes/" + r.id);
     }
 
     /** Free minutes of the plan still left for the next ride. */

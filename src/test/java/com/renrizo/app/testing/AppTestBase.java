@@ -10,6 +10,9 @@ import com.renrizo.app.data.di.DataComponent;
 import com.renrizo.app.data.di.DataComponents;
 import com.renrizo.app.model.aggregate.TokenUserRentals;
 
+import io.reactivex.Observable;
+
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -64,8 +67,16 @@ public abstract class AppTestBase {
 
     /** Logs the seed rider in as MainMapPresenter's login does: the app's login call, then the session. */
     protected static TokenUserRentals loginRider() {
-        TokenUserRentals login = data().userService().fetchRentals(RIDER_EMAIL, RIDER_PASSWORD).blockingFirst();
+        TokenUserRentals login = fetch(data().userService().fetchRentals(RIDER_EMAIL, RIDER_PASSWORD));
         data().settingsStore().login(login.getToken(), login.getUser());
         return login;
+    }
+
+    /** The first answer of one of the app's calls, which it posts to the main thread. */
+    protected static <T> T fetch(Observable<T> call) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        call.subscribe(answer::set);
+        waitUntil("the server's answer", () -> answer.get() != null);
+        return answer.get();
     }
 }

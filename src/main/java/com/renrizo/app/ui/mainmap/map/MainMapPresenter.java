@@ -696,7 +696,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     }
 
     public void showMenu() {
-        this.view.dismissProgress();
+        this.view.hideLoading();
     }
 
     @Override
@@ -802,7 +802,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         this.view.hideSearch();
         this.view.hideMenu();
         this.view.hideKeyboard();
-        this.view.hideLoading();
+        this.view.dismissProgress();
     }
 
     public void moveToLatLng(LatLng latLng) {

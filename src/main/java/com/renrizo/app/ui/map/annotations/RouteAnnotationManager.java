@@ -64,14 +64,15 @@ public final class RouteAnnotationManager {
     }
 
     /**
-     * Does nothing before initialize. routeLine is not reset here, so the next showRoute still
-     * takes the update path.
+     * Does nothing before initialize. routeLine is reset with the lines, so the next showRoute
+     * creates a new line instead of moving the deleted one.
      */
     public final void clear() {
         AnnotationManager manager = this.lineManager;
         if (manager != null) {
             if (manager != null) {
                 manager.deleteAll();
+                this.routeLine = null;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("lineManager");
                 throw null;
