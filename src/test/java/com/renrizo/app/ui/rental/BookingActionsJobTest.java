@@ -1,0 +1,77 @@
+package com.renrizo.app.ui.rental;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.renrizo.app.check.StartCheck;
+import com.renrizo.app.common.Mode;
+import com.renrizo.app.domain.IdentificationMethod;
+import com.renrizo.app.model.data.rental.RentAction;
+import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
+import com.renrizo.app.ui.main.MainActivity;
+import com.renrizo.app.ui.scantounlock.main.ScanToUnlockActivity;
+import com.renrizo.app.uireport.ReportActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 2: the booking's unlock, report and cancel, and the hand-on to the ride once the poll sees it. */
+public class BookingActionsJobTest extends RideTestSupport {
+
+    private RentalActivity openBooking() {
+        loginRider();
+        rent("RB-0403", false);
+        startMainService();
+        Intent next = startFromSplash();
+        RentalActivity screen = open(RentalActivity.class, next);
+        waitUntil("the booking shows", () -> textOf(screen).contains("E-bike 403"));
+        return screen;
+    }
+
+    @Test
+    public void unlockReportAndCancelTheBooking() {
+        RentalActivity screen = openBooking();
+        int rentalId = currentRentals().getItems().get(0).getId();
+
+        click(screen, "Scan QR code");
+        Intent scan = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ScanToUnlockActivity.class.getName(), scan.getComponent().getClassName());
+        RentAction action = scan.getParcelableExtra("ScanToUnlockData");
+        assertEquals(rentalId, ((RentAction.UnlockBooked) action).getRentalId());
+
+        click(screen, "Report a repair");
+        Intent report = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(403, report.getIntExtra("VehicleId", -1));
+
+        click(screen, "Cancel reservation");
+        AtomicReference<Intent> main = new AtomicReference<>();
+        waitUntil("the map opens", () -> main.updateAndGet(i -> i != null ? i : shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), main.get().getComponent().getClassName());
+        assertFalse(main.get().getBooleanExtra("IsMainActivityRiding", true));
+        assertFalse(currentRentals().getHasItems());
+    }
+
+    @Test
+    public void theBookingTurnedRideHandsOnToTheRide() {
+        RentalActivity screen = openBooking();
+        int rentalId = currentRentals().getItems().get(0).getId();
+        fetch(data().rentalRepository().startRental(rentalId, IdentificationMethod.QR_CODE, "RB-0403", null));
+
+        EventBus.getDefault().post(new StartCheck(Mode.RENTAL));
+        AtomicReference<Intent> main = new AtomicReference<>();
+        waitUntil("the ride opens", () -> main.updateAndGet(i -> i != null ? i : shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), main.get().getComponent().getClassName());
+        assertTrue(main.get().getBooleanExtra("IsMainActivityRiding", false));
+        CurrentRentals rentals = main.get().getParcelableExtra("CurrentRentals");
+        assertEquals(rentalId, rentals.getItems().get(0).getId());
+        assertTrue(screen.isFinishing());
+    }
+}
