@@ -12,9 +12,11 @@ import com.renrizo.app.model.aggregate.TokenUserRentals;
 
 import io.reactivex.Observable;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +40,10 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         StubServer.start(0);
+        // The default bus is static and outlives a test's app: each test gets a fresh one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After

@@ -112,6 +112,8 @@ public class SignUpDateField extends EditTextSignUp implements SignUpFormField, 
 
     @Override
     public void setValue(String value) {
+        // A restored value is in the API format that getValue gives: shown as the picker shows it, getValue reads it back.
+        try { value = displayFormat.format(apiFormat.parse(value)); } catch (Exception e) { }
         setText(value);
         updateState();
     }
