@@ -1,0 +1,174 @@
+package com.renrizo.app.ui.account;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cdphpcycle.R;
+import com.renrizo.app.app.MainService;
+import com.renrizo.app.model.aggregate.TokenUserRentals;
+import com.renrizo.app.o.j.user.User;
+import com.renrizo.app.testing.AppTestBase;
+import com.renrizo.app.ui.main.MainActivity;
+import com.renrizo.app.uicore.view.floatingedittext.FloatingEditTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Opens the account screens as a rider does: logged in, the main screen, the profile drawer's settings. */
+public abstract class AccountTestBase extends AppTestBase {
+
+    protected MainActivity main;
+    /** What the drawer's settings started, for handing the account screen's result back. */
+    protected Intent settings;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** loginRider() blocks the main looper that the login's answer is posted to: wait for it instead. */
+    protected static void login() {
+        TokenUserRentals login = (TokenUserRentals) signIn(RIDER_PASSWORD);
+        data().settingsStore().login(login.getToken(), login.getUser());
+    }
+
+    /** The app's login call for the seed rider with that password: its answer or its error. */
+    protected static Object signIn(String password) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        data().userService().fetchRentals(RIDER_EMAIL, password).subscribe(got::set, got::set);
+        waitUntil("the login", () -> got.get() != null);
+        return got.get();
+    }
+
+    /** Logs in, starts the main screen, taps the profile drawer's settings and opens what that starts. */
+    protected AccountActivity openAccount() {
+        login();
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MainService.class), service.onBind(null));
+        main = start(MainActivity.class, null).get();
+        waitUntil("the main screen", () -> true);
+        main.findViewById(R.id.profile_item_settings).performClick();
+        settings = shadowOf(main).getNextStartedActivity();
+        AccountActivity account = start(AccountActivity.class, settings).get();
+        waitUntil("the account details", () -> shown(account) != null);
+        return account;
+    }
+
+    /** Starts an activity that is destroyed after the test, so it leaves no subscriber on the shared event bus. */
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(0, controller);
+        return controller;
+    }
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Opens the languages page and taps the language at that position of its list. */
+    protected static void chooseLanguage(AccountActivity account, int position) {
+        click(account, R.id.languages_frame_layout);
+        RecyclerView list = account.findViewById(R.id.languages_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    protected static Fragment shown(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
+    }
+
+    protected static User rider() {
+        return data().settingsStore().getLoggedUser();
+    }
+
+    protected static void type(Activity activity, int fieldId, String value) {
+        ((FloatingEditTextView) activity.findViewById(fieldId)).setValue(value);
+    }
+
+    /** Taps a view the rider can tap: shown and enabled. */
+    protected static void click(Activity activity, int viewId) {
+        View view = activity.findViewById(viewId);
+        assertTrue(activity.getResources().getResourceEntryName(viewId) + " can't be tapped", view.isShown() && view.isEnabled());
+        view.performClick();
+        waitUntil("the click", () -> true);
+    }
+
+    /** A snackbar left showing by an earlier test would hold back every later one. */
+    @Before
+    public void forgetSnackbars() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+    }
+
+    /** True while some text view on the screen (snackbars, notifications in capitals) shows that text. */
+    protected static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().toUpperCase().contains(text.toUpperCase())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static boolean showsText(Activity activity, int resId) {
+        return showsText(activity.getWindow().getDecorView(), activity.getString(resId));
+    }
+
+    /** Types into the latest dialog's field (if any) and presses its positive button. */
+    protected static void confirmDialog(String typed) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (typed != null) {
+            ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(typed);
+        }
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitUntil("the dialog", () -> true);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
