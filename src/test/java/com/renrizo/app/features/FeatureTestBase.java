@@ -1,0 +1,258 @@
+package com.renrizo.app.features;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cdphpcycle.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renrizo.app.app.MainService;
+import com.renrizo.app.testing.AppTestBase;
+import com.renrizo.app.ui.main.MainActivity;
+import com.renrizo.app.ui.main.MainFragment;
+import com.renrizo.app.ui.splash.SplashActivity;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/**
+ * What the feature screens' tests share: the program started at its launcher activity, the
+ * screens it hands on to, what they show, and rides finished on the stand-in server.
+ */
+public abstract class FeatureTestBase extends AppTestBase {
+
+    private ServiceController<MainService> service;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Runs the main looper and lets its clock move on, so layouts, animations and posted work run. */
+    protected static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Waits for the app's background calls while the main looper and its clock move on. */
+    protected static void await(String what, java.util.function.BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            settle();
+            return condition.getAsBoolean();
+        });
+    }
+
+    /**
+     * Starts the program at its launcher activity and opens the main screen it hands on to, as on
+     * a device: MainService runs for the screens that bind it, location is granted with a fix at
+     * network 122's centre, and the map has loaded its networks.
+     */
+    protected MainActivity startMain() {
+        MainActivity activity = open(MainActivity.class, started(startProgram(), MainActivity.class));
+        await("the map's networks", () -> {
+            Fragment map = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
+            return map instanceof MainFragment && !((MainFragment) map).getMainData().getRentals().isEmpty();
+        });
+        return activity;
+    }
+
+    /** Starts the program at its launcher activity, which hands on to the screen the rider's state asks for. */
+    protected SplashActivity startProgram() {
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(MainService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class), service.get().onBind(null));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(45.5231);
+        location.setLongitude(-122.6765);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        return open(SplashActivity.class, null);
+    }
+
+    /** Closes what the test opened: screens and the service stay registered on the default EventBus otherwise. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    /** The next activity the screen started of the given class, skipping others it started before. */
+    protected static Intent started(Activity activity, Class<? extends Activity> type) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        ShadowActivity shadow = shadowOf(activity);
+        await("the start of " + type.getSimpleName(), () -> {
+            for (Intent next = shadow.getNextStartedActivity(); next != null && found.get() == null; next = shadow.getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found.set(next);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** Opens the screen as the system does for the intent; the test's end closes it again. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        settle();
+        return screen.get();
+    }
+
+    protected static Fragment shown(FragmentActivity activity, int containerId) {
+        return activity.getSupportFragmentManager().findFragmentById(containerId);
+    }
+
+    /** The text of every shown TextView under the view, one per line. */
+    protected static String textOf(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Taps the shown text as a rider does: the nearest clickable view holding it. */
+    protected static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no \"" + text + "\" on the screen:\n" + textOf(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The shown view with exactly this text. */
+    protected static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view at or under this one that reacts to a tap. */
+    protected static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A ride of the logged-in rider on the server, as the phone's calls make it: the vehicle with
+     * this QR code rented and unlocked, positions sent along the way, a pause half way when asked,
+     * then finished. Its route is on the server afterwards.
+     */
+    protected static void ride(String qrCode, boolean pause) throws IOException {
+        call("POST", "api/vehicles/rent", new FormBody.Builder().add("vehicle_identifier_type", "qr_code")
+                .add("vehicle_identifier", qrCode).add("unlock_vehicle", "true").build());
+        int rentalId = JsonParser.parseString(call("GET", "api/rentals/current", null)).getAsJsonObject()
+                .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt();
+        move(45.5300, -122.6760);
+        if (pause) {
+            call("PATCH", "api/rentals/" + rentalId + "/hold", new FormBody.Builder().build());
+            call("PATCH", "api/rentals/" + rentalId + "/unlock", new FormBody.Builder().build());
+        }
+        move(45.5320, -122.6740);
+        call("PATCH", "api/rentals/" + rentalId + "/finish", new FormBody.Builder().build());
+    }
+
+    private static void move(double lat, double lng) throws IOException {
+        JsonObject position = new JsonObject();
+        position.addProperty("lat", lat);
+        position.addProperty("long", lng);
+        JsonObject content = new JsonObject();
+        content.add("content", position);
+        call("POST", "eyeball/eyeball_data", RequestBody.create(content.toString(), MediaType.get("application/json")));
+    }
+
+    private static String call(String method, String path, RequestBody body) throws IOException {
+        Request request = new Request.Builder().url(StubServer.baseUrl() + path).method(method, body).build();
+        try (Response response = data().okHttpClient().newCall(request).execute()) {
+            String text = response.body() != null ? response.body().string() : "";
+            if (!response.isSuccessful()) {
+                throw new IOException(method + " " + path + ": " + response.code() + " " + text);
+            }
+            return text;
+        }
+    }
+
+    /** What the stand-in server keeps, read as a test's oracle. */
+    protected static Object serverState() throws ReflectiveOperationException {
+        Field running = StubServer.class.getDeclaredField("running");
+        running.setAccessible(true);
+        return field(running.get(null), "store");
+    }
+
+    protected static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+}

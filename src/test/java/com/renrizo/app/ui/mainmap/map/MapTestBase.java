@@ -1,0 +1,286 @@
+package com.renrizo.app.ui.mainmap.map;
+
+import static com.renrizo.app.CommonExtensionsKt.colorResToRgbaString;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cdphpcycle.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.renrizo.app.app.MainService;
+import com.renrizo.app.testing.AppTestBase;
+import com.renrizo.app.ui.main.MainActivity;
+
+import java.io.IOException;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The main screen as a device runs it: MainService runs for the screen's binding, location is
+ * granted with a fix in network 122 (the seed's network), and the map is read back from the Mapbox
+ * stand-in (camera, symbol layers, line sources) rather than from pixels.
+ */
+public abstract class MapTestBase extends AppTestBase {
+
+    /** Network 122's centre in stubs/stubserver/seed.json. */
+    protected static final LatLng CENTRE = new LatLng(45.5231, -122.6765);
+
+    private ServiceController<MainService> service;
+    protected MainActivity activity;
+    protected MainMapFragment fragment;
+    protected MapboxMap map;
+    protected Style style;
+
+    @After
+    public void stopService() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    /** Opens the main screen located at network 122 and waits for its vehicles and hubs. */
+    protected void openMap() {
+        openMap(true);
+        waitUntil("vehicles and hubs on the map", () -> !bikesAndHubs().isEmpty());
+        // the screen's start asks for the networks more than once: let the later answers land
+        for (int i = 0; i < 15; i++) {
+            waitUntil("a while", () -> true);
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    protected void openMap(boolean locationGranted) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (service == null) {
+            service = Robolectric.buildService(MainService.class).create();
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class), service.get().onBind(null));
+        if (locationGranted) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(CENTRE.getLatitude());
+        location.setLongitude(CENTRE.getLongitude());
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment = (MainMapFragment) activity.getSupportFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
+        style = null;
+        find(fragment.getView(), MapView.class).getMapAsync(m -> m.getStyle(s -> {
+            map = m;
+            style = s;
+        }));
+        waitUntil("the map's style", () -> style != null);
+    }
+
+    /** Restarts the stand-in server on its port with an edited copy of its seed. */
+    protected static void reseed(Consumer<JsonObject> edit) throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/stubserver/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
+        int port = URI.create(StubServer.baseUrl()).getPort();
+        StubServer.stop();
+        StubServer.start(port, file);
+    }
+
+    /** A call to the stand-in server from outside the app, as another device of the rider makes. */
+    protected static String serverCall(String method, String path, String json, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(StubServer.baseUrl() + path)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    protected static String riderToken() throws IOException {
+        String answer = serverCall("POST", "oauth/token", "{\"grant_type\":\"password\",\"username\":\"" + RIDER_EMAIL
+                + "\",\"password\":\"" + RIDER_PASSWORD + "\"}", null);
+        return JsonParser.parseString(answer).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    /** The features of a symbol layer the app handed the map. */
+    protected List<Feature> features(String layerId) {
+        for (Layer layer : style.getLayers()) {
+            if (layer.getId().equals(layerId)) {
+                FeatureCollection features = ((GeoJsonSource) style.getSource(((SymbolLayer) layer).getSourceId())).getFeatureCollection();
+                return features == null ? new ArrayList<>() : features.features();
+            }
+        }
+        throw new AssertionError("no layer " + layerId);
+    }
+
+    protected List<Feature> bikesAndHubs() {
+        return features(fragment.annotationsFacade.getSelectedIds().get(0));
+    }
+
+    protected List<Feature> networkIcons() {
+        return features(fragment.annotationsFacade.getSelectedIds().get(1));
+    }
+
+    /** The walking routes the app handed the map: its lines 5 wide in the route's colour. */
+    protected List<Feature> routes() {
+        String colour = colorResToRgbaString(activity, R.color.map_route_polyline);
+        List<Feature> lines = new ArrayList<>();
+        for (int i = 1; i < 10000; i++) {
+            GeoJsonSource source = (GeoJsonSource) style.getSource("mapbox-android-line-source-" + i);
+            for (int j = 0; source != null && source.getFeatureCollection() != null && j < source.getFeatureCollection().features().size(); j++) {
+                Feature line = source.getFeatureCollection().features().get(j);
+                if (colour.equals(line.getStringProperty("line-color")) && line.getNumberProperty("line-width").floatValue() == 5) {
+                    lines.add(line);
+                }
+            }
+        }
+        return lines;
+    }
+
+    protected static List<String> icons(List<Feature> features) {
+        List<String> icons = new ArrayList<>();
+        for (Feature feature : features) {
+            icons.add(feature.getStringProperty("icon-image"));
+        }
+        icons.sort(null);
+        return icons;
+    }
+
+    protected Feature symbolAt(double latitude, double longitude) {
+        for (Feature feature : bikesAndHubs()) {
+            Point point = (Point) feature.geometry();
+            if (Math.abs(point.latitude() - latitude) < 1e-6 && Math.abs(point.longitude() - longitude) < 1e-6) {
+                return feature;
+            }
+        }
+        throw new AssertionError("no symbol at " + latitude + "," + longitude + " in " + bikesAndHubs());
+    }
+
+    protected void moveCamera(LatLng target, double zoom) {
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(target, zoom));
+        settle();
+    }
+
+    /** A tap on the map view where the feature shows. */
+    protected void tap(Feature feature) {
+        Point point = (Point) feature.geometry();
+        tap(map.getProjection().toScreenLocation(new LatLng(point.latitude(), point.longitude())));
+    }
+
+    protected void tap(PointF at) {
+        MapView mapView = find(fragment.getView(), MapView.class);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        settle();
+    }
+
+    /** Runs the main looper, animations included, for a second. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The next activity started from the screen of this class, skipping others; null if none. */
+    protected static Intent started(Activity from, Class<?> screen) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown text view under the view shows the text. */
+    protected static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
