@@ -24,6 +24,7 @@ public final class MainDrawerController extends DrawerController {
         addMenuItem(activity, R.id.menu_item_about);
         addMenuItem(activity, R.id.menu_item_legal);
         addMenuItem(activity, R.id.menu_item_support);
+        addMenuItem(activity, R.id.menu_item_login_sso);
         // The create-account view must exist: addMenuItem skips a null view, but
         // updateCreateAccountVisibility uses this field unconditionally.
         addMenuItem(activity, R.id.menu_item_create_account);
