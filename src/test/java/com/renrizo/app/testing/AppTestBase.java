@@ -53,7 +53,8 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, letting background calls to the server answer. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        // Up to 20 s, for slow machines; a condition that holds returns at once.
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -548,6 +548,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         // Post-login deep links are handled only after the networks have loaded.
         @Override
         public void onNetworksUpdated(List<Network> networks) {
+            // Networks that arrive before the map style are drawn from the cache by onMapReady.
+            if (MainMapPresenter.this.mapController == null) return;
             MainMapPresenter.this.onRidesLoaded(networks);
             MainMapPresenter.this.handlePostLogin();
         }
@@ -908,6 +910,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         this.resolveInitialLocation();
         this.subscribeToRideUpdates(userSessionManager.getLoggedUser());
         this.showWalkthroughIfNeeded();
+        if (bikeRepository.hasNetworks()) dataRepositoryListener.onNetworksUpdated(bikeRepository.getNetworks(false));
     }
 
     @Override
