@@ -1,20 +1,33 @@
 package com.renrizo.app.deeplink;
 
+import static com.renrizo.app.CommonExtensionsKt.colorResToRgbaString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cdphpcycle.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.renrizo.app.service.StartJobTestSupport;
 import com.renrizo.app.ui.DeepLinkingActivity;
 import com.renrizo.app.ui.main.MainActivity;
+import com.renrizo.app.ui.memberships.MembershipsActivity;
+import com.renrizo.app.ui.signup.SignUpActivity;
 import com.renrizo.app.ui.splash.SplashActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -22,16 +35,37 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Deep links: from the link's screen through the splash to what reads the link. */
 public class DeepLinkJobTest extends StartJobTestSupport {
 
-    private static MainActivity openLink(String link) {
+    /** The main screen last opened: the system stops it when a later link's screens come over it. */
+    private ActivityController<MainActivity> shown;
+
+    private MainActivity openLink(String link) {
         Intent splash = nextScreen(DeepLinkingActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(SplashActivity.class, splash)).setup().get();
+        if (shown != null) {
+            shown.pause().stop();
+        }
+        shown = Robolectric.buildActivity(MainActivity.class, nextScreen(SplashActivity.class, splash)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return shown.get();
+    }
+
+    /** Waits for the screen of that class to be started from the activity, skipping others (the walkthrough). */
+    private static Intent started(Activity from, Class<? extends Activity> screen) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitUntil(screen.getSimpleName(), () -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && next.get() == null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    next.set(i);
+                }
+            }
+            return next.get() != null;
+        });
+        return next.get();
     }
 
     @Test
@@ -43,6 +77,60 @@ public class DeepLinkJobTest extends StartJobTestSupport {
         waitUntil("the map", () -> target.get() != null);
         assertEquals(45.5190, target.get().getLatitude(), 1e-6);
         assertEquals(-122.6790, target.get().getLongitude(), 1e-6);
+    }
+
+    @Test
+    public void aBookLinkOpensTheBikeOrHubForALoggedInRider() {
+        logIn();
+        startMainService();
+        MainActivity bike = openLink("bikeshare://book?bike_id=404");
+        waitUntil("the bike's details", () -> bike.findViewById(R.id.bike_details_view).getVisibility() == View.VISIBLE
+                && textOf(bike).contains("E-bike 404"));
+        MainActivity hub = openLink("bikeshare://book?hub_id=303");
+        waitUntil("the hub's details", () -> hub.findViewById(R.id.hub_details_view).getVisibility() == View.VISIBLE
+                && textOf(hub).contains("Lloyd Center"));
+    }
+
+    @Test
+    public void aRegistrationLinkStartsSignUpForItsNetwork() {
+        startMainService();
+        MainActivity main = openLink("bikeshare://registration?network_id=122&payment_plan_id=502");
+        Intent signUp = started(main, SignUpActivity.class);
+        assertEquals(122, signUp.getIntExtra("NetworkId", 0));
+        assertEquals(502, signUp.getIntExtra("PaymentPlanId", 0));
+        // the networks came before the map's style: their service area is drawn once it loads
+        AtomicReference<Style> style = new AtomicReference<>();
+        views(main, MapView.class).get(0).getMapAsync(map -> map.getStyle(style::set));
+        waitUntil("the map's style", () -> style.get() != null);
+        String fill = colorResToRgbaString(main, R.color.polygon_network_fill);
+        boolean drawn = false;
+        for (int i = 1; i < 10000 && !drawn; i++) {
+            GeoJsonSource source = (GeoJsonSource) style.get().getSource("mapbox-android-fill-source-" + i);
+            drawn = source != null && source.getFeatureCollection() != null
+                    && source.getFeatureCollection().features().stream().anyMatch(area -> fill.equals(area.getStringProperty("fill-color")));
+        }
+        assertTrue(drawn);
+    }
+
+    @Test
+    public void aPromoCodeLinkReachesThePromoCodeScreenForARiderAndLoginForAGuest() {
+        startMainService();
+        MainActivity guest = openLink("bikeshare://apply_promo_code?promo_code=WELCOME5");
+        waitUntil("the login", () -> guest.findViewById(R.id.login_view).getVisibility() == View.VISIBLE);
+        logIn();
+        Intent list = started(openLink("bikeshare://apply_promo_code?promo_code=WELCOME5"), MembershipsActivity.class);
+        MembershipsActivity memberships = Robolectric.buildActivity(MembershipsActivity.class, list).setup().get();
+        waitUntil("the membership's rows", () -> textOf(memberships).contains("Membership"));
+        RecyclerView rows = views(memberships, RecyclerView.class).get(0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        View row = views(memberships, TextView.class).stream().filter(t -> "Add promo code".contentEquals(t.getText())).findFirst().get();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitUntil("the promo code screen with the link's code", () -> views(memberships, EditText.class).stream()
+                .anyMatch(code -> code.getId() == R.id.promo_code_edit_text && "WELCOME5".contentEquals(code.getText())));
     }
 
     @Test
