@@ -2,16 +2,10 @@ package com.renrizo.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,7 +13,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
-import com.renrizo.app.app.MainService;
+import com.renrizo.app.testing.AppTestBase;
 import com.renrizo.app.ui.splash.SplashActivity;
 
 import java.io.File;
@@ -28,62 +22,39 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 /**
- * The README's start command (not part of the test run): starts the stand-in server, launches the
- * launcher activity under Robolectric, saves what the screen shows as target/start/1-splash.png,
- * then the main screen it hands on to as target/start/2-main.png, and prints what the map holds.
+ * The README's start command (not part of the test run): with the stand-in server started as for
+ * every test, launches the launcher activity under Robolectric on a hosted device, saves what the
+ * screen shows as target/start/1-splash.png, then the main screen it hands on to as
+ * target/start/2-main.png, and prints what the map holds.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        System.out.println("stand-in server: " + StubServer.start(0));
-        try {
-            hostDevice();
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            save(splash, "1-splash.png");
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                settle();
-                next = shadowOf(splash).getNextStartedActivity();
-            }
-            System.out.println("the splash hands on to: " + next.getComponent().getClassName());
-            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity main = Robolectric.buildActivity(screen, next).setup().get();
-            for (int i = 0; i < 30; i++) {
-                settle();
-            }
-            save(main, "2-main.png");
-            printMap(main.getWindow().getDecorView());
-        } finally {
-            StubServer.stop();
+        System.out.println("stand-in server: " + StubServer.baseUrl());
+        hostDevice();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        save(splash, "1-splash.png");
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            settle();
+            next = shadowOf(splash).getNextStartedActivity();
         }
-    }
-
-    /**
-     * What a device does and Robolectric doesn't: the main screen's bound MainService runs (it
-     * loads the networks), and location is granted with a fix in network 122, where the map opens.
-     */
-    private static void hostDevice() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class),
-                Robolectric.buildService(MainService.class).create().get().onBind(null));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(45.5231);
-        location.setLongitude(-122.6765);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        System.out.println("the splash hands on to: " + next.getComponent().getClassName());
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity main = Robolectric.buildActivity(screen, next).setup().get();
+        for (int i = 0; i < 30; i++) {
+            settle();
+        }
+        save(main, "2-main.png");
+        printMap(main.getWindow().getDecorView());
     }
 
     /** Lets the app's background calls to the server answer and the main thread handle them. */
@@ -97,9 +68,7 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         int width = 480;
         int height = 800;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
+        layOut(root, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/start", name);

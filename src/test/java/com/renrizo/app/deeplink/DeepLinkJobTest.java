@@ -81,7 +81,7 @@ public class DeepLinkJobTest extends StartJobTestSupport {
 
     @Test
     public void aBookLinkOpensTheBikeOrHubForALoggedInRider() {
-        logIn();
+        loginRider();
         startMainService();
         MainActivity bike = openLink("bikeshare://book?bike_id=404");
         waitUntil("the bike's details", () -> bike.findViewById(R.id.bike_details_view).getVisibility() == View.VISIBLE
@@ -117,13 +117,12 @@ public class DeepLinkJobTest extends StartJobTestSupport {
         startMainService();
         MainActivity guest = openLink("bikeshare://apply_promo_code?promo_code=WELCOME5");
         waitUntil("the login", () -> guest.findViewById(R.id.login_view).getVisibility() == View.VISIBLE);
-        logIn();
+        loginRider();
         Intent list = started(openLink("bikeshare://apply_promo_code?promo_code=WELCOME5"), MembershipsActivity.class);
         MembershipsActivity memberships = Robolectric.buildActivity(MembershipsActivity.class, list).setup().get();
         waitUntil("the membership's rows", () -> textOf(memberships).contains("Membership"));
         RecyclerView rows = views(memberships, RecyclerView.class).get(0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
+        layOut(rows, 1080, 20000);
         View row = views(memberships, TextView.class).stream().filter(t -> "Add promo code".contentEquals(t.getText())).findFirst().get();
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -137,7 +136,7 @@ public class DeepLinkJobTest extends StartJobTestSupport {
     public void aUserLinkOpensTheAccountPageOnlyForALoggedInRider() {
         Intent user = new Intent(Intent.ACTION_VIEW, Uri.parse("bikeshare://user?return=https://partner.example/back"));
         assertEquals(SplashActivity.class.getName(), nextScreen(DeepLinkingActivity.class, user).getComponent().getClassName());
-        logIn();
+        loginRider();
         Intent next = nextScreen(DeepLinkingActivity.class, user);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://partner.example/back?account_number=1001&name=Riley Rider", next.getDataString());

@@ -34,10 +34,10 @@ public class TelemetryJobTest extends StartJobTestSupport {
         here.setLongitude(-122.6851);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        logIn();
+        loginRider();
         startMainService();
         Robolectric.buildActivity(MainActivity.class, nextScreen(SplashActivity.class, null)).setup();
-        List<?> telemetry = (List<?>) server(null, "telemetry");
+        List<?> telemetry = (List<?>) field(serverState(), "telemetry");
         waitUntil("the telemetry", () -> !telemetry.isEmpty());
         JsonObject sent = (JsonObject) telemetry.get(0);
         assertEquals(1001, sent.get("users").getAsInt());
@@ -58,7 +58,7 @@ public class TelemetryJobTest extends StartJobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EyeballLocationSender.SendState.INACTIVE, sender.getSendState());
         restart.call();
-        List<?> telemetry = (List<?>) server(null, "telemetry");
+        List<?> telemetry = (List<?>) field(serverState(), "telemetry");
         sender.sendLocation(1001, 45.5231, -122.6851, 13, 122, 1797289349);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EyeballLocationSender.SendState.SUCCESS, sender.getSendState());

@@ -1,20 +1,11 @@
 package com.renrizo.app.features;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,16 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.cdphpcycle.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.renrizo.app.app.MainService;
 import com.renrizo.app.testing.AppTestBase;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.main.MainFragment;
 import com.renrizo.app.ui.splash.SplashActivity;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,11 +28,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
@@ -55,9 +37,6 @@ import stubserver.StubServer;
  * screens it hands on to, what they show, and rides finished on the stand-in server.
  */
 public abstract class FeatureTestBase extends AppTestBase {
-
-    private ServiceController<MainService> service;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** Runs the main looper and lets its clock move on, so layouts, animations and posted work run. */
     protected static void settle() {
@@ -90,27 +69,8 @@ public abstract class FeatureTestBase extends AppTestBase {
 
     /** Starts the program at its launcher activity, which hands on to the screen the rider's state asks for. */
     protected SplashActivity startProgram() {
-        Application app = RuntimeEnvironment.getApplication();
-        service = Robolectric.buildService(MainService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class), service.get().onBind(null));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(45.5231);
-        location.setLongitude(-122.6765);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        hostDevice();
         return open(SplashActivity.class, null);
-    }
-
-    /** Closes what the test opened: screens and the service stay registered on the default EventBus otherwise. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-        if (service != null) {
-            service.destroy();
-        }
     }
 
     /** The next activity the screen started of the given class, skipping others it started before. */
@@ -130,78 +90,19 @@ public abstract class FeatureTestBase extends AppTestBase {
 
     /** Opens the screen as the system does for the intent; the test's end closes it again. */
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
+        T screen = start(type, intent).get();
         settle();
-        return screen.get();
+        return screen;
     }
 
     protected static Fragment shown(FragmentActivity activity, int containerId) {
         return activity.getSupportFragmentManager().findFragmentById(containerId);
     }
 
-    /** The text of every shown TextView under the view, one per line. */
-    protected static String textOf(View view) {
-        StringBuilder text = new StringBuilder();
-        collect(view, text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
     /** Taps the shown text as a rider does: the nearest clickable view holding it. */
     protected static void tapText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no \"" + text + "\" on the screen:\n" + textOf(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        clickText(root, text);
         settle();
-    }
-
-    /** The shown view with exactly this text. */
-    protected static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view at or under this one that reacts to a tap. */
-    protected static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /**
@@ -241,18 +142,5 @@ public abstract class FeatureTestBase extends AppTestBase {
             }
             return text;
         }
-    }
-
-    /** What the stand-in server keeps, read as a test's oracle. */
-    protected static Object serverState() throws ReflectiveOperationException {
-        Field running = StubServer.class.getDeclaredField("running");
-        running.setAccessible(true);
-        return field(running.get(null), "store");
-    }
-
-    protected static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

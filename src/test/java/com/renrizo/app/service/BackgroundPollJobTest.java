@@ -63,7 +63,7 @@ public class BackgroundPollJobTest extends StartJobTestSupport {
 
     @Before
     public void listen() {
-        logIn();
+        loginRider();
         clock = rxClock();
         startMainService();
         EventBus.getDefault().register(posted);
@@ -107,7 +107,7 @@ public class BackgroundPollJobTest extends StartJobTestSupport {
         EventBus.getDefault().post(new StartCheck(Mode.MAP));
         advance(clock, 0);
         assertTrue(posted.last() instanceof CheckHelper);
-        logIn();
+        loginRider();
         advance(clock, 4);
         assertTrue(posted.last() instanceof CheckHelper);
         advance(clock, 1);

@@ -1,34 +1,55 @@
 package com.renrizo.app.testing;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-
+import com.renrizo.app.app.MainService;
 import com.renrizo.app.data.di.DataComponent;
 import com.renrizo.app.data.di.DataComponents;
+import com.renrizo.app.domain.IdentificationMethod;
+import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.model.aggregate.TokenUserRentals;
 
 import io.reactivex.Observable;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import stubserver.StubServer;
 
 /**
  * What the job tests share: the stand-in server (fresh state for each test, the app's base URLs
  * pointed at it), waiting for the app's calls to answer, and a rider logged in through the app's
- * own login call and session, as the map's login does.
+ * own login call and session, as the map's login does; the screens and the poll service a test
+ * starts (closed at its end), and reading what the screens show.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -36,6 +57,9 @@ public abstract class AppTestBase {
     /** The rider account in stubs/stubserver/seed.json. */
     protected static final String RIDER_EMAIL = "rider@example.com";
     protected static final String RIDER_PASSWORD = "ride-safe-2024";
+
+    private ServiceController<MainService> service;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -46,9 +70,51 @@ public abstract class AppTestBase {
         bus.set(null, null);
     }
 
+    /** Closes what the test started, the last screen first: screens and the service stay registered on the default EventBus otherwise. */
     @After
     public void stopServer() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        if (service != null) {
+            service.destroy();
+        }
         StubServer.stop();
+    }
+
+    /** Starts an activity as the system does for the intent; the test's end destroys it again. */
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** Starts the poll service the screens bind (once a test), as the system does on their bindService. */
+    protected void startMainService() {
+        if (service == null) {
+            service = Robolectric.buildService(MainService.class).create();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class), service.get().onBind(null));
+    }
+
+    /**
+     * What a device does and Robolectric doesn't: the main screen's bound MainService runs (it
+     * loads the networks), and location is granted with a fix in network 122, where the map opens.
+     */
+    protected void hostDevice() {
+        startMainService();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        reportLocation(45.5231, -122.6765);
+    }
+
+    /** Puts the rider's phone at the given place, as the location provider reports it. */
+    protected static void reportLocation(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     /** Runs the main looper until the condition holds, letting background calls to the server answer. */
@@ -85,5 +151,118 @@ public abstract class AppTestBase {
         call.subscribe(answer::set);
         waitUntil("the server's answer", () -> answer.get() != null);
         return answer.get();
+    }
+
+    /** Books (or, with unlock, rents) the vehicle with that QR code through the app's rental repository. */
+    protected static Vehicle rent(String qrCode, boolean unlock) {
+        return fetch(data().rentalRepository().reserveVehicle(IdentificationMethod.QR_CODE, qrCode, unlock, null));
+    }
+
+    /** What the stand-in server keeps, read as a test's oracle. */
+    protected static Object serverState() throws ReflectiveOperationException {
+        Field running = StubServer.class.getDeclaredField("running");
+        running.setAccessible(true);
+        return field(running.get(null), "store");
+    }
+
+    /** Reads a private field the test can't reach otherwise. */
+    protected static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Class<?> type = owner.getClass();
+        while (true) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                type = type.getSuperclass();
+                if (type == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** Lays the view out at that size, as a screen of that size would (a list tall enough for every row, say). */
+    protected static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** The text of every shown TextView under the view, one per line. */
+    protected static String textOf(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    protected static String textOf(Activity activity) {
+        return textOf(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The shown view with exactly this text. */
+    protected static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown text view under the view shows the text. */
+    protected static boolean shows(View view, String text) {
+        return findText(view, text) != null;
+    }
+
+    /** Clicks the shown text as a rider does: the nearest view holding it that listens (the row around it, say). */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no \"" + text + "\" on the screen:\n" + textOf(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The first view of that type at or under the view. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        return type.cast(find(view, type::isInstance));
+    }
+
+    /** The first view at or under the view, in layout order, that the test picks (shown or not). */
+    protected static View find(View view, Predicate<View> which) {
+        if (which.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), which);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -65,9 +65,7 @@ public class RouteJobsTest extends FeatureTestBase {
 
     /** Lays the list out tall enough for every row, as a long screen would. */
     private static RecyclerView showAll(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        layOut(list, 480, 4000);
         return list;
     }
 

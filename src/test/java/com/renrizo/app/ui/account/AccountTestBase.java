@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -18,22 +17,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cdphpcycle.R;
-import com.renrizo.app.app.MainService;
-import com.renrizo.app.model.aggregate.TokenUserRentals;
 import com.renrizo.app.o.j.user.User;
 import com.renrizo.app.testing.AppTestBase;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.uicore.view.floatingedittext.FloatingEditTextView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,13 +34,6 @@ public abstract class AccountTestBase extends AppTestBase {
     protected MainActivity main;
     /** What the drawer's settings started, for handing the account screen's result back. */
     protected Intent settings;
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    /** loginRider() blocks the main looper that the login's answer is posted to: wait for it instead. */
-    protected static void login() {
-        TokenUserRentals login = (TokenUserRentals) signIn(RIDER_PASSWORD);
-        data().settingsStore().login(login.getToken(), login.getUser());
-    }
 
     /** The app's login call for the seed rider with that password: its answer or its error. */
     protected static Object signIn(String password) {
@@ -61,10 +45,8 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** Logs in, starts the main screen, taps the profile drawer's settings and opens what that starts. */
     protected AccountActivity openAccount() {
-        login();
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MainService.class), service.onBind(null));
+        loginRider();
+        startMainService();
         main = start(MainActivity.class, null).get();
         waitUntil("the main screen", () -> true);
         main.findViewById(R.id.profile_item_settings).performClick();
@@ -72,20 +54,6 @@ public abstract class AccountTestBase extends AppTestBase {
         AccountActivity account = start(AccountActivity.class, settings).get();
         waitUntil("the account details", () -> shown(account) != null);
         return account;
-    }
-
-    /** Starts an activity that is destroyed after the test, so it leaves no subscriber on the shared event bus. */
-    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(0, controller);
-        return controller;
-    }
-
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
     }
 
     /** Opens the languages page and taps the language at that position of its list. */
@@ -155,20 +123,5 @@ public abstract class AccountTestBase extends AppTestBase {
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         waitUntil("the dialog", () -> true);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -22,7 +22,7 @@ import org.junit.Test;
 public class BillingJobsTest extends MembersTestBase {
 
     private BillingActivity openInvoice(String number) {
-        BillingActivity billing = start(BillingActivity.class, openFromProfileDrawer(R.id.profile_item_billings));
+        BillingActivity billing = start(BillingActivity.class, openFromProfileDrawer(R.id.profile_item_billings)).get();
         waitUntil("the invoices", () -> rowWith(list(billing, R.id.invoices_recycler_view), number) != null);
         rowWith(list(billing, R.id.invoices_recycler_view), number).performClick();
         waitUntil("the invoice", () -> shown(billing) instanceof BillingInvoiceFragment);

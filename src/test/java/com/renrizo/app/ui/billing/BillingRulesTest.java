@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,13 +45,11 @@ public class BillingRulesTest extends MembersTestBase {
         StubServer.stop();
         StubServer.start(0, file);
 
-        BillingActivity billing = start(BillingActivity.class, openFromProfileDrawer(R.id.profile_item_billings));
+        BillingActivity billing = start(BillingActivity.class, openFromProfileDrawer(R.id.profile_item_billings)).get();
         waitUntil("the first page", () -> list(billing, R.id.invoices_recycler_view) != null
                 && list(billing, R.id.invoices_recycler_view).getAdapter().getItemCount() == 30);
         RecyclerView list = list(billing, R.id.invoices_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
+        layOut(list, 1080, 800);
         waitUntil("the first rows shown", () -> list.getChildCount() > 0);
         assertEquals(30, list.getAdapter().getItemCount());
         list.scrollToPosition(29);
@@ -74,7 +71,7 @@ public class BillingRulesTest extends MembersTestBase {
 
     @Test
     public void refusedCardPaymentShowsTheServersMessageAndStays() {
-        BillingActivity billing = start(BillingActivity.class, openFromProfileDrawer(R.id.profile_item_billings));
+        BillingActivity billing = start(BillingActivity.class, openFromProfileDrawer(R.id.profile_item_billings)).get();
         waitUntil("the invoices", () -> rowWith(list(billing, R.id.invoices_recycler_view), "#0000902") != null);
         rowWith(list(billing, R.id.invoices_recycler_view), "#0000902").performClick();
         waitUntil("the invoice", () -> shown(billing) instanceof BillingInvoiceFragment);

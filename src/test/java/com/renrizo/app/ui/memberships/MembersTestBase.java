@@ -5,22 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cdphpcycle.R;
-import com.renrizo.app.app.MainService;
-import com.renrizo.app.model.aggregate.TokenUserRentals;
 import com.renrizo.app.testing.AppTestBase;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.memberships.details.info.MembershipsDetailsFragment;
@@ -28,51 +23,25 @@ import com.renrizo.app.ui.payment.addcard.details.PaymentAddCardDetailsFragment;
 import com.renrizo.app.ui.payment.redirect.PaymentRedirectFragment;
 import com.renrizo.app.ui.signup.SignUpActivity;
 
-import io.reactivex.Observable;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 /** Opens the member screens as a rider does: logged in, the main screen, the profile drawer. */
 public abstract class MembersTestBase extends AppTestBase {
 
     protected MainActivity main;
-    private final List<ActivityController<?>> started = new ArrayList<>();
-    private ServiceController<MainService> service;
-
-    /** Ends what the test started, so no screen or service of it stays on the event bus. */
-    @After
-    public void endScreens() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
-        if (service != null) {
-            service.destroy();
-        }
-    }
 
     /** Logs the rider in, starts the main screen with its service, and taps a profile drawer item. */
     protected Intent openFromProfileDrawer(int itemId) {
         if (main == null) {
-            login();
-            service = Robolectric.buildService(MainService.class).create();
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(RuntimeEnvironment.getApplication(), MainService.class), service.get().onBind(null));
-            main = start(MainActivity.class, null);
+            loginRider();
+            startMainService();
+            main = start(MainActivity.class, null).get();
         }
         main.findViewById(itemId).performClick();
         return shadowOf(main).getNextStartedActivity();
@@ -80,30 +49,10 @@ public abstract class MembersTestBase extends AppTestBase {
 
     /** The membership's details, opened from the profile drawer, with their rows from the server. */
     protected MembershipsActivity openDetails() {
-        MembershipsActivity activity = start(MembershipsActivity.class, openFromProfileDrawer(R.id.profile_item_memberships));
+        MembershipsActivity activity = start(MembershipsActivity.class, openFromProfileDrawer(R.id.profile_item_memberships)).get();
         waitUntil("the membership's rows", () -> shown(activity) instanceof MembershipsDetailsFragment
                 && rowWith(list(activity, R.id.details_recycler_view), "Membership") != null);
         return activity;
-    }
-
-    /** loginRider() blocks the main looper that the login's answer is posted to: wait for it instead. */
-    protected static void login() {
-        TokenUserRentals login = fetch(data().userService().fetchRentals(RIDER_EMAIL, RIDER_PASSWORD));
-        data().settingsStore().login(login.getToken(), login.getUser());
-    }
-
-    /** The first answer of one of the app's calls to the server. */
-    protected static <T> T fetch(Observable<T> call) {
-        AtomicReference<T> answer = new AtomicReference<>();
-        call.subscribe(answer::set);
-        waitUntil("the server's answer", () -> answer.get() != null);
-        return answer.get();
-    }
-
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
     }
 
     protected static Fragment shown(FragmentActivity activity) {
@@ -123,32 +72,13 @@ public abstract class MembersTestBase extends AppTestBase {
         if (list == null) {
             return null;
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 1080, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    protected static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Sign-up was started with the type; its "done" result (301) closes the screen with the given code. */

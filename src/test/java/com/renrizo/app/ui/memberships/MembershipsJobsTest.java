@@ -46,7 +46,7 @@ public class MembershipsJobsTest extends MembersTestBase {
         rowWith(drawer, "Riverside Bike Share").performClick();
         Intent chosen = shadowOf(main).getNextStartedActivity();
         assertEquals(122, chosen.getIntExtra("NetworkId", 0));
-        MembershipsActivity details = start(MembershipsActivity.class, chosen);
+        MembershipsActivity details = start(MembershipsActivity.class, chosen).get();
         waitUntil("its details", () -> shown(details) instanceof MembershipsDetailsFragment
                 && rowWith(list(details, R.id.details_recycler_view), "Monthly") != null);
     }
@@ -106,7 +106,7 @@ public class MembershipsJobsTest extends MembersTestBase {
         assertEquals(501, shadowOf(activity).getResultCode());
         assertEquals(NetworkSubscription.SubscriptionState.DELETED, membership().getState());
 
-        MembershipsActivity again = start(MembershipsActivity.class, openFromProfileDrawer(R.id.profile_item_memberships));
+        MembershipsActivity again = start(MembershipsActivity.class, openFromProfileDrawer(R.id.profile_item_memberships)).get();
         waitUntil("the resubscribe row", () -> rowWith(list(again, R.id.details_recycler_view), "Resubscribe") != null);
         rowWith(list(again, R.id.details_recycler_view), "Resubscribe").performClick();
         assertEquals(122, signUpAnswered(again, 3, 502).getIntExtra("NetworkId", 0));

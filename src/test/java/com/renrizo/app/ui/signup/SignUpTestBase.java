@@ -81,16 +81,7 @@ public abstract class SignUpTestBase extends AppTestBase {
 
     /** The step's Next: the button with the continue id (a ButtonDescriptionView may carry the same id). */
     private static View button(View view) {
-        if (view instanceof android.widget.Button && view.getId() == R.id.continue_button) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = button(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(view, v -> v instanceof android.widget.Button && v.getId() == R.id.continue_button);
     }
 
     /** Taps the list item that shows the text, or the view with the id inside it. */
@@ -103,9 +94,7 @@ public abstract class SignUpTestBase extends AppTestBase {
     }
 
     private static View itemWith(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 60000);
+        layOut(list, 480, 60000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (holds(list.getChildAt(i), text)) {
                 return list.getChildAt(i);

@@ -29,7 +29,7 @@ public class LaunchRoutingTest extends StartJobTestSupport {
 
     @Test
     public void aBookedBikeOpensTheBookingScreen() {
-        logIn();
+        loginRider();
         rent("RB-0401", false);
         Intent next = nextScreen(SplashActivity.class, null);
         assertEquals(RentalActivity.class.getName(), next.getComponent().getClassName());
@@ -39,7 +39,7 @@ public class LaunchRoutingTest extends StartJobTestSupport {
 
     @Test
     public void aRiderGoesToTheMainScreenWithOrWithoutARide() {
-        logIn();
+        loginRider();
         Intent next = nextScreen(SplashActivity.class, null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("IsMainActivityRiding", true));
@@ -54,7 +54,7 @@ public class LaunchRoutingTest extends StartJobTestSupport {
 
     @Test
     public void aRejectedSessionLogsOutAndGoesOnAsAGuest() {
-        data().settingsStore().login(new Token("expired", "Bearer", null, null, null), logIn().getUser());
+        data().settingsStore().login(new Token("expired", "Bearer", null, null, null), loginRider().getUser());
         Intent next = nextScreen(SplashActivity.class, null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(data().settingsStore().isLoggedIn());
@@ -62,7 +62,7 @@ public class LaunchRoutingTest extends StartJobTestSupport {
 
     @Test
     public void anotherErrorShowsANoticeAndRetries() throws Exception {
-        logIn();
+        loginRider();
         TestScheduler clock = rxClock();
         Callable<String> restart = stopServerForNow();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class LaunchRoutingTest extends StartJobTestSupport {
         assertTrue(textOf(splash).contains("TAP TO RETRY"));
         assertNull(shadowOf(splash).getNextStartedActivity());
         restart.call();
-        logIn();
+        loginRider();
         advance(clock, 4);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -148,9 +148,7 @@ public class MainMenuJobsTest extends MapTestBase {
     }
 
     private static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        layOut(list, 480, 2000);
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -5,19 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cdphpcycle.R;
 import com.google.gson.Gson;
@@ -34,7 +27,6 @@ import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
-import com.renrizo.app.app.MainService;
 import com.renrizo.app.testing.AppTestBase;
 import com.renrizo.app.ui.main.MainActivity;
 
@@ -55,9 +47,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
@@ -72,18 +62,10 @@ public abstract class MapTestBase extends AppTestBase {
     /** Network 122's centre in stubs/stubserver/seed.json. */
     protected static final LatLng CENTRE = new LatLng(45.5231, -122.6765);
 
-    private ServiceController<MainService> service;
     protected MainActivity activity;
     protected MainMapFragment fragment;
     protected MapboxMap map;
     protected Style style;
-
-    @After
-    public void stopService() {
-        if (service != null) {
-            service.destroy();
-        }
-    }
 
     /** Opens the main screen located at network 122 and waits for its vehicles and hubs. */
     protected void openMap() {
@@ -105,19 +87,11 @@ public abstract class MapTestBase extends AppTestBase {
     }
 
     protected void openMap(boolean locationGranted) {
-        Application app = RuntimeEnvironment.getApplication();
-        if (service == null) {
-            service = Robolectric.buildService(MainService.class).create();
-        }
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class), service.get().onBind(null));
+        startMainService();
         if (locationGranted) {
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(CENTRE.getLatitude());
-        location.setLongitude(CENTRE.getLongitude());
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        reportLocation(CENTRE.getLatitude(), CENTRE.getLongitude());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = (MainMapFragment) activity.getSupportFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
         style = null;
@@ -250,35 +224,6 @@ public abstract class MapTestBase extends AppTestBase {
         for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                 return next;
-            }
-        }
-        return null;
-    }
-
-    /** Whether a shown text view under the view shows the text. */
-    protected static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    protected static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
             }
         }
         return null;

@@ -53,7 +53,7 @@ public class MembershipsListRulesTest extends MembersTestBase {
         Location here = new Location("gps");
         here.setLatitude(45.52);
         MembershipsActivity activity = start(MembershipsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MembershipsActivity.class).putExtra("Location", here));
+                new Intent(RuntimeEnvironment.getApplication(), MembershipsActivity.class).putExtra("Location", here)).get();
         waitUntil("the list", () -> shown(activity) instanceof MembershipsListFragment);
         EventBus.getDefault().post(new NetworkListResult(Collections.emptyList()));
         Intent signUp = signUpAnswered(activity, 2, 503);

@@ -116,7 +116,7 @@ public class HelpCentreJobsTest extends HelpTestBase {
         assertFalse(add.isEnabled());
 
         View removed = attachments.getChildAt(0);
-        clickable(removed).performClick();
+        find(removed, View::hasOnClickListeners).performClick();
         settle();
         assertEquals(4, attachments.getAdapter().getItemCount());
         assertTrue(add.isEnabled());

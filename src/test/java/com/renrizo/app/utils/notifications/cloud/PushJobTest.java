@@ -68,9 +68,9 @@ public class PushJobTest extends StartJobTestSupport {
 
     @Test
     public void theMainScreenRegistersThePushTokenAndLogoutRemovesIt() throws Exception {
-        logIn();
+        loginRider();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(SplashActivity.class, null)).setup().get();
-        List<?> tokens = (List<?>) server(((List<?>) server(null, "users")).get(0), "notificationTokens");
+        List<?> tokens = (List<?>) field(((List<?>) field(serverState(), "users")).get(0), "notificationTokens");
         waitUntil("the token registered", () -> tokens.size() == 1);
         assertTrue(tokens.get(0).toString().startsWith("android:"));
         ((MainPresenterImpl) main.getPresenter()).openAccount();
