@@ -24,7 +24,8 @@ public class BookingJobTest extends RideTestSupport {
         RentalActivity screen = open(RentalActivity.class, next);
         waitUntil("the booking shows", () -> textOf(screen).contains("E-bike 403"));
         String text = textOf(screen);
-        assertTrue(text, text.contains("82%") && text.contains("$0.00") && text.contains("4\n3\n2\n1\n")
+        assertTrue(text, text.contains("82%") && text.contains("$0.00")
+                && !text.contains("4\n3\n2\n1\n") && text.contains("Scan QR code")
                 && text.contains("Unlock the bike"));
         assertTrue(mapSymbols(screen.getWindow().getDecorView()).values().stream().anyMatch(symbols -> symbols.size() == 1
                 && "BikeBookedIcon".equals(symbols.get(0).getStringProperty("icon-image"))));
