@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.mapbox.mapboxsdk.Mapbox (Mapbox Maps SDK 9, a native map renderer that cannot
- * run on the JVM): keeps the application context and the access token; nothing is fetched.
+ * run on the JVM): one instance, which needs neither the context nor the access token, since
+ * nothing is fetched.
  */
 package com.mapbox.mapboxsdk;
 
@@ -10,17 +11,12 @@ public final class Mapbox {
 
     private static Mapbox instance;
 
-    private final Context context;
-    private final String accessToken;
-
-    private Mapbox(Context context, String accessToken) {
-        this.context = context;
-        this.accessToken = accessToken;
+    private Mapbox() {
     }
 
     public static synchronized Mapbox getInstance(Context context, String accessToken) {
         if (instance == null) {
-            instance = new Mapbox(context.getApplicationContext(), accessToken);
+            instance = new Mapbox();
         }
         return instance;
     }

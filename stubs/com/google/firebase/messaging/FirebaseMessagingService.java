@@ -30,8 +30,4 @@ public class FirebaseMessagingService extends Service {
 
     public void onMessageReceived(RemoteMessage message) {
     }
-
-    /** Firebase calls it when it issues a new token; here tokens come only from getToken(). */
-    public void onNewToken(String token) {
-    }
 }

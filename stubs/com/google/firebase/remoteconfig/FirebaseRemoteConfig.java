@@ -23,7 +23,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> values = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig() {
     }
@@ -35,8 +34,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** The settings only pace fetches from the server, so they are not kept. */
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     /**

@@ -31,7 +31,6 @@ public class MapView extends FrameLayout {
     private final int touchSlop;
     private float downX;
     private float downY;
-    private boolean destroyed;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +40,7 @@ public class MapView extends FrameLayout {
 
     public void getMapAsync(final OnMapReadyCallback callback) {
         handler.post(() -> {
-            if (!destroyed) {
+            if (!mapboxMap.destroyed) {
                 callback.onMapReady(mapboxMap);
             }
         });
@@ -72,7 +71,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
-        destroyed = true;
         mapboxMap.onDestroy();
     }
 
@@ -90,7 +88,7 @@ public class MapView extends FrameLayout {
             downX = event.getX();
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP
-                && Math.hypot(event.getX() - downX, event.getY() - downY) <= touchSlop && !destroyed) {
+                && Math.hypot(event.getX() - downX, event.getY() - downY) <= touchSlop && !mapboxMap.destroyed) {
             performClick();
             mapboxMap.onTap(new PointF(event.getX(), event.getY()));
         }

@@ -50,7 +50,7 @@ public final class MapboxMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
     private double minZoom = 0;
     private Style style;
-    private boolean destroyed;
+    boolean destroyed;
 
     MapboxMap(MapView mapView) {
         this.mapView = mapView;

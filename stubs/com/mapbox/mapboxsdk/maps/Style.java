@@ -91,11 +91,8 @@ public class Style {
 
     public static class Builder {
 
-        /** The style URL asked for; the stand-in fetches nothing. */
-        private String uri;
-
+        /** The style URL asked for; the stand-in fetches nothing, so it is not kept. */
         public Builder fromUri(String uri) {
-            this.uri = uri;
             return this;
         }
     }

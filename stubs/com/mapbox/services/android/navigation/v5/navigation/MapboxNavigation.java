@@ -119,7 +119,7 @@ public class MapboxNavigation {
         }
         double speed = route.distance() != null && route.distance() > 0 && route.duration() != null
                 ? route.distance() / route.duration() : NavigationRoute.WALKING_SPEED;
-        RouteProgress progress = new RouteProgress(route, remaining, remaining / speed);
+        RouteProgress progress = new RouteProgress(remaining, remaining / speed);
         if (offRoute > OFF_ROUTE_METERS) {
             for (OffRouteListener listener : new ArrayList<>(offRouteListeners)) {
                 listener.userOffRoute(location);

@@ -4,22 +4,14 @@
  */
 package com.mapbox.services.android.navigation.v5.routeprogress;
 
-import com.mapbox.api.directions.v5.models.DirectionsRoute;
-
 public class RouteProgress {
 
-    private final DirectionsRoute directionsRoute;
     private final double distanceRemaining;
     private final double durationRemaining;
 
-    public RouteProgress(DirectionsRoute directionsRoute, double distanceRemaining, double durationRemaining) {
-        this.directionsRoute = directionsRoute;
+    public RouteProgress(double distanceRemaining, double durationRemaining) {
         this.distanceRemaining = distanceRemaining;
         this.durationRemaining = durationRemaining;
-    }
-
-    public DirectionsRoute directionsRoute() {
-        return directionsRoute;
     }
 
     /** Metres. */
