@@ -229,7 +229,7 @@ final class MainApi {
 
     /** Password grant; the username may also be the token a sign-up answered, with the email as password. */
     private Object token(Req q, Matcher m) {
-        JsonObject body = q.json != null ? q.json : new JsonObject();
+        JsonObject body = q.json;
         if (!"password".equals(str(body, "grant_type"))) {
             throw new Fail(400, obj("error", "unsupported_grant_type",
                     "error_description", "Only the password grant is supported."));
@@ -686,7 +686,7 @@ final class MainApi {
     /** update_info: only the fields sent change; errors name the field, as AccountResponse reads them. */
     private Object updateInfo(Req q, Matcher m) {
         User user = auth(q);
-        JsonObject body = q.json != null ? q.json : new JsonObject();
+        JsonObject body = q.json;
         Map<String, String> errors = new LinkedHashMap<>();
         String firstName = str(body, "first_name");
         String lastName = str(body, "last_name");
@@ -960,13 +960,9 @@ final class MainApi {
     /** A new card in payment_profile, or (for members) a card they hold by payment_profile_id. */
     private void checkCard(JsonObject body, User user, Network network, Map<String, List<String>> errors) {
         if (user != null && body.has("payment_profile_id") && !body.get("payment_profile_id").isJsonNull()) {
-            int cardId = body.get("payment_profile_id").getAsInt();
-            for (Subscription subscription : store.subscriptions) {
-                if (subscription.userId == user.id && subscription.card != null && subscription.card.id == cardId) {
-                    return;
-                }
+            if (savedCard(user, body.get("payment_profile_id").getAsInt()) == null) {
+                add(errors, "card_number", "The saved card was not found");
             }
-            add(errors, "card_number", "The saved card was not found");
             return;
         }
         JsonObject card = body.has("payment_profile") && body.get("payment_profile").isJsonObject()
@@ -982,6 +978,16 @@ final class MainApi {
         if (cvv == null || !cvv.matches("\\d{3,4}")) {
             add(errors, "card_verification_value", "Security code is invalid");
         }
+    }
+
+    /** The card with this id that the user has saved on one of their memberships, or null. */
+    private Card savedCard(User user, int cardId) {
+        for (Subscription subscription : store.subscriptions) {
+            if (subscription.userId == user.id && subscription.card != null && subscription.card.id == cardId) {
+                return subscription.card;
+            }
+        }
+        return null;
     }
 
     static boolean luhn(String number) {
@@ -1091,12 +1097,8 @@ final class MainApi {
             subscription.card = newCard(str(card, "card_number"), str(card, "card_month"), str(card, "card_year"),
                     str(holder, "first_name"), str(holder, "last_name"));
         } else if ("credit_card".equals(method) && body.has("payment_profile_id") && !body.get("payment_profile_id").isJsonNull()) {
-            int cardId = body.get("payment_profile_id").getAsInt();
-            for (Subscription other : store.subscriptions) {
-                if (other.userId == user.id && other.card != null && other.card.id == cardId) {
-                    subscription.card = other.card;
-                }
-            }
+            Card saved = savedCard(user, body.get("payment_profile_id").getAsInt());
+            subscription.card = saved != null ? saved : subscription.card;
         }
         Promo promo = !blank(str(body, "promo_code")) ? promoFor(str(body, "promo_code"), plan) : null;
         if (promo != null) {
@@ -1151,7 +1153,7 @@ final class MainApi {
     }
 
     private Object register(Req q, Matcher m) {
-        JsonObject body = q.json != null ? q.json : new JsonObject();
+        JsonObject body = q.json;
         JsonObject errors = check(body, null, true);
         if (errors != null) {
             throw new Fail(422, errors);
@@ -1183,7 +1185,7 @@ final class MainApi {
     /** subscribe: a membership in the plan's network; resubscribe: a new plan for the one held. */
     private Object subscribe(Req q, boolean change) {
         User user = auth(q);
-        JsonObject body = q.json != null ? q.json : new JsonObject();
+        JsonObject body = q.json;
         JsonObject errors = check(body, user, false);
         if (errors != null) {
             throw new Fail(422, errors);
@@ -1209,7 +1211,7 @@ final class MainApi {
     /** Reactivates an expired, suspended or frozen membership on its plan. */
     private Object reactivate(Req q, Matcher m) {
         User user = auth(q);
-        JsonObject body = q.json != null ? q.json : new JsonObject();
+        JsonObject body = q.json;
         int networkId = body.has("network_id") ? body.get("network_id").getAsInt() : 0;
         Subscription subscription = store.subscription(user.id, networkId);
         if (subscription == null) {
@@ -1320,9 +1322,13 @@ final class MainApi {
             throw fail(404, "Payment not found");
         }
         payment.run();
-        String back = "https://app-us.bikeshare.example/payments/" + id(m);
-        return "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back
-                + "\"></head><body><a href=\"" + back + "\">Back to the app</a></body></html>";
+        return redirectPage("https://app-us.bikeshare.example/payments/" + id(m), "Back to the app");
+    }
+
+    /** A page that sends the browser on to the url at once, with a link to it. */
+    private static String redirectPage(String url, String link) {
+        return "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + url
+                + "\"></head><body><a href=\"" + url + "\">" + link + "</a></body></html>";
     }
 
     /**
@@ -1352,8 +1358,7 @@ final class MainApi {
                     + "&" + extra("last_name", account.lastName) + "&" + extra("email", account.email)
                     + "&" + extra("affiliation", account.affiliation);
         }
-        return "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back
-                + "\"></head><body><a href=\"" + back + "\">Continue</a></body></html>";
+        return redirectPage(back, "Continue");
     }
 
     private static String extra(String key, String value) {
@@ -1440,7 +1445,7 @@ final class MainApi {
     /** Saves the card on the member's subscription in network_id; errors as CardResponse reads them. */
     private Object addCreditCard(Req q, Matcher m) {
         User user = auth(q);
-        JsonObject body = q.json != null ? q.json : new JsonObject();
+        JsonObject body = q.json;
         Subscription subscription = body.has("network_id")
                 ? store.subscription(user.id, body.get("network_id").getAsInt()) : null;
         if (subscription == null) {

@@ -302,14 +302,6 @@ final class Store {
     static Store load(String seedJson) {
         Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         Store store = gson.fromJson(seedJson, Store.class);
-        store.rentals = new ArrayList<>();
-        store.routes = new ArrayList<>();
-        store.tokens = new LinkedHashMap<>();
-        store.issueTokens = new LinkedHashMap<>();
-        store.tickets = new ArrayList<>();
-        store.telemetry = new ArrayList<>();
-        store.outbox = new ArrayList<>();
-        store.nextId = 5000;
         for (Network network : store.networks) {
             for (Hub hub : network.hubs) {
                 hub.networkId = network.id;

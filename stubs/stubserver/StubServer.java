@@ -286,7 +286,8 @@ public final class StubServer {
         final Map<String, String> query;
         final Map<String, String> form = new LinkedHashMap<>();
         final List<Part> parts = new ArrayList<>();
-        JsonObject json;
+        /** The JSON body; empty when the request sends none. */
+        JsonObject json = new JsonObject();
 
         Req(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();

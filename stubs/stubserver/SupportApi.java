@@ -191,7 +191,7 @@ final class SupportApi {
 
     /** Keeps each position; a signed-in rider's position during a ride moves the vehicle and extends its path. */
     private Object eyeballData(Req q, Matcher m) {
-        JsonElement content = q.json != null ? q.json.get("content") : null;
+        JsonElement content = q.json.get("content");
         if (content == null || !content.isJsonObject()) {
             throw MainApi.fail(422, "content is missing");
         }
