@@ -65,15 +65,14 @@ public final class DateTimeHelper {
 
     /**
      * With both unit string resources given: "1 h 5 min", or "5 min" under an hour. Without units,
-     * digits only, as a countdown shows them: "mm:ss" under an hour, "hh:mm" from an hour on.
+     * digits only, as a countdown shows them (AppUtils.formatDuration): "mm:ss" under an hour,
+     * "hh:mm" from an hour on.
      */
     public final String formatDuration(int seconds, Integer hourUnitRes, Integer minuteUnitRes) {
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;
         if (hourUnitRes == null || minuteUnitRes == null) {
-            return seconds < LONG_DURATION
-                    ? String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
-                    : String.format(Locale.US, "%02d:%02d", hours, minutes);
+            return AppUtils.formatDuration(seconds);
         }
         String minuteUnit = this.context.getString(minuteUnitRes);
         if (hours > 0) {
