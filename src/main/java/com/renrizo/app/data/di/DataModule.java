@@ -104,12 +104,17 @@ public final class DataModule {
     return pricingService;
   }
 
+  /** The main API's address: the setting bikeshare.api.url, else the app's own host. */
+  public static String apiUrl() {
+    return System.getProperty("bikeshare.api.url", "https://app-us.bikeshare.example/");
+  }
+
   public final ApiService createWebService(OkHttpClient okHttpClient, Gson gson) {
     // Every endpoint resolves relative to this base URL. Retrofit rejects a base URL that does not
     // end in "/". The converter uses the shared Gson, so the adapter registered in createGson also
     // applies to responses.
     Object service = (new Retrofit.Builder())
-       .baseUrl(System.getProperty("bikeshare.api.url", "https://app-us.bikeshare.example/"))
+       .baseUrl(apiUrl())
        .addConverterFactory(GsonConverterFactory.create(gson))
        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
        .client(okHttpClient)

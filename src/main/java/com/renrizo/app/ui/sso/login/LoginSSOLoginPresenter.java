@@ -6,6 +6,7 @@ import android.webkit.HttpAuthHandler;
 
 import com.cdphpcycle.R;
 import com.renrizo.app.app.App;
+import com.renrizo.app.data.di.DataModule;
 import com.renrizo.app.data2.SessionManager;
 import com.renrizo.app.remote.UserRentalApi;
 import com.renrizo.app.model.SignUpSsoData;
@@ -69,7 +70,7 @@ public class LoginSSOLoginPresenter extends BasePresenter<LoginSSOLoginView> {
 
     public void onPageReset() {
         // The SSO page on the API host, which leads through the provider back to a URL with the extra[...] results.
-        view.loadUrl(System.getProperty("bikeshare.api.url", "https://app-us.bikeshare.example/") + "sso");
+        view.loadUrl(DataModule.apiUrl() + "sso");
         view.setWebViewVisible(false);
         TopNotification.Builder builder = new TopNotification.Builder();
         builder.setType(10);

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.cdphpcycle.R;
 import com.renrizo.app.app.App;
+import com.renrizo.app.data.di.DataModule;
 import com.renrizo.app.ride.RideSession;
 import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uicore.base.Presenter;
@@ -32,7 +33,7 @@ public class SignUpSSOLoginPresenter extends BasePresenter<SignUpSSOLoginView> {
      * exists.
      */
     public void onResetRequested() {
-        view.loadUrl(System.getProperty("bikeshare.api.url", "https://app-us.bikeshare.example/") + "sso");
+        view.loadUrl(DataModule.apiUrl() + "sso");
         view.setWebViewVisible(false);
         TopNotification.Builder b = new TopNotification.Builder();
         b.setType(10);
