@@ -42,11 +42,7 @@ public class StartApp extends AppTestBase {
         hostDevice();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         save(splash, "1-splash.png");
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            settle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = nextStarted(splash);
         System.out.println("the splash hands on to: " + next.getComponent().getClassName());
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity main = Robolectric.buildActivity(screen, next).setup().get();

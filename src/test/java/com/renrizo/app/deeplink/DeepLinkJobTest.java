@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,20 +52,6 @@ public class DeepLinkJobTest extends StartJobTestSupport {
         return shown.get();
     }
 
-    /** Waits for the screen of that class to be started from the activity, skipping others (the walkthrough). */
-    private static Intent started(Activity from, Class<? extends Activity> screen) {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitUntil(screen.getSimpleName(), () -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && next.get() == null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    next.set(i);
-                }
-            }
-            return next.get() != null;
-        });
-        return next.get();
-    }
-
     @Test
     public void aMapLinkOpensTheMapAtItsPosition() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -95,7 +79,7 @@ public class DeepLinkJobTest extends StartJobTestSupport {
     public void aRegistrationLinkStartsSignUpForItsNetwork() {
         startMainService();
         MainActivity main = openLink("bikeshare://registration?network_id=122&payment_plan_id=502");
-        Intent signUp = started(main, SignUpActivity.class);
+        Intent signUp = nextStarted(main, SignUpActivity.class);
         assertEquals(122, signUp.getIntExtra("NetworkId", 0));
         assertEquals(502, signUp.getIntExtra("PaymentPlanId", 0));
         // the networks came before the map's style: their service area is drawn once it loads
@@ -118,16 +102,12 @@ public class DeepLinkJobTest extends StartJobTestSupport {
         MainActivity guest = openLink("bikeshare://apply_promo_code?promo_code=WELCOME5");
         waitUntil("the login", () -> guest.findViewById(R.id.login_view).getVisibility() == View.VISIBLE);
         loginRider();
-        Intent list = started(openLink("bikeshare://apply_promo_code?promo_code=WELCOME5"), MembershipsActivity.class);
+        Intent list = nextStarted(openLink("bikeshare://apply_promo_code?promo_code=WELCOME5"), MembershipsActivity.class);
         MembershipsActivity memberships = Robolectric.buildActivity(MembershipsActivity.class, list).setup().get();
         waitUntil("the membership's rows", () -> textOf(memberships).contains("Membership"));
         RecyclerView rows = views(memberships, RecyclerView.class).get(0);
         layOut(rows, 1080, 20000);
-        View row = views(memberships, TextView.class).stream().filter(t -> "Add promo code".contentEquals(t.getText())).findFirst().get();
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        clickText(rows, "Add promo code");
         waitUntil("the promo code screen with the link's code", () -> views(memberships, EditText.class).stream()
                 .anyMatch(code -> code.getId() == R.id.promo_code_edit_text && "WELCOME5".contentEquals(code.getText())));
     }

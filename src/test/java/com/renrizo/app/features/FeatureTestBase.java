@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cdphpcycle.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrizo.app.testing.AppTestBase;
@@ -20,15 +19,12 @@ import com.renrizo.app.ui.splash.SplashActivity;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-
-import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
@@ -59,9 +55,9 @@ public abstract class FeatureTestBase extends AppTestBase {
      * network 122's centre, and the map has loaded its networks.
      */
     protected MainActivity startMain() {
-        MainActivity activity = open(MainActivity.class, started(startProgram(), MainActivity.class));
+        MainActivity activity = open(MainActivity.class, nextStarted(startProgram(), MainActivity.class));
         await("the map's networks", () -> {
-            Fragment map = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
+            Fragment map = shown(activity);
             return map instanceof MainFragment && !((MainFragment) map).getMainData().getRentals().isEmpty();
         });
         return activity;
@@ -71,21 +67,6 @@ public abstract class FeatureTestBase extends AppTestBase {
     protected SplashActivity startProgram() {
         hostDevice();
         return open(SplashActivity.class, null);
-    }
-
-    /** The next activity the screen started of the given class, skipping others it started before. */
-    protected static Intent started(Activity activity, Class<? extends Activity> type) {
-        AtomicReference<Intent> found = new AtomicReference<>();
-        ShadowActivity shadow = shadowOf(activity);
-        await("the start of " + type.getSimpleName(), () -> {
-            for (Intent next = shadow.getNextStartedActivity(); next != null && found.get() == null; next = shadow.getNextStartedActivity()) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                    found.set(next);
-                }
-            }
-            return found.get() != null;
-        });
-        return found.get();
     }
 
     /** Opens the screen as the system does for the intent; the test's end closes it again. */

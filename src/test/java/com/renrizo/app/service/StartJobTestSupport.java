@@ -10,35 +10,16 @@ import android.view.ViewGroup;
 
 import com.renrizo.app.testing.AppTestBase;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 
-import stubserver.StubServer;
-
-/** What the start-up job tests share: RxJava's clock, the server stopped for a while, the next screen, the views shown. */
+/** What the start-up job tests share: RxJava's clock moved on, the next screen, the views shown. */
 public abstract class StartJobTestSupport extends AppTestBase {
-
-    @After
-    public void resetRxClock() {
-        RxJavaPlugins.reset();
-    }
-
-    /** Puts RxJava's timers (delay, timer) on a clock that the test moves. */
-    protected static TestScheduler rxClock() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        return clock;
-    }
 
     /** Moves the clock on and lets the main looper deliver what that released. */
     protected static void advance(TestScheduler clock, long seconds) {
@@ -46,19 +27,9 @@ public abstract class StartJobTestSupport extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Stops the stand-in server and returns a restart on the same port (with fresh state). */
-    protected static Callable<String> stopServerForNow() {
-        int port = URI.create(StubServer.baseUrl()).getPort();
-        StubServer.stop();
-        return () -> StubServer.start(port);
-    }
-
     /** Starts the activity and waits for the screen it hands on to. */
     protected static Intent nextScreen(Class<? extends Activity> type, Intent intent) {
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitUntil("the next screen", () -> next.updateAndGet(i -> i != null ? i : shadowOf(activity).getNextStartedActivity()) != null);
-        return next.get();
+        return nextStarted(Robolectric.buildActivity(type, intent).setup().get());
     }
 
     /** The views of that type under the activity's window that are shown. */

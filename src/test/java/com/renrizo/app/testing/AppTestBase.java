@@ -17,6 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cdphpcycle.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renrizo.app.app.MainService;
 import com.renrizo.app.data.di.DataComponent;
 import com.renrizo.app.data.di.DataComponents;
@@ -25,12 +32,22 @@ import com.renrizo.app.domain.Vehicle;
 import com.renrizo.app.model.aggregate.TokenUserRentals;
 
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,9 +64,10 @@ import stubserver.StubServer;
 
 /**
  * What the job tests share: the stand-in server (fresh state for each test, the app's base URLs
- * pointed at it), waiting for the app's calls to answer, and a rider logged in through the app's
- * own login call and session, as the map's login does; the screens and the poll service a test
- * starts (closed at its end), and reading what the screens show.
+ * pointed at it, stopped or reseeded for a while), waiting for the app's calls to answer, and a
+ * rider logged in through the app's own login call and session, as the map's login does; RxJava's
+ * timers on a test clock; the screens and the poll service a test starts (closed at its end), the
+ * screens they start in turn, and reading what the screens show.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -70,9 +88,10 @@ public abstract class AppTestBase {
         bus.set(null, null);
     }
 
-    /** Closes what the test started, the last screen first: screens and the service stay registered on the default EventBus otherwise. */
+    /** Puts RxJava's timers back and closes what the test started, the last screen first: screens and the service stay registered on the default EventBus otherwise. */
     @After
     public void stopServer() {
+        RxJavaPlugins.reset();
         for (int i = started.size() - 1; i >= 0; i--) {
             started.get(i).pause().stop().destroy();
         }
@@ -80,6 +99,32 @@ public abstract class AppTestBase {
             service.destroy();
         }
         StubServer.stop();
+    }
+
+    /** Stops the stand-in server and returns a restart on the same port (with fresh state). */
+    protected static Callable<String> stopServerForNow() {
+        int port = URI.create(StubServer.baseUrl()).getPort();
+        StubServer.stop();
+        return () -> StubServer.start(port);
+    }
+
+    /** Restarts the stand-in server on its port with an edited copy of its seed. */
+    protected static void reseed(Consumer<JsonObject> edit) throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/stubserver/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
+        int port = URI.create(StubServer.baseUrl()).getPort();
+        StubServer.stop();
+        StubServer.start(port, file);
+    }
+
+    /** Puts RxJava's timers (delay, timer) on a clock that the test moves; the test's end puts them back. */
+    protected static TestScheduler rxClock() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        return clock;
     }
 
     /** Starts an activity as the system does for the intent; the test's end destroys it again. */
@@ -132,6 +177,32 @@ public abstract class AppTestBase {
             }
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** The screen's fragment shown in its content frame. */
+    protected static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
+    }
+
+    /** Waits for the next screen the activity starts. */
+    protected static Intent nextStarted(Activity from) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitUntil("the next screen", () -> next.updateAndGet(i -> i != null ? i : shadowOf(from).getNextStartedActivity()) != null);
+        return next.get();
+    }
+
+    /** Waits for the screen of that class that the activity starts, skipping others it started before (the walkthrough, say). */
+    protected static Intent nextStarted(Activity from, Class<? extends Activity> screen) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        waitUntil("the start of " + screen.getSimpleName(), () -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found.get() == null; next = shadowOf(from).getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found.set(next);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
     }
 
     protected static DataComponent data() {

@@ -16,7 +16,7 @@ public class FirstRideJobTest extends FeatureTestBase {
     public void theInformationShowsAndItsCloseButtonClosesIt() {
         MainActivity main = startMain();
         ((MainMapFragment) shown(main, R.id.content_frame_layout)).expandSheet();
-        FirstRideInfoActivity info = open(FirstRideInfoActivity.class, started(main, FirstRideInfoActivity.class));
+        FirstRideInfoActivity info = open(FirstRideInfoActivity.class, nextStarted(main, FirstRideInfoActivity.class));
         String text = textOf(info.getWindow().getDecorView());
         assertTrue(text.contains(info.getString(R.string.first_ride_info_title)));
         assertTrue(text.contains(info.getString(R.string.first_ride_info_subtitle)));

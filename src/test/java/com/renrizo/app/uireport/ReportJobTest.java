@@ -28,10 +28,10 @@ public class ReportJobTest extends FeatureTestBase {
     public void chosenProblemsAndADescriptionReachTheServerAndTheScreenClosesWithItsMessage() throws Exception {
         loginRider();
         fetch(data().rentalRepository().reserveVehicle(IdentificationMethod.QR_CODE, "RB-0403", false, null));
-        Activity booking = open(RentalActivity.class, started(startProgram(), RentalActivity.class));
+        Activity booking = open(RentalActivity.class, nextStarted(startProgram(), RentalActivity.class));
         await("the booking shows", () -> textOf(booking.getWindow().getDecorView()).contains("E-bike 403"));
         tapText(booking.getWindow().getDecorView(), "Report a repair");
-        ReportActivity report = open(ReportActivity.class, started(booking, ReportActivity.class));
+        ReportActivity report = open(ReportActivity.class, nextStarted(booking, ReportActivity.class));
 
         View screen = report.getWindow().getDecorView();
         tapText(screen, report.getString(R.string.brakes));

@@ -43,7 +43,7 @@ public class RouteJobsTest extends FeatureTestBase {
     private RouteListActivity openRoutes() {
         MainActivity main = startMain();
         main.findViewById(R.id.profile_item_trips).performClick();
-        RouteListActivity list = open(RouteListActivity.class, started(main, RouteListActivity.class));
+        RouteListActivity list = open(RouteListActivity.class, nextStarted(main, RouteListActivity.class));
         await("the routes", () -> routeList(list).getAdapter().getItemCount() > 0
                 || list.findViewById(R.id.header_layout).getVisibility() == View.VISIBLE);
         return list;
@@ -58,7 +58,7 @@ public class RouteJobsTest extends FeatureTestBase {
         ride("RB-0401", true);
         RouteListActivity list = openRoutes();
         showAll(routeList(list)).getChildAt(0).performClick();
-        RouteDetailsActivity details = open(RouteDetailsActivity.class, started(list, RouteDetailsActivity.class));
+        RouteDetailsActivity details = open(RouteDetailsActivity.class, nextStarted(list, RouteDetailsActivity.class));
         await("the route's stats", () -> stats(details).size() == 6 && !stats(details).containsValue(""));
         return details;
     }
@@ -143,7 +143,7 @@ public class RouteJobsTest extends FeatureTestBase {
                 row.performClick();
             }
         }
-        Intent pick = started(details, SetRouteTypeActivity.class);
+        Intent pick = nextStarted(details, SetRouteTypeActivity.class);
         SetRouteTypeActivity types = open(SetRouteTypeActivity.class, pick);
         tapText(types.findViewById(R.id.item_list), types.getString(R.string.route_type_work));
         assertTrue(types.isFinishing());

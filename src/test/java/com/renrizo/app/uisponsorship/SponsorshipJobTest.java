@@ -16,12 +16,10 @@ import com.renrizo.app.ui.mainmap.map.MainMapFragment;
 import com.renrizo.app.ui.mainmap.map.MainMapPresenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import java.net.URI;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /** A sponsored vehicle's learn-more on the map opens its sponsor. */
 public class SponsorshipJobTest extends FeatureTestBase {
@@ -30,7 +28,7 @@ public class SponsorshipJobTest extends FeatureTestBase {
         MainActivity main = startMain();
         MainMapFragment map = (MainMapFragment) shown(main, R.id.content_frame_layout);
         ((MainMapPresenter) map.getPresenter()).onSponsorshipSelected(details);
-        return open(SponsorshipActivity.class, started(main, SponsorshipActivity.class));
+        return open(SponsorshipActivity.class, nextStarted(main, SponsorshipActivity.class));
     }
 
     @Test
@@ -53,15 +51,14 @@ public class SponsorshipJobTest extends FeatureTestBase {
     @Test
     public void aFailedVehicleLoadOffersRetryWhichLoadsItAgain() throws Exception {
         MainActivity main = startMain();
-        int port = URI.create(StubServer.baseUrl()).getPort();
-        StubServer.stop();
+        Callable<String> restart = stopServerForNow();
         ((MainMapPresenter) ((MainMapFragment) shown(main, R.id.content_frame_layout)).getPresenter()).onSearchResult(401);
-        SponsorshipActivity sponsor = open(SponsorshipActivity.class, started(main, SponsorshipActivity.class));
+        SponsorshipActivity sponsor = open(SponsorshipActivity.class, nextStarted(main, SponsorshipActivity.class));
         TopNotification notification = sponsor.findViewById(R.id.top_notification);
         View retry = notification.findViewById(R.id.btn_close_top_notification);
         await("the retry offer", () -> retry.getVisibility() == View.VISIBLE);
 
-        StubServer.start(port);
+        restart.call();
         retry.performClick();
         await("the vehicle loaded", sponsor::isFinishing);
         // Vehicle 401 has no sponsor on the server: the screen says so and closes.

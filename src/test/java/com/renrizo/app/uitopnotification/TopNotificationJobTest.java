@@ -16,24 +16,15 @@ import com.renrizo.app.features.FeatureTestBase;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.uilegal.details.LegalDetailsFragment;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.net.URI;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
-
-import stubserver.StubServer;
 
 /** The top notification as its callers show and hide it. */
 public class TopNotificationJobTest extends FeatureTestBase {
-
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
-    }
 
     private static String message(TopNotification notification) {
         return ((TextView) notification.findViewById(R.id.tv_message)).getText().toString();
@@ -44,8 +35,7 @@ public class TopNotificationJobTest extends FeatureTestBase {
         MainActivity main = startMain();
         main.findViewById(R.id.menu_item_legal).performClick();
         settle();
-        int port = URI.create(StubServer.baseUrl()).getPort();
-        StubServer.stop();
+        Callable<String> restart = stopServerForNow();
         shown(main, R.id.content_frame_layout).getView().findViewById(R.id.terms_of_service_button).performClick();
         settle();
         View legal = shown(main, R.id.content_frame_layout).getView();
@@ -54,7 +44,7 @@ public class TopNotificationJobTest extends FeatureTestBase {
         await("the retry offer", () -> retry.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.tap_to_retry).toUpperCase(), message(notification));
 
-        StubServer.start(port);
+        restart.call();
         retry.performClick();
         assertEquals(main.getString(R.string.loading).toUpperCase(), message(notification));
         assertEquals(View.VISIBLE, notification.findViewById(R.id.loading_icon).getVisibility());
@@ -65,8 +55,7 @@ public class TopNotificationJobTest extends FeatureTestBase {
 
     @Test
     public void messagesHideThemselvesAfterFourSecondsAndOfflineOnlyTheNetworkErrorShows() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        TestScheduler clock = rxClock();
         Activity activity = open(Activity.class, null);
         FrameLayout screen = new FrameLayout(activity);
         TopNotification notification = new TopNotification(activity, null);

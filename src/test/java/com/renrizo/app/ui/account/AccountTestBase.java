@@ -65,9 +65,10 @@ public abstract class AccountTestBase extends AppTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The fragment shown once the screen's pending fragment transactions have run. */
     protected static Fragment shown(FragmentActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
+        return AppTestBase.shown(activity);
     }
 
     protected static User rider() {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cdphpcycle.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrizo.app.ui.billing.invoice.BillingInvoiceFragment;
 import com.renrizo.app.ui.memberships.MembersTestBase;
 import com.renrizo.app.ui.memberships.MembershipsAddCardDetailsFragment;
@@ -20,30 +19,21 @@ import com.renrizo.app.ui.payment.addcard.details.PaymentAddCardDetailsFragment;
 import com.renrizo.app.ui.payment.selectmethod.PaymentSelectMethodFragment;
 import com.renrizo.app.ui.presenter.PresenterFactory;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 import org.junit.Test;
-
-import stubserver.StubServer;
 
 /** The rules the billing jobs rest on: paging, the choice of payment handler, a refused payment. */
 public class BillingRulesTest extends MembersTestBase {
 
     @Test
     public void invoiceListPagesInAsItScrolls() throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/stubserver/seed.json"))).getAsJsonObject();
-        JsonArray invoices = seed.getAsJsonArray("invoices");
-        for (int i = 0; i < 40; i++) {
-            JsonObject invoice = invoices.get(0).getAsJsonObject().deepCopy();
-            invoice.addProperty("id", 1000 + i);
-            invoices.add(invoice);
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, seed.toString());
-        StubServer.stop();
-        StubServer.start(0, file);
+        reseed(seed -> {
+            JsonArray invoices = seed.getAsJsonArray("invoices");
+            for (int i = 0; i < 40; i++) {
+                JsonObject invoice = invoices.get(0).getAsJsonObject().deepCopy();
+                invoice.addProperty("id", 1000 + i);
+                invoices.add(invoice);
+            }
+        });
 
         BillingActivity billing = start(BillingActivity.class, openFromProfileDrawer(R.id.profile_item_billings)).get();
         waitUntil("the first page", () -> list(billing, R.id.invoices_recycler_view) != null

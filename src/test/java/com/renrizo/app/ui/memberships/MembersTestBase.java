@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,10 +52,6 @@ public abstract class MembersTestBase extends AppTestBase {
         waitUntil("the membership's rows", () -> shown(activity) instanceof MembershipsDetailsFragment
                 && rowWith(list(activity, R.id.details_recycler_view), "Membership") != null);
         return activity;
-    }
-
-    protected static Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
     }
 
     protected static <T extends View> T view(FragmentActivity activity, int id) {

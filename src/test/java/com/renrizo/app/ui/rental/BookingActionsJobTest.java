@@ -16,24 +16,12 @@ import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.scantounlock.main.ScanToUnlockActivity;
 import com.renrizo.app.uireport.ReportActivity;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 2: the booking's unlock, report and cancel, and the hand-on to the ride once the poll sees it. */
 public class BookingActionsJobTest extends RideTestSupport {
-
-    private RentalActivity openBooking() {
-        loginRider();
-        rent("RB-0403", false);
-        startMainService();
-        Intent next = startFromSplash();
-        RentalActivity screen = open(RentalActivity.class, next);
-        waitUntil("the booking shows", () -> textOf(screen).contains("E-bike 403"));
-        return screen;
-    }
 
     @Test
     public void unlockReportAndCancelTheBooking() {
@@ -52,10 +40,9 @@ public class BookingActionsJobTest extends RideTestSupport {
         assertEquals(403, report.getIntExtra("VehicleId", -1));
 
         click(screen, "Cancel reservation");
-        AtomicReference<Intent> main = new AtomicReference<>();
-        waitUntil("the map opens", () -> main.updateAndGet(i -> i != null ? i : shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), main.get().getComponent().getClassName());
-        assertFalse(main.get().getBooleanExtra("IsMainActivityRiding", true));
+        Intent main = nextStarted(screen);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertFalse(main.getBooleanExtra("IsMainActivityRiding", true));
         assertFalse(currentRentals().getHasItems());
     }
 
@@ -66,11 +53,10 @@ public class BookingActionsJobTest extends RideTestSupport {
         fetch(data().rentalRepository().startRental(rentalId, IdentificationMethod.QR_CODE, "RB-0403", null));
 
         EventBus.getDefault().post(new StartCheck(Mode.RENTAL));
-        AtomicReference<Intent> main = new AtomicReference<>();
-        waitUntil("the ride opens", () -> main.updateAndGet(i -> i != null ? i : shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), main.get().getComponent().getClassName());
-        assertTrue(main.get().getBooleanExtra("IsMainActivityRiding", false));
-        CurrentRentals rentals = main.get().getParcelableExtra("CurrentRentals");
+        Intent main = nextStarted(screen);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("IsMainActivityRiding", false));
+        CurrentRentals rentals = main.getParcelableExtra("CurrentRentals");
         assertEquals(rentalId, rentals.getItems().get(0).getId());
         assertTrue(screen.isFinishing());
     }

@@ -8,24 +8,17 @@ import com.renrizo.app.ui.rental.booking.BookingRentalTimesLeft;
 import com.renrizo.app.uitopnotification.MessageIds;
 
 import io.reactivex.observers.TestObserver;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 
 import stubserver.StubServer;
 
 /** The booking's countdown, and a failed cancel's notice. */
 public class BookingRulesTest extends RideTestSupport {
-
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
-    }
 
     @Test
     public void theCountdownTicksEachSecondFromTheServersTimeLeftAndStopsAtZero() {
@@ -34,8 +27,7 @@ public class BookingRulesTest extends RideTestSupport {
         Rental booking = currentRentals().getItems().get(0);
         int start = booking.getBooking().getTimeLeft();
         assertTrue(start > 890 && start <= 900);
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        TestScheduler clock = rxClock();
 
         TestObserver<BookingRentalTimesLeft> times = new RentalTimesTracker().createTimesLeftStream(List.of(booking)).test();
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
@@ -46,11 +38,7 @@ public class BookingRulesTest extends RideTestSupport {
 
     @Test
     public void aFailedCancelShowsTheRetryNoticeAndKeepsTheBooking() {
-        loginRider();
-        rent("RB-0403", false);
-        startMainService();
-        RentalActivity screen = open(RentalActivity.class, startFromSplash());
-        waitUntil("the booking shows", () -> textOf(screen).contains("E-bike 403"));
+        RentalActivity screen = openBooking();
 
         StubServer.stop();
         click(screen, "Cancel reservation");

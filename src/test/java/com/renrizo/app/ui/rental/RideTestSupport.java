@@ -29,13 +29,13 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.testing.AppTestBase;
+import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.splash.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,10 +69,26 @@ public abstract class RideTestSupport extends AppTestBase {
 
     /** Starts the program at its launcher activity and returns the screen it hands on to. */
     protected Intent startFromSplash() {
-        SplashActivity splash = open(SplashActivity.class, null);
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitUntil("the splash hands on", () -> next.updateAndGet(i -> i != null ? i : shadowOf(splash).getNextStartedActivity()) != null);
-        return next.get();
+        return nextStarted(open(SplashActivity.class, null));
+    }
+
+    /** The rider's booking of E-bike 403, opened from the launcher activity. */
+    protected RentalActivity openBooking() {
+        loginRider();
+        rent("RB-0403", false);
+        startMainService();
+        Intent next = startFromSplash();
+        RentalActivity screen = open(RentalActivity.class, next);
+        waitUntil("the booking shows", () -> textOf(screen).contains("E-bike 403"));
+        return screen;
+    }
+
+    /** The rider's ride on E-bike 403 (rented beforehand), opened from the launcher activity with the poll service. */
+    protected MainActivity openRide() {
+        startMainService();
+        MainActivity screen = open(MainActivity.class, startFromSplash());
+        waitUntil("the ride shows", () -> textOf(screen).contains("E-bike 403"));
+        return screen;
     }
 
     /** Gives the scanner the decoded text as zxing does: a BarcodeResult built from a zxing Result, handed to the BarcodeCallback the app gave the barcode view. */

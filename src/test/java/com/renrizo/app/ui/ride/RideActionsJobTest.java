@@ -28,9 +28,7 @@ public class RideActionsJobTest extends RideTestSupport {
     public void holdExtendUnlockAndEndTheRide() throws Exception {
         loginRider();
         rent("RB-0403", true);
-        startMainService();
-        MainActivity screen = open(MainActivity.class, startFromSplash());
-        waitUntil("the ride shows", () -> textOf(screen).contains("E-bike 403"));
+        MainActivity screen = openRide();
         int rentalId = currentRentals().getItems().get(0).getId();
 
         // The rider closes the bike's lock; the poll brings the choice to hold or end.

@@ -17,9 +17,6 @@ import com.renrizo.app.ui.ride.help.RideHelpActivity;
 import com.renrizo.app.ui.scantounlock.main.ScanToUnlockActivity;
 import com.renrizo.app.uireport.ReportActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
@@ -32,9 +29,7 @@ public class RideNavigationJobTest extends RideTestSupport {
     public void reportScanHelpAndRouteDetails() throws Exception {
         loginRider();
         rent("RB-0403", true);
-        startMainService();
-        MainActivity screen = open(MainActivity.class, startFromSplash());
-        waitUntil("the ride shows", () -> textOf(screen).contains("E-bike 403"));
+        MainActivity screen = openRide();
         int rentalId = currentRentals().getItems().get(0).getId();
 
         click(screen, "Report a repair");
@@ -58,14 +53,7 @@ public class RideNavigationJobTest extends RideTestSupport {
         EventBus.getDefault().post(new StartCheck(Mode.RIDE));
         waitUntil("the locked bike's choices", () -> textOf(screen).contains("End ride"));
         click(screen, "End ride");
-        List<Intent> started = new ArrayList<>();
-        waitUntil("the route details open", () -> {
-            for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
-                started.add(next);
-            }
-            return started.stream().anyMatch(i -> i.getComponent().getClassName().equals(RouteDetailsActivity.class.getName()));
-        });
-        Intent details = started.stream().filter(i -> i.getComponent().getClassName().equals(RouteDetailsActivity.class.getName())).findFirst().get();
+        Intent details = nextStarted(screen, RouteDetailsActivity.class);
         assertEquals(rentalId, details.getIntExtra("RentalId", -1));
     }
 }

@@ -16,8 +16,6 @@ import com.renrizo.app.ui.rental.RentalActivity;
 import com.renrizo.app.ui.rental.RideTestSupport;
 import com.renrizo.app.uitopnotification.MessageIds;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
@@ -25,13 +23,6 @@ import stubserver.StubServer;
 
 /** The ride screen's rental limit, its hand-on when only a booking is left, and a failed action's notice. */
 public class RideRulesTest extends RideTestSupport {
-
-    private MainActivity openRide() {
-        startMainService();
-        MainActivity screen = open(MainActivity.class, startFromSplash());
-        waitUntil("the ride shows", () -> textOf(screen).contains("E-bike 403"));
-        return screen;
-    }
 
     @Test
     public void atThePlansLimitScanningAnotherBikeSaysSo() {
@@ -56,10 +47,9 @@ public class RideRulesTest extends RideTestSupport {
         EventBus.getDefault().post(new StartCheck(Mode.RIDE));
         waitUntil("the locked bike's choices", () -> textOf(screen).contains("End ride"));
         click(screen, "End ride");
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitUntil("the booking opens", () -> next.updateAndGet(i -> i != null ? i : shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(RentalActivity.class.getName(), next.get().getComponent().getClassName());
-        CurrentRentals left = next.get().getParcelableExtra("CurrentRentals");
+        Intent next = nextStarted(screen);
+        assertEquals(RentalActivity.class.getName(), next.getComponent().getClassName());
+        CurrentRentals left = next.getParcelableExtra("CurrentRentals");
         assertEquals(RentalState.BOOKED, left.getItems().get(0).getState());
         assertTrue(screen.isFinishing());
     }

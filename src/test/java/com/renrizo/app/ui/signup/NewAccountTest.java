@@ -82,14 +82,14 @@ public class NewAccountTest extends SignUpTestBase {
         SignUpTermsFragment terms = step(activity, SignUpTermsFragment.class);
         assertTrue(loaded(terms).contains("<h1>Riverside Bike Share terms</h1>"));
         terms.requireView().findViewById(R.id.terms_text_view).performClick();
-        waitUntil("terms of service", () -> top(activity) != terms && loaded(top(activity)) != null);
-        assertTrue(loaded(top(activity)).contains("<h1>Terms of service</h1>"));
+        waitUntil("terms of service", () -> shown(activity) != terms && loaded(shown(activity)) != null);
+        assertTrue(loaded(shown(activity)).contains("<h1>Terms of service</h1>"));
         activity.onBackPressed();
         terms.requireView().findViewById(R.id.privacy_policy_text_view).performClick();
-        waitUntil("privacy policy", () -> top(activity) != terms && loaded(top(activity)) != null);
-        assertTrue(loaded(top(activity)).contains("<h1>Privacy policy</h1>"));
+        waitUntil("privacy policy", () -> shown(activity) != terms && loaded(shown(activity)) != null);
+        assertTrue(loaded(shown(activity)).contains("<h1>Privacy policy</h1>"));
         activity.onBackPressed();
-        waitUntil("network terms again", () -> top(activity) == terms);
+        waitUntil("network terms again", () -> shown(activity) == terms);
         terms.requireView().findViewById(R.id.accept_button).performClick();
 
         Fragment summary = step(activity, SignUpSummaryFragment.class);

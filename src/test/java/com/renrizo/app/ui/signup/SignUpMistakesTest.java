@@ -56,7 +56,7 @@ public class SignUpMistakesTest extends SignUpTestBase {
         next(email);
         waitUntil("the server's message", () -> !text(email, R.id.description_text_view).isEmpty());
         assertEquals("Email: has already been taken", text(email, R.id.description_text_view));
-        assertTrue(top(activity) == email);
+        assertTrue(shown(activity) == email);
         type(email, R.id.email_edit_text, "ada@example.com");
         next(email);
 

@@ -47,15 +47,11 @@ public abstract class SignUpTestBase extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class).putExtra("SignUpType", type);
     }
 
-    protected static Fragment top(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
-    }
-
     /** Waits until the step on top is of the given class and resumed, and returns it. */
     protected static <T extends Fragment> T step(FragmentActivity activity, Class<T> type) {
-        waitUntil(type.getSimpleName() + " (on top: " + top(activity) + ")",
-                () -> type.isInstance(top(activity)) && top(activity).isResumed());
-        return type.cast(top(activity));
+        waitUntil(type.getSimpleName() + " (on top: " + shown(activity) + ")",
+                () -> type.isInstance(shown(activity)) && shown(activity).isResumed());
+        return type.cast(shown(activity));
     }
 
     protected static void type(Fragment step, int id, String text) {

@@ -46,10 +46,10 @@ public class SupportJobsTest extends FeatureTestBase {
         // The remote-config flag feature_new_help is on by default: the help centre.
         assertTrue(textOf(support).contains(main.getString(R.string.help)));
         support.findViewById(R.id.faq_help_button).performClick();
-        assertNotNull(started(main, HelpActivity.class));
+        assertNotNull(nextStarted(main, HelpActivity.class));
 
         support.findViewById(R.id.getting_started_button).performClick();
-        assertFalse(started(main, WalkthroughActivity.class).getBooleanExtra("WalkthroughIsOnStart", true));
+        assertFalse(nextStarted(main, WalkthroughActivity.class).getBooleanExtra("WalkthroughIsOnStart", true));
 
         support.findViewById(R.id.how_it_works_button).performClick();
         settle();

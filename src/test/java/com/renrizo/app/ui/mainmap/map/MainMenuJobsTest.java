@@ -46,7 +46,7 @@ public class MainMenuJobsTest extends MapTestBase {
         assertEquals(5, names.size());
 
         clickRow(nearMe.getView().findViewById(R.id.hubs_bikes_recycler_view), names.indexOf("E-bike 404"));
-        assertTrue(content() instanceof MainMapFragment);
+        assertTrue(shown(activity) instanceof MainMapFragment);
         assertEquals(new LatLng(45.523, -122.685), map.getCameraPosition().target);
         assertTrue(shows(view(R.id.bike_details_view), "E-bike 404"));
     }
@@ -65,7 +65,7 @@ public class MainMenuJobsTest extends MapTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
 
         clickRow(list, 0);
-        assertTrue(content() instanceof MainMapFragment);
+        assertTrue(shown(activity) instanceof MainMapFragment);
         assertEquals(CENTRE, map.getCameraPosition().target);
         assertEquals(13.1, map.getCameraPosition().zoom, 0.01);
     }
@@ -140,11 +140,7 @@ public class MainMenuJobsTest extends MapTestBase {
     private Fragment openMenuItem(int id) {
         click(view(R.id.action_icon));
         click(view(id));
-        return content();
-    }
-
-    private Fragment content() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
+        return shown(activity);
     }
 
     private static void clickRow(RecyclerView list, int position) {

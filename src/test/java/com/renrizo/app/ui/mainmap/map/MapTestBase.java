@@ -13,8 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.cdphpcycle.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
@@ -31,15 +29,9 @@ import com.renrizo.app.testing.AppTestBase;
 import com.renrizo.app.ui.main.MainActivity;
 
 import java.io.IOException;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -100,18 +92,6 @@ public abstract class MapTestBase extends AppTestBase {
             style = s;
         }));
         waitUntil("the map's style", () -> style != null);
-    }
-
-    /** Restarts the stand-in server on its port with an edited copy of its seed. */
-    protected static void reseed(Consumer<JsonObject> edit) throws IOException {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/stubserver/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        edit.accept(seed);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
-        int port = URI.create(StubServer.baseUrl()).getPort();
-        StubServer.stop();
-        StubServer.start(port, file);
     }
 
     /** A call to the stand-in server from outside the app, as another device of the rider makes. */

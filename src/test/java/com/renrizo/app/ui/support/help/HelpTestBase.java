@@ -34,7 +34,7 @@ public abstract class HelpTestBase extends FeatureTestBase {
         main.findViewById(R.id.menu_item_support).performClick();
         settle();
         shown(main, R.id.content_frame_layout).getView().findViewById(R.id.faq_help_button).performClick();
-        HelpActivity help = open(HelpActivity.class, started(main, HelpActivity.class));
+        HelpActivity help = open(HelpActivity.class, nextStarted(main, HelpActivity.class));
         await("the help categories", () -> textOf(content(help)).contains("Riding"));
         return help;
     }

@@ -47,11 +47,7 @@ public class PushJobTest extends StartJobTestSupport {
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(SplashActivity.class, tap)).setup().get();
         assertNull(shadowOf(notifications()).getNotification(918256));
-        Intent next;
-        do {
-            next = shadowOf(main).getNextStartedActivity();
-        } while (!next.getComponent().getClassName().equals(RouteDetailsActivity.class.getName()));
-        assertEquals(5003, next.getIntExtra("RentalId", 0));
+        assertEquals(5003, nextStarted(main, RouteDetailsActivity.class).getIntExtra("RentalId", 0));
     }
 
     @Test
