@@ -42,9 +42,7 @@ import com.renrizo.app.ride.AppUtils;
 import com.renrizo.app.ride.DistanceFormatter;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.main.MainView;
-import com.renrizo.app.ui.map.annotation.Area;
-import com.renrizo.app.ui.map.annotation.HubIconVariant;
-import com.renrizo.app.ui.map.annotation.RackMarkerState;
+import com.renrizo.app.ui.mainmap.map.MainMapFragment;
 import com.renrizo.app.ui.map.annotation.Symbol;
 import com.renrizo.app.ui.map.annotation.network.NetworkSpecialAreaAnnotationAssets;
 import com.renrizo.app.ui.map.model.MapOverlay;
@@ -67,7 +65,6 @@ import com.renrizo.app.uireport.ReportActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -372,30 +369,14 @@ public final class RideFragment extends Fragment {
 
     /** Small symbols show the dimmed icons only; big ones add labels and the rack areas. */
     private void showRacks(RideRacks racks) {
-        Map<Integer, String> textColors = new HashMap<>();
-        for (HubIconVariant variant : HubIconVariant.values()) {
-            textColors.put(variant.getTextColorRes(), colorResToRgbaString(requireContext(), variant.getTextColorRes()));
-        }
-        for (RackMarkerState state : RackMarkerState.values()) {
-            textColors.put(state.getTextColorRes(), colorResToRgbaString(requireContext(), state.getTextColorRes()));
-        }
-        Symbol.TextStyle textStyle = new Symbol.TextStyle(getResources().getDimension(R.dimen.map_marker_text_size_px),
-                "bottom", -1.0F, getString(R.string.map_hub_rack_symbol_text_font));
+        Map<Integer, String> textColors = MainMapFragment.markerTextColors(requireContext());
+        Symbol.TextStyle textStyle = MainMapFragment.markerTextStyle(requireContext());
         boolean small = racks.getSymbolSize() == SymbolSize.SMALL;
         annotationsManager.showRacks(racks.getRacks(), textColors, textStyle, "bottom", small);
         annotationsManager.clearRackAreas();
         if (!small) {
-            annotationsManager.showRackAreas(racks.getRacks(), new Area.AreaColors(
-                    colors(R.color.polygon_hub_active_stroke, R.color.polygon_hub_active_fill),
-                    colors(R.color.polygon_hub_inactive_stroke, R.color.polygon_hub_inactive_fill),
-                    colors(R.color.polygon_rack_available_stroke, R.color.polygon_rack_available_fill),
-                    colors(R.color.polygon_rack_full_stroke, R.color.polygon_rack_full_fill)));
+            annotationsManager.showRackAreas(racks.getRacks(), MainMapFragment.hubAreaColors(requireContext()));
         }
-    }
-
-    private Area.Colors colors(int lineColorRes, int fillColorRes) {
-        return new Area.Colors(colorResToRgbaString(requireContext(), lineColorRes),
-                colorResToRgbaString(requireContext(), fillColorRes));
     }
 
     /**

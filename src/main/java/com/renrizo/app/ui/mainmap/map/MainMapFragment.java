@@ -2,6 +2,7 @@ package com.renrizo.app.ui.mainmap.map;
 
 import static com.renrizo.app.CommonExtensionsKt.colorResToRgbaString;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.location.Location;
@@ -533,35 +534,49 @@ public class MainMapFragment extends Fragment implements
 
     @Override
     public void showNetworkDialog(MapVehicles mapNetworks, MapHubs mapHubs, boolean selected) {
-        AreaColors colors = new AreaColors(
-                new Colors(colorResToRgbaString(getContext(), R.color.polygon_hub_active_stroke),
-                        colorResToRgbaString(getContext(), R.color.polygon_hub_active_fill)),
-                new Colors(colorResToRgbaString(getContext(), R.color.polygon_hub_inactive_stroke),
-                        colorResToRgbaString(getContext(), R.color.polygon_hub_inactive_fill)),
-                new Colors(colorResToRgbaString(getContext(), R.color.polygon_rack_available_stroke),
-                        colorResToRgbaString(getContext(), R.color.polygon_rack_available_fill)),
-                new Colors(colorResToRgbaString(getContext(), R.color.polygon_rack_full_stroke),
-                        colorResToRgbaString(getContext(), R.color.polygon_rack_full_fill)));
+        AreaColors colors = hubAreaColors(getContext());
+        TextStyle textStyle = markerTextStyle(getContext());
+        Map<Integer, String> bikeTypeColors = markerTextColors(getContext());
 
-        TextStyle textStyle = new TextStyle(getResources().getDimension(R.dimen.map_marker_text_size_px),
+        annotationsFacade.updateAnnotations(mapNetworks, mapHubs, bikeTypeColors,
+                textStyle, "bottom", selected, colors);
+    }
+
+    /** The hub and rack area colours; the ride map draws its racks with them too. */
+    public static AreaColors hubAreaColors(Context context) {
+        return new AreaColors(
+                new Colors(colorResToRgbaString(context, R.color.polygon_hub_active_stroke),
+                        colorResToRgbaString(context, R.color.polygon_hub_active_fill)),
+                new Colors(colorResToRgbaString(context, R.color.polygon_hub_inactive_stroke),
+                        colorResToRgbaString(context, R.color.polygon_hub_inactive_fill)),
+                new Colors(colorResToRgbaString(context, R.color.polygon_rack_available_stroke),
+                        colorResToRgbaString(context, R.color.polygon_rack_available_fill)),
+                new Colors(colorResToRgbaString(context, R.color.polygon_rack_full_stroke),
+                        colorResToRgbaString(context, R.color.polygon_rack_full_fill)));
+    }
+
+    /** The text style of hub and rack symbols, on the main map and the ride map. */
+    public static TextStyle markerTextStyle(Context context) {
+        return new TextStyle(context.getResources().getDimension(R.dimen.map_marker_text_size_px),
                 "bottom", -1.0F,
-                getString(R.string.map_hub_rack_symbol_text_font));
+                context.getString(R.string.map_hub_rack_symbol_text_font));
+    }
 
+    /** The symbols' text colours, on the main map and the ride map. */
+    public static Map<Integer, String> markerTextColors(Context context) {
         // Keys are color resource ids. A resource used by both a HubIconVariant and a
         // RackMarkerState collapses into one entry with the same rgba value.
         Map<Integer, String> bikeTypeColors = new HashMap<>(); // resource id -> rgba color
         for (HubIconVariant var : HubIconVariant.values()) {
             bikeTypeColors.put(var.getTextColorRes(),
-                    colorResToRgbaString(getContext(), var.getTextColorRes()));
+                    colorResToRgbaString(context, var.getTextColorRes()));
         }
 
         for (RackMarkerState var : RackMarkerState.values()) {
             bikeTypeColors.put(var.getTextColorRes(),
-                    colorResToRgbaString(getContext(), var.getTextColorRes()));
+                    colorResToRgbaString(context, var.getTextColorRes()));
         }
-
-        annotationsFacade.updateAnnotations(mapNetworks, mapHubs, bikeTypeColors,
-                textStyle, "bottom", selected, colors);
+        return bikeTypeColors;
     }
 
     /**
