@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrizo.app.testing.AppTestBase;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.main.MainFragment;
@@ -22,11 +21,7 @@ import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import stubserver.StubServer;
 
 /**
  * What the feature screens' tests share: the program started at its launcher activity, the
@@ -92,17 +87,17 @@ public abstract class FeatureTestBase extends AppTestBase {
      * then finished. Its route is on the server afterwards.
      */
     protected static void ride(String qrCode, boolean pause) throws IOException {
-        call("POST", "api/vehicles/rent", new FormBody.Builder().add("vehicle_identifier_type", "qr_code")
-                .add("vehicle_identifier", qrCode).add("unlock_vehicle", "true").build());
-        int rentalId = JsonParser.parseString(call("GET", "api/rentals/current", null)).getAsJsonObject()
+        serverCall("POST", "api/vehicles/rent", new FormBody.Builder().add("vehicle_identifier_type", "qr_code")
+                .add("vehicle_identifier", qrCode).add("unlock_vehicle", "true").build(), appToken());
+        int rentalId = api("api/rentals/current", appToken())
                 .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt();
         move(45.5300, -122.6760);
         if (pause) {
-            call("PATCH", "api/rentals/" + rentalId + "/hold", new FormBody.Builder().build());
-            call("PATCH", "api/rentals/" + rentalId + "/unlock", new FormBody.Builder().build());
+            serverCall("PATCH", "api/rentals/" + rentalId + "/hold", new FormBody.Builder().build(), appToken());
+            serverCall("PATCH", "api/rentals/" + rentalId + "/unlock", new FormBody.Builder().build(), appToken());
         }
         move(45.5320, -122.6740);
-        call("PATCH", "api/rentals/" + rentalId + "/finish", new FormBody.Builder().build());
+        serverCall("PATCH", "api/rentals/" + rentalId + "/finish", new FormBody.Builder().build(), appToken());
     }
 
     private static void move(double lat, double lng) throws IOException {
@@ -111,17 +106,6 @@ public abstract class FeatureTestBase extends AppTestBase {
         position.addProperty("long", lng);
         JsonObject content = new JsonObject();
         content.add("content", position);
-        call("POST", "eyeball/eyeball_data", RequestBody.create(content.toString(), MediaType.get("application/json")));
-    }
-
-    private static String call(String method, String path, RequestBody body) throws IOException {
-        Request request = new Request.Builder().url(StubServer.baseUrl() + path).method(method, body).build();
-        try (Response response = data().okHttpClient().newCall(request).execute()) {
-            String text = response.body() != null ? response.body().string() : "";
-            if (!response.isSuccessful()) {
-                throw new IOException(method + " " + path + ": " + response.code() + " " + text);
-            }
-            return text;
-        }
+        serverCall("POST", "eyeball/eyeball_data", RequestBody.create(content.toString(), MediaType.get("application/json")), appToken());
     }
 }

@@ -1,5 +1,6 @@
 package com.renrizo.app.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,6 +52,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -65,7 +77,8 @@ import stubserver.StubServer;
 /**
  * What the job tests share: the stand-in server (fresh state for each test, the app's base URLs
  * pointed at it, stopped or reseeded for a while), waiting for the app's calls to answer, and a
- * rider logged in through the app's own login call and session, as the map's login does; RxJava's
+ * rider logged in through the app's own login call and session, as the map's login does; calls to
+ * the server from outside the app, and the browser behind a web view showing its pages; RxJava's
  * timers on a test clock; the screens and the poll service a test starts (closed at its end), the
  * screens they start in turn, and reading what the screens show.
  */
@@ -227,6 +240,61 @@ public abstract class AppTestBase {
     /** Books (or, with unlock, rents) the vehicle with that QR code through the app's rental repository. */
     protected static Vehicle rent(String qrCode, boolean unlock) {
         return fetch(data().rentalRepository().reserveVehicle(IdentificationMethod.QR_CODE, qrCode, unlock, null));
+    }
+
+    /** The token of the rider the app has logged in. */
+    protected static String appToken() {
+        return data().dataPreferences().getUserToken();
+    }
+
+    /**
+     * A call to the stand-in server from outside the app, as another device of the rider or a
+     * browser makes it: to a path under the server's address (or a whole address), with the
+     * rider's token when given. The answer's text; an IOException when the server refuses.
+     */
+    protected static String serverCall(String method, String path, RequestBody body, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(HttpUrl.get(StubServer.baseUrl()).resolve(path)).method(method, body);
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            String text = response.body() != null ? response.body().string() : "";
+            if (!response.isSuccessful()) {
+                throw new IOException(method + " " + path + ": " + response.code() + " " + text);
+            }
+            return text;
+        }
+    }
+
+    /** A GET of the stand-in server's API with the rider's token, as JSON. */
+    protected static JsonObject api(String path, String token) throws IOException {
+        return JsonParser.parseString(serverCall("GET", path, null, token)).getAsJsonObject();
+    }
+
+    /**
+     * The browser behind a web view (Robolectric's WebView runs no page): waits for the server's
+     * page the app gave it, which starts and finishes loading, sends the page's form with these
+     * fields (url-encoded, "" for none) and hands the page it is sent on to (the meta refresh) back
+     * to the app's web view client, as the page's redirect does.
+     */
+    protected static void followPage(WebView web, String form) throws IOException {
+        waitUntil("a page in the web view", () -> shadowOf(web).getLastLoadedUrl() != null
+                && !shadowOf(web).getLastLoadedUrl().isEmpty());
+        String url = shadowOf(web).getLastLoadedUrl();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+        String page;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, response.code());
+            page = response.body().string();
+        }
+        Matcher action = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(page);
+        assertTrue("the page has a form", action.find());
+        Matcher back = Pattern.compile("url=([^\"]+)\"").matcher(serverCall("POST", HttpUrl.get(url).resolve(action.group(1)).toString(),
+                RequestBody.create(form, MediaType.get("application/x-www-form-urlencoded")), null));
+        assertTrue("the page sends the rider back", back.find());
+        client.onPageStarted(web, back.group(1), null);
     }
 
     /** What the stand-in server keeps, read as a test's oracle. */

@@ -65,7 +65,7 @@ public class BillingJobsTest extends MembersTestBase {
         waitUntil("the card number step", () -> shown(billing) instanceof PaymentAddCardNumberFragment);
         enterCard(billing, "5555555555554444", "11/29", "321");
         waitUntil("the card's payment page", () -> shown(billing) instanceof BillingPaymentRedirectFragment);
-        payOnPaymentPage((BillingPaymentRedirectFragment) shown(billing));
+        followPage(view(billing, R.id.redirect_web_view), "");
         waitUntil("paid", billing::isFinishing);
         assertTrue(paid(902));
         assertEquals("4444", fetch(data().dataSource().getStations()).get(0).getEndingNumber());
@@ -79,7 +79,7 @@ public class BillingJobsTest extends MembersTestBase {
         rowWith(methods, "Fast bank transfer").performClick();
         waitUntil("the payment page", () -> shown(billing) instanceof BillingPaymentRedirectFragment);
         assertTrue(!paid(902));
-        payOnPaymentPage((BillingPaymentRedirectFragment) shown(billing));
+        followPage(view(billing, R.id.redirect_web_view), "");
         waitUntil("back from the page", billing::isFinishing);
         assertTrue(paid(902));
     }

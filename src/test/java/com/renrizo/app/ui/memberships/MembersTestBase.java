@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,16 +17,7 @@ import com.renrizo.app.testing.AppTestBase;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.memberships.details.info.MembershipsDetailsFragment;
 import com.renrizo.app.ui.payment.addcard.details.PaymentAddCardDetailsFragment;
-import com.renrizo.app.ui.payment.redirect.PaymentRedirectFragment;
 import com.renrizo.app.ui.signup.SignUpActivity;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Opens the member screens as a rider does: logged in, the main screen, the profile drawer. */
 public abstract class MembersTestBase extends AppTestBase {
@@ -95,35 +84,5 @@ public abstract class MembersTestBase extends AppTestBase {
         ((EditText) view(activity, R.id.card_valid_date_edit_text)).setText(expiry);
         ((EditText) view(activity, R.id.card_csc_edit_text)).setText(securityCode);
         view(activity, R.id.continue_button).performClick();
-    }
-
-    /**
-     * The server's payment page as the rider's web view meets it (Robolectric's WebView runs no
-     * page): the page the app loaded starts and finishes, the rider sends its form, and the answer
-     * takes the web view on to the address it names.
-     */
-    protected static void payOnPaymentPage(PaymentRedirectFragment page) throws IOException {
-        WebView web = page.getView().findViewById(R.id.redirect_web_view);
-        String url = shadowOf(web).getLastLoadedUrl();
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onPageStarted(web, url, null);
-        client.onPageFinished(web, url);
-        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(http("GET", url));
-        assertTrue("the payment page has a form", form.find());
-        Matcher back = Pattern.compile("url=([^\"]+)\"").matcher(http("POST", new URL(new URL(url), form.group(1)).toString()));
-        assertTrue("the payment page sends the rider back", back.find());
-        client.onPageStarted(web, back.group(1), null);
-    }
-
-    private static String http(String method, String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod(method);
-        if (method.equals("POST")) {
-            connection.setDoOutput(true);
-            connection.getOutputStream().close();
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

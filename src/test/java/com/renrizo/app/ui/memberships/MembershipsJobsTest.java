@@ -123,7 +123,7 @@ public class MembershipsJobsTest extends MembersTestBase {
         view(activity, R.id.pay_u_linear_layout).performClick();
         waitUntil("the payment page", () -> shown(activity) instanceof MembershipsAddFundsRedirectFragment);
         assertEquals(0.0, membership().getBalance(), 0.001);
-        payOnPaymentPage((MembershipsAddFundsRedirectFragment) shown(activity));
+        followPage(view(activity, R.id.redirect_web_view), "");
         waitUntil("back on the details", () -> shown(activity) instanceof MembershipsDetailsFragment);
         assertEquals(20.0, membership().getBalance(), 0.001);
     }

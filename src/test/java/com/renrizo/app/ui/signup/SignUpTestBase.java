@@ -1,13 +1,10 @@
 package com.renrizo.app.ui.signup;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,27 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cdphpcycle.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrizo.app.testing.AppTestBase;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /**
- * Drives the sign-up and SSO screens as a rider does (the step on top, typing, Next, list taps),
- * plays the browser behind their web views, and reads what the stand-in server keeps.
+ * Drives the sign-up and SSO screens as a rider does (the step on top, typing, Next, list taps).
  */
 public abstract class SignUpTestBase extends AppTestBase {
 
@@ -110,54 +93,5 @@ public abstract class SignUpTestBase extends AppTestBase {
             }
         }
         return false;
-    }
-
-    /**
-     * The browser behind a web view: waits for the URL the app gave it, loads that page, sends its
-     * form (when given) and hands the page it is sent on to (the meta refresh) back to the app's
-     * web view client, as the page's redirect does.
-     */
-    protected static String followPage(WebView web, String form) throws IOException {
-        waitUntil("a page in the web view", () -> shadowOf(web).getLastLoadedUrl() != null
-                && !shadowOf(web).getLastLoadedUrl().isEmpty());
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(200, request("GET", url, null).getResponseCode());
-        HttpURLConnection sent = request("POST", url, form);
-        Matcher refresh = Pattern.compile("url=([^\"]+)\"").matcher(read(sent));
-        refresh.find();
-        shadowOf(web).getWebViewClient().onPageStarted(web, refresh.group(1), null);
-        return refresh.group(1);
-    }
-
-    /** A call to the stand-in server's API with the rider's token, as JSON. */
-    protected static JsonObject api(String path, String token) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        return JsonParser.parseString(read(connection)).getAsJsonObject();
-    }
-
-    /** The token of the rider the app has logged in. */
-    protected static String appToken() {
-        return data().dataPreferences().getUserToken();
-    }
-
-    private static HttpURLConnection request(String method, String url, String form) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod(method);
-        connection.setInstanceFollowRedirects(false);
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return connection;
-    }
-
-    private static String read(HttpURLConnection connection) throws IOException {
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -29,6 +29,8 @@ import com.renrizo.app.uiwalkthrough.WalkthroughActivity;
 
 import java.util.Arrays;
 
+import okhttp3.FormBody;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,7 +52,7 @@ public class MainMapJobsTest extends MapTestBase {
         assertEquals(1, networkIcons().size());
 
         moveCamera(CENTRE, 15);
-        serverCall("POST", "api/vehicles/rent?vehicle_identifier_type=id&vehicle_identifier=404", "", riderToken());
+        serverCall("POST", "api/vehicles/rent?vehicle_identifier_type=id&vehicle_identifier=404", new FormBody.Builder().build(), riderToken());
         click(view(R.id.refresh_button));
         waitUntil("the map without the booked vehicle", () -> bikesAndHubs().size() == 5);
         assertFalse(icons(bikesAndHubs()).contains("bike-free_floating"));
@@ -112,7 +114,7 @@ public class MainMapJobsTest extends MapTestBase {
         tap(symbolAt(45.532, -122.654));
         View details = view(R.id.hub_details_view);
         click(details.findViewById(R.id.rent_bike_button));
-        serverCall("POST", "api/vehicles/rent?vehicle_identifier_type=id&vehicle_identifier=406", "", riderToken());
+        serverCall("POST", "api/vehicles/rent?vehicle_identifier_type=id&vehicle_identifier=406", new FormBody.Builder().build(), riderToken());
         click(details.findViewById(R.id.rent_bike_button));
 
         View screen = activity.getWindow().getDecorView();

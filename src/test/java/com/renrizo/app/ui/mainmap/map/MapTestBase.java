@@ -34,15 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * The main screen as a device runs it: MainService runs for the screen's binding, location is
@@ -94,21 +89,10 @@ public abstract class MapTestBase extends AppTestBase {
         waitUntil("the map's style", () -> style != null);
     }
 
-    /** A call to the stand-in server from outside the app, as another device of the rider makes. */
-    protected static String serverCall(String method, String path, String json, String token) throws IOException {
-        Request.Builder request = new Request.Builder().url(StubServer.baseUrl() + path)
-                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        }
-    }
-
+    /** A token of the seed rider's own, as another device of the rider logs in. */
     protected static String riderToken() throws IOException {
-        String answer = serverCall("POST", "oauth/token", "{\"grant_type\":\"password\",\"username\":\"" + RIDER_EMAIL
-                + "\",\"password\":\"" + RIDER_PASSWORD + "\"}", null);
+        String answer = serverCall("POST", "oauth/token", RequestBody.create("{\"grant_type\":\"password\",\"username\":\"" + RIDER_EMAIL
+                + "\",\"password\":\"" + RIDER_PASSWORD + "\"}", MediaType.get("application/json")), null);
         return JsonParser.parseString(answer).getAsJsonObject().get("access_token").getAsString();
     }
 
