@@ -100,14 +100,14 @@ final class SupportApi {
         return obj("categories", list);
     }
 
-    /** PageDetailsEntity: the page and the images its markdown shows. */
+    /** PageDetailsEntity: the page and the images its HTML shows, each <img> with its alt as the name. */
     private Object page(Req q, Matcher m) {
         HelpPage page = helpCovers(q) ? helpPage(Integer.parseInt(m.group(1))) : null;
         if (page == null) {
             throw issueFail(404, "Page not found");
         }
         List<JsonObject> images = new ArrayList<>();
-        Matcher image = java.util.regex.Pattern.compile("!\\[([^]]*)]\\(([^)\\s]+)\\)").matcher(page.content);
+        Matcher image = java.util.regex.Pattern.compile("<img(?:(?=[^>]*\\balt=\"([^\"]*)\"))?(?=[^>]*\\bsrc=\"([^\"]+)\")[^>]*>").matcher(page.content);
         while (image.find()) {
             images.add(obj("id", images.size() + 1, "page", page.id, "name", image.group(1), "type", null,
                     "size", null, "url", image.group(2)));

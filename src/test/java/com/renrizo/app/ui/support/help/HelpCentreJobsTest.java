@@ -38,6 +38,7 @@ public class HelpCentreJobsTest extends HelpTestBase {
 
         tapText(content(help), "Where can I park?");
         await("the page", () -> textOf(content(help)).contains("Park at a hub or anywhere inside the service area"));
+        assertTrue(textOf(content(help)).contains("Parking") && !textOf(content(help)).contains("#"));
         assertTrue(shown(help, R.id.content_layout) instanceof HelpPageFragment);
     }
 
