@@ -608,7 +608,7 @@ final class MainApi {
         route.finish = now;
         route.holds = rental.holds;
         route.path = new ArrayList<>(rental.path);
-        route.distance = Math.round(Store.length(route.path));
+        route.distance = Store.length(route.path) / 1609.344; // in miles, as the app reads a route's distance
         store.routes.add(route);
         rental.routeId = route.id;
 

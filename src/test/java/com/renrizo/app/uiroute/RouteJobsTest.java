@@ -57,6 +57,8 @@ public class RouteJobsTest extends FeatureTestBase {
         loginRider();
         ride("RB-0401", true);
         RouteListActivity list = openRoutes();
+        // The ride's path, from the bike's spot through two positions, is 392 m long: 0.24 mi in the list and the details.
+        assertTrue(textOf(showAll(routeList(list)).getChildAt(0)).contains("0.24"));
         showAll(routeList(list)).getChildAt(0).performClick();
         RouteDetailsActivity details = open(RouteDetailsActivity.class, nextStarted(list, RouteDetailsActivity.class));
         await("the route's stats", () -> stats(details).size() == 6 && !stats(details).containsValue(""));
@@ -113,7 +115,7 @@ public class RouteJobsTest extends FeatureTestBase {
                 new ArrayList<>(stats(details).keySet()));
         // Each value stands under its own label: the distance in the rider's miles, the charges in the network's currency.
         Map<String, String> stats = stats(details);
-        assertTrue(stats.get(details.getString(R.string.distance)).endsWith(" " + details.getString(R.string.core_mile_units)));
+        assertEquals("0.24 " + details.getString(R.string.core_mile_units), stats.get(details.getString(R.string.distance)));
         assertTrue(stats.get(details.getString(R.string.charges)).matches("\\d+\\.\\d\\d USD"));
         assertTrue(stats.get(details.getString(R.string.route_duration)).contains(details.getString(R.string.duration_minute_unit)));
     }
