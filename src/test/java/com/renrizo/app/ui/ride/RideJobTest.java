@@ -37,6 +37,9 @@ public class RideJobTest extends RideTestSupport {
         waitUntil("the duration ticks", () -> clockOf(textOf(screen)).compareTo(started) > 0);
         List<Feature> vehicles = mapSymbols(root).get("VehicleMainLayer");
         assertEquals(2, vehicles.size());
+        int hubs = api("api/networks/122/hubs", appToken()).get("total_entries").getAsInt();
+        assertTrue(mapSymbols(root).values().stream().anyMatch(racks -> racks.size() == hubs
+                && racks.stream().allMatch(rack -> String.valueOf(rack.getStringProperty("icon-image")).startsWith("rack-"))));
 
         tapMap(root, 45.5320, -122.6540);
         waitUntil("the rack's details", () -> textOf(screen).contains("2201 Lloyd Center"));

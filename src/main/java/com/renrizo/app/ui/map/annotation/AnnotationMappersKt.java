@@ -39,6 +39,19 @@ public final class AnnotationMappersKt {
     }
 
     /**
+     * One big-icon symbol for every hub with a location, collapsing or not, in input order.
+     */
+    public static final List<Symbol> toBigIconSymbols(List<Hub> hubs, Map<Integer, String> textColors, Symbol.TextStyle textStyle, String bigIconAnchor) {
+        ArrayList<Symbol> symbols = new ArrayList<>(hubs.size());
+        for (Hub hub : hubs) {
+            if (hub.getLocation() != null) {
+                symbols.add(new Symbol(hub, textColors, textStyle, bigIconAnchor));
+            }
+        }
+        return symbols;
+    }
+
+    /**
      * Returns one line option per area, in input order. Each option carries the whole Area as
      * Gson-serialized data.
      */

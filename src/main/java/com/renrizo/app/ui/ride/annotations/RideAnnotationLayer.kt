@@ -39,7 +39,7 @@ internal class RideAnnotationLayer {
     private lateinit var symbolManager: SymbolManager
 
     /**
-     * Tracks the symbols created through symbolManager. replaceSymbols resets this list together
+     * Tracks the symbols created through symbolManager. showSymbols resets this list together
      * with symbolManager.deleteAll().
      */
     private var symbols: ArrayList<MapboxSymbol> = arrayListOf()
@@ -120,7 +120,7 @@ internal class RideAnnotationLayer {
     /**
      * The local list is reset as well, so restyling never touches symbols from the previous set.
      */
-    fun replaceSymbols(annotations: List<Symbol>, dimmed: Boolean) {
+    fun showSymbols(annotations: List<Symbol>, dimmed: Boolean) {
         symbolManager.deleteAll()
         this.symbols = ArrayList()
         addSymbols(annotations, dimmed)

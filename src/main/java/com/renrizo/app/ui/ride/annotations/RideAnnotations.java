@@ -53,7 +53,7 @@ public final class RideAnnotations {
         Intrinsics.checkNotNullParameter(bigIconTextColors, "bigIconTextColors");
         Intrinsics.checkNotNullParameter(bigIconTextStyle, "bigIconTextStyle");
         Intrinsics.checkNotNullParameter(bigIconAnchor, "bigIconAnchor");
-        rackManager.replaceSymbols(AnnotationMappersKt.mapToSymbolAnnotations(racks, bigIconTextColors, bigIconTextStyle, bigIconAnchor), reservationEnabled);
+        rackManager.showSymbols(AnnotationMappersKt.toBigIconSymbols(racks, bigIconTextColors, bigIconTextStyle, bigIconAnchor), reservationEnabled);
     }
 
     public final void clearNetworkFill() {
