@@ -28,7 +28,8 @@ import org.junit.Test;
 public class MembershipsRulesTest extends MembersTestBase {
 
     @Test
-    public void expiredMembershipIsReactivatedThroughSignUp() {
+    public void expiredMembershipIsReactivatedThroughSignUp() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("subscriptions").get(0).getAsJsonObject().addProperty("payment_plan_id", 503));
         MembershipsActivity activity = openDetails();
         NetworkSubscription now = fetch(data().itemRepository().loadCategories()).get(0);
         Network served = fetch(data().itemRepository().loadItems(true)).get(0);
@@ -40,6 +41,8 @@ public class MembershipsRulesTest extends MembersTestBase {
         rowWith(list(activity, R.id.details_recycler_view), "Reactivate").performClick();
         Intent signUp = signUpAnswered(activity, 5, 502);
         assertEquals(122, ((Network) signUp.getParcelableExtra("Network")).getId());
+        assertEquals(api("api/networks/122/subscription", appToken()).getAsJsonObject("payment_plan").get("name").getAsString(),
+                ((Network) signUp.getParcelableExtra("Network")).getDetails().getPaymentPlan().getName());
     }
 
     @Test
