@@ -171,7 +171,7 @@ public class ApiErrors {
             Throwable throwable, T response, Class<T> generatedError, Class<S> customError, int code)
             throws Exception {
 
-        // customError needs an accessible constructor whose parameters are exactly (j_2,
+        // customError needs an accessible constructor whose parameters are exactly (HttpException,
         // generatedError, int). Otherwise this throws and wrapError falls back.
         return customError
                 .getDeclaredConstructor(HttpException.class, generatedError, int.class)
@@ -184,7 +184,7 @@ public class ApiErrors {
         Throwable wrappedError = wrapError(throwable, generatedError, customError, code);
 
         // A PaymentApiException with no message is not passed on as an error; a placeholder Object
-        // goes to g_2.R instead.
+        // goes to Observable.just instead.
         if (wrappedError instanceof PaymentApiException &&
                 ((PaymentApiException)wrappedError).getErrorMessage() == null) {
             return Observable.just(new Object());

@@ -13,7 +13,6 @@ final class CreditCardDomainMapper implements Function1<CreditCardEntity, Credit
     public static final CreditCardDomainMapper INSTANCE = new CreditCardDomainMapper();
 
     CreditCardDomainMapper() {
-        // The owner is the entity class and no receiver is stored, so one INSTANCE serves all.
     }
 
     @Override

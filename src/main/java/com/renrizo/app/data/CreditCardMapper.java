@@ -14,8 +14,6 @@ final class CreditCardMapper implements Function1<CreditCardEntity, CreditCard> 
     public static final CreditCardMapper INSTANCE = new CreditCardMapper();
 
     CreditCardMapper() {
-        // The super call only records arity, owner, name and signature for the reference; invoke
-        // does the conversion.
     }
 
     @Override

@@ -14,7 +14,6 @@ final class NetworkDetailsMapper implements Function1<NetworkDetailsEntity, Netw
     public static final NetworkDetailsMapper INSTANCE = new NetworkDetailsMapper();
 
     NetworkDetailsMapper() {
-        // The super call only describes the referenced method; invoke performs the conversion.
     }
 
     @Override

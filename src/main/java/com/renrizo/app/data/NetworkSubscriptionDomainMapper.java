@@ -14,8 +14,6 @@ final class NetworkSubscriptionDomainMapper implements Function1<NetworkSubscrip
     public static final NetworkSubscriptionDomainMapper INSTANCE = new NetworkSubscriptionDomainMapper();
 
     NetworkSubscriptionDomainMapper() {
-        // The super call only describes the referenced method (arity 1, name, signature); invoke
-        // performs the call.
     }
 
     @Override

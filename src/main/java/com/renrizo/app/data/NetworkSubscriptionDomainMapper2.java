@@ -13,8 +13,6 @@ final class NetworkSubscriptionDomainMapper2 implements Function1<NetworkSubscri
     public static final NetworkSubscriptionDomainMapper2 INSTANCE = new NetworkSubscriptionDomainMapper2();
 
     NetworkSubscriptionDomainMapper2() {
-        // Only the owner, name and signature are recorded here, for reflection and equality;
-        // invoke calls mapToDomain directly.
     }
 
     @Override

@@ -14,8 +14,6 @@ final class NetworkSubscriptionMapper implements Function1<NetworkSubscriptionEn
     public static final NetworkSubscriptionMapper INSTANCE = new NetworkSubscriptionMapper();
 
     NetworkSubscriptionMapper() {
-        // The super call only describes the referenced method (arity 1, name, signature); invoke
-        // performs the call.
     }
 
     @Override

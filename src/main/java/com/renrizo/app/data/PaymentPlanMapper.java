@@ -13,7 +13,6 @@ final class PaymentPlanMapper implements Function1<PaymentPlanEntity, PaymentPla
     public static final PaymentPlanMapper INSTANCE = new PaymentPlanMapper();
 
     PaymentPlanMapper() {
-        // The super call only describes the referenced method; invoke performs the conversion.
     }
 
     @Override

@@ -15,8 +15,6 @@ import kotlin.jvm.functions.Function1;
 final class ReactivateFunction implements Function1<SubscriptionReactivateEntity, Observable<UserEntity>> {
     private final Object receiver;
     ReactivateFunction(ApiService apiService) {
-        // Arity, receiver, owner, name and signature serve reflection and equality only; invoke
-        // calls the method directly.
         this.receiver = apiService;
     }
 

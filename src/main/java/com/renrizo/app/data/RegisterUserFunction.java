@@ -9,8 +9,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Bound reference to ApiService.registerUser on the service passed in; two instances compare by
- * receiver, name and signature.
+ * Bound reference to ApiService.registerUser on the service passed in.
  */
 final class RegisterUserFunction implements Function1<SubscriptionSignUpEntity, Observable<UserEntity>> {
     private final Object receiver;

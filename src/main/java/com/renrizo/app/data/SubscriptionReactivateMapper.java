@@ -14,8 +14,6 @@ final class SubscriptionReactivateMapper implements Function1<SubscriptionReacti
     public static final SubscriptionReactivateMapper INSTANCE = new SubscriptionReactivateMapper();
 
     SubscriptionReactivateMapper() {
-        // The super call only describes the referenced constructor, with arity 1; the object is
-        // actually built in invoke.
     }
 
     @Override

@@ -14,8 +14,6 @@ final class SubscriptionSignUpEntityFactory implements Function1<SubscriptionSig
     public static final SubscriptionSignUpEntityFactory INSTANCE = new SubscriptionSignUpEntityFactory();
 
     SubscriptionSignUpEntityFactory() {
-        // The super call only describes the referenced constructor; the object is actually built
-        // in invoke.
     }
 
     @Override

@@ -14,8 +14,6 @@ final class SubscriptionSignUpEntityMapper implements Function1<SubscriptionSign
     public static final SubscriptionSignUpEntityMapper INSTANCE = new SubscriptionSignUpEntityMapper();
 
     SubscriptionSignUpEntityMapper() {
-        // The super call only describes the referenced constructor; the object is actually built
-        // in invoke.
     }
 
     @Override

@@ -14,8 +14,6 @@ final class SubscriptionUpdateEntityFactory implements Function1<SubscriptionUpd
     public static final SubscriptionUpdateEntityFactory INSTANCE = new SubscriptionUpdateEntityFactory();
 
     SubscriptionUpdateEntityFactory() {
-        // The super call only describes the referenced constructor; the object is actually built
-        // in invoke.
     }
 
     @Override

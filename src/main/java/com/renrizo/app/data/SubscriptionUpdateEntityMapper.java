@@ -14,8 +14,6 @@ final class SubscriptionUpdateEntityMapper implements Function1<SubscriptionUpda
     public static final SubscriptionUpdateEntityMapper INSTANCE = new SubscriptionUpdateEntityMapper();
 
     SubscriptionUpdateEntityMapper() {
-        // The super call only describes the referenced constructor; the object is actually built
-        // in invoke.
     }
 
     @Override

@@ -12,8 +12,6 @@ final class SubscriptionUpdateFactory implements Function1<SubscriptionUpdate, S
     public static final SubscriptionUpdateFactory INSTANCE = new SubscriptionUpdateFactory();
 
     SubscriptionUpdateFactory() {
-        // No receiver is bound here; "<init>" names the constructor and the owner is the entity
-        // class.
     }
 
     @Override

@@ -280,8 +280,6 @@ public final class UserRepositoryImpl implements UserRentalApi {
         public static final UserDomainMapperSignIn INSTANCE = new UserDomainMapperSignIn();
 
         UserDomainMapperSignIn() {
-            // Arity 1 with the receiver as the only argument. The name and signature strings must
-            // match mapToDomain, or reflection on this reference will describe the wrong method.
         }
 
         @Override

@@ -14,8 +14,6 @@ final class MapToDomain implements Function1<SearchResultEntity, SearchResult> {
     public static final MapToDomain INSTANCE = new MapToDomain();
 
     MapToDomain() {
-        // Arity 1 and the receiver class name the referenced member; d below performs the actual
-        // call.
     }
 
     @Override

@@ -7,8 +7,7 @@ import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.o.j.user.User;
 
 /**
- * Builds the Pair that zip emits, with the user first and the rentals second. The reference
- * metadata names Pair's two-argument constructor, matching arity 2.
+ * Builds the Pair that zip emits, with the user first and the rentals second.
  */
 final class SummaryPairFactory implements Function2<User, CurrentRentals, Pair<? extends User, ? extends CurrentRentals>> {
     public static final SummaryPairFactory INSTANCE = new SummaryPairFactory();

@@ -4,7 +4,7 @@ import com.cdphpcycle.R;
 
 public final class ViewIds {
     /**
-     * Aliases of R entries (the switcher and terms fonts, and view ids); the ordinal names carry no
+     * Aliases of R entries (the switcher and toolbar fonts, and view ids); the ordinal names carry no
      * meaning beyond this order.
      */
     public static final int idFirst = R.font.font_switcher_unselected;

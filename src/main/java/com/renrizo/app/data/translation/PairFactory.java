@@ -8,8 +8,6 @@ final class PairFactory implements Function2<String, String, Pair<String, String
     public static final PairFactory INSTANCE = new PairFactory();
 
     PairFactory() {
-        // Arity 2 and the JVM constructor signature let Kotlin reflection treat this as a
-        // reference to the Pair constructor.
     }
 
     @Override

@@ -9,10 +9,6 @@ import kotlin.jvm.functions.Function1;
 final class UserMapper implements Function1<UserEntity, User> {
     public static final UserMapper INSTANCE = new UserMapper();
 
-    /**
-     * Arity 1 and the mapToDomain signature describe the referenced member for Kotlin reflection.
-     * invoke makes the actual call.
-     */
     UserMapper() {
     }
 

@@ -9,8 +9,6 @@ final class HubMapper implements Function1<HubEntity, Hub> {
     public static final HubMapper INSTANCE = new HubMapper();
 
     HubMapper() {
-        // Arity, owner, name and signature only describe the reference; invoke calls mapToDomain
-        // directly and never reads them.
     }
 
     @Override

@@ -9,7 +9,6 @@ final class NetworkHubMapper implements Function1<HubEntity, Hub> {
     public static final NetworkHubMapper INSTANCE = new NetworkHubMapper();
 
     NetworkHubMapper() {
-        // Same mapping as HubMapper; the reference metadata passed here is never read by invoke.
     }
 
     @Override

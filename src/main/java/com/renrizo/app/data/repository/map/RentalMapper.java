@@ -9,8 +9,6 @@ final class RentalMapper implements Function1<RentalEntity, Rental> {
     public static final RentalMapper INSTANCE = new RentalMapper();
 
     RentalMapper() {
-        // Arity, owner, name and signature only describe the reference; invoke below calls
-        // mapToDomain directly and never reads them.
     }
 
     @Override

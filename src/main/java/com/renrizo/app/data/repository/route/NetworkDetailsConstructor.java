@@ -9,8 +9,6 @@ final class NetworkDetailsConstructor implements Function1<NetworkDetails, Netwo
     public static final NetworkDetailsConstructor INSTANCE = new NetworkDetailsConstructor();
 
     NetworkDetailsConstructor() {
-        // Metadata names Network's one-argument constructor; invoke builds a new Network for every
-        // item, so nothing is shared or cached.
     }
 
     @Override

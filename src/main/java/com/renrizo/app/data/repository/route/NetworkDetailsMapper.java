@@ -9,8 +9,6 @@ final class NetworkDetailsMapper implements Function1<NetworkDetailsEntity, Netw
     public static final NetworkDetailsMapper INSTANCE = new NetworkDetailsMapper();
 
     NetworkDetailsMapper() {
-        // Arity, owner, name and signature only describe the reference to mapToDomain; invoke
-        // calls it directly and never reads them.
     }
 
     @Override

@@ -12,7 +12,6 @@ final class OverviewConstructor implements Function2<List<? extends Network>, Li
     public static final OverviewConstructor INSTANCE = new OverviewConstructor();
 
     OverviewConstructor() {
-        // Arity 2 matches the two zipped lists: networks first, routes second.
     }
 
     @Override

@@ -9,8 +9,6 @@ final class RouteMapper implements Function1<RouteEntity, Route> {
     public static final RouteMapper INSTANCE = new RouteMapper();
 
     RouteMapper() {
-        // Arity, owner, name and signature only describe the reference; invoke calls mapToDomain
-        // directly and never reads them.
     }
 
     @Override

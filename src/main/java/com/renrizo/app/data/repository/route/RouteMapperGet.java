@@ -9,8 +9,6 @@ final class RouteMapperGet implements Function1<RouteEntity, Route> {
     public static final RouteMapperGet INSTANCE = new RouteMapperGet();
 
     RouteMapperGet() {
-        // Arity, owner, name and signature only describe the reference; invoke calls mapToDomain
-        // directly and never reads them.
     }
 
     @Override

@@ -9,8 +9,6 @@ final class RouteMapperSet implements Function1<RouteEntity, Route> {
     public static final RouteMapperSet INSTANCE = new RouteMapperSet();
 
     RouteMapperSet() {
-        // Arity, owner, name and signature only describe the reference; invoke calls mapToDomain
-        // directly and never reads them.
     }
 
     @Override

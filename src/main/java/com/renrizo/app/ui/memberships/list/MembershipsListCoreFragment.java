@@ -74,7 +74,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 	@Override
 	public void onStart() {
 		super.onStart();
-		// onViewAttached runs before requestRefresh. Its counterpart, onViewDetached, runs in R8.
+		// onViewAttached runs before requestRefresh. Its counterpart, onViewDetached, runs in onStop.
 		presenter.onViewAttached();
 		presenter.requestRefresh();
 	}
@@ -87,7 +87,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 	
 	@Override
 	public void onStop() {
-		// onViewDetached runs before super.R8, mirroring onViewAttached running after super.Q8.
+		// onViewDetached runs before super.onStop, mirroring onViewAttached running after super.onStart.
 		presenter.onViewDetached();
 		super.onStop();
 	}
@@ -113,7 +113,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 	}
 	
 	void requestLocation() {
-		// requestLocation does nothing when q7() returns null.
+		// requestLocation does nothing when getActivity() returns null.
 		if (getActivity() == null) {
 			return;
 		}

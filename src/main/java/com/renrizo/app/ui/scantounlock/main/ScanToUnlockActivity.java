@@ -148,14 +148,14 @@ public final class ScanToUnlockActivity extends LocalizedActivity implements Sca
     }
 
     /**
-     * Checks if data is empty and finishes the activity.
+     * Checks if data has current rentals and finishes the activity.
      *
      * @param data the check result
      */
     private void handleRentalsEmpty(final CheckResult data) {
         // Finish when the current user has current rentals.
         if (data.getCurrentRentals().getHasItems()) {
-            // Rent scans close once the scanned vehicle's rental is among the current rentals.
+            // Rent scans close once the user has any current rental.
             finish();
         }
     }

@@ -29,7 +29,7 @@ public class SignUpSSOLoginPresenter extends BasePresenter<SignUpSSOLoginView> {
     }
 
     /**
-     * Clears the page and hides the web view. Stored session data is reset only when a limit
+     * Loads the SSO page and hides the web view. Stored session data is reset only when a limit
      * exists.
      */
     public void onResetRequested() {
