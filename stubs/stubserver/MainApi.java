@@ -94,7 +94,6 @@ final class MainApi {
         on("GET", "api/routes", this::routes);
         on("GET", "api/routes/(\\d+)", (q, m) -> store.routeJson(route(q, m)));
         on("PATCH", "api/routes/(\\d+)", this::updateRoute);
-        on("GET", "shared_routes/(\\d+)", this::sharedRoute);
 
         on("GET", "api/users/me", (q, m) -> store.userJson(auth(q), null));
         on("PATCH", "api/users/update_info", this::updateInfo);
@@ -667,15 +666,6 @@ final class MainApi {
         }
         if (q.field("public") != null) {
             route.isPublic = isTrue(q.field("public"));
-        }
-        return store.routeJson(route);
-    }
-
-    /** The page behind a route's public_url: the route, while its owner shares it. */
-    private Object sharedRoute(Req q, Matcher m) {
-        Route route = store.route(id(m));
-        if (route == null || !route.isPublic) {
-            throw fail(404, "Route not found");
         }
         return store.routeJson(route);
     }

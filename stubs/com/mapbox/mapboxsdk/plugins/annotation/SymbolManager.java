@@ -38,16 +38,8 @@ public class SymbolManager extends AnnotationManager<Symbol, SymbolOptions, OnSy
         iconIgnorePlacement = value;
     }
 
-    public Boolean getTextAllowOverlap() {
-        return textAllowOverlap;
-    }
-
     public void setTextAllowOverlap(Boolean value) {
         textAllowOverlap = value;
-    }
-
-    public Boolean getTextIgnorePlacement() {
-        return textIgnorePlacement;
     }
 
     public void setTextIgnorePlacement(Boolean value) {
