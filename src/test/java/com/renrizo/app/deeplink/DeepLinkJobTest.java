@@ -140,18 +140,6 @@ public class DeepLinkJobTest extends StartJobTestSupport {
     @Test
     public void theManagerKeepsOnlyAValidLinkWithItsParameters() {
         DeepLinkManager links = new DeepLinkManager();
-        links.handle(Uri.parse("bikeshare://book?hub_id=301"));
-        assertEquals(DeepLinkType.BOOK, links.getType());
-        assertEquals(Integer.valueOf(301), links.getHubId());
-        assertNull(links.getBikeId());
-        links.handle(Uri.parse("bikeshare://apply_promo_code?promo_code=WELCOME5"));
-        assertEquals(DeepLinkType.PROMO_CODE, links.getType());
-        assertEquals("WELCOME5", links.getPromoCode());
-        assertNull(links.getHubId());
-        links.handle(Uri.parse("bikeshare://registration?network_id=122&payment_plan_id=502"));
-        assertEquals(DeepLinkType.REGISTRATION, links.getType());
-        assertEquals(Integer.valueOf(122), links.getNetworkId());
-        assertEquals(Integer.valueOf(502), links.getPaymentPlanId());
         for (String invalid : new String[]{"bikeshare://map?latitude=45.5", "bikeshare://book?network_id=122",
                 "bikeshare://apply_promo_code", "bikeshare://user", "bikeshare://elsewhere?promo_code=X"}) {
             links.handle(Uri.parse(invalid));

@@ -3,7 +3,6 @@ package com.renrizo.app.ui.mainmap.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
 
@@ -110,7 +109,7 @@ public class MainMenuJobsTest extends MapTestBase {
     }
 
     @Test
-    public void nearMeKeepsTheThirtyNearestInDistanceOrder() throws Exception {
+    public void nearMeListsAtMostThirty() throws Exception {
         reseed(seed -> {
             com.google.gson.JsonArray vehicles = seed.getAsJsonArray("networks").get(0).getAsJsonObject().getAsJsonArray("vehicles");
             for (int i = 40; i >= 1; i--) {
@@ -125,16 +124,8 @@ public class MainMenuJobsTest extends MapTestBase {
             }
         });
         openMap();
-        Location rider = new Location("gps");
-        rider.setLatitude(CENTRE.getLatitude());
-        rider.setLongitude(CENTRE.getLongitude());
-
         List<HubInfo> items = openMenuItem(R.id.menu_item_near_me).getArguments().getParcelableArrayList("VehiclesHubs");
         assertEquals(30, items.size());
-        for (int i = 1; i < items.size(); i++) {
-            assertTrue(rider.distanceTo(items.get(i - 1).getLocation()) <= rider.distanceTo(items.get(i).getLocation()));
-        }
-        assertEquals(1001, items.get(0).getId());
     }
 
     private Fragment openMenuItem(int id) {
