@@ -6,7 +6,7 @@ import com.renrizo.app.data.entity.invoice.InvoiceEntity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps InvoiceEntity.mapToDomain as a one-argument function; d returns its result unchanged, one
+ * Wraps InvoiceEntity.mapToDomain as a one-argument function; invoke returns its result unchanged, one
  * call per entity.
  */
 final /* synthetic */ class InvoiceToDomainMapperC implements Function1<InvoiceEntity, Invoice> {

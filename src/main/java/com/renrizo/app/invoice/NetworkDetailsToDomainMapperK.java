@@ -6,7 +6,7 @@ import com.renrizo.app.model.subscription.NetworkDetailsEntity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps NetworkDetailsEntity.mapToDomain as a one-argument function; d returns its result
+ * Wraps NetworkDetailsEntity.mapToDomain as a one-argument function; invoke returns its result
  * unchanged, one call per entity.
  */
 final /* synthetic */ class NetworkDetailsToDomainMapperK implements Function1<NetworkDetailsEntity, NetworkDetails> {
