@@ -383,6 +383,14 @@ public abstract class AppTestBase {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        click(view);
+    }
+
+    /** Clicks the view as a rider's tap does, failing on one a rider can't tap: not shown, of no width or height, or disabled. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " can't be tapped: shown " + view.isShown() + ", " + view.getWidth() + " x " + view.getHeight()
+                + " px, enabled " + view.isEnabled(), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.isEnabled());
         view.performClick();
     }
 

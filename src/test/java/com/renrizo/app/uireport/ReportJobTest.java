@@ -37,7 +37,7 @@ public class ReportJobTest extends FeatureTestBase {
         tapText(screen, report.getString(R.string.brakes));
         tapText(screen, report.getString(R.string.flat_tire));
         ((EditText) report.findViewById(R.id.description)).setText("The front brake is loose.");
-        report.findViewById(R.id.submit).performClick();
+        click(report.findViewById(R.id.submit));
         settle();
 
         assertTrue(report.isFinishing());
@@ -52,18 +52,19 @@ public class ReportJobTest extends FeatureTestBase {
         ReportActivity report = open(ReportActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
                 .putExtra("VehicleId", 999));
         View submit = report.findViewById(R.id.submit);
+        assertFalse(submit.isEnabled());
         tapText(report.getWindow().getDecorView(), report.getString(R.string.other));
         assertFalse(submit.isEnabled());
         ((EditText) report.findViewById(R.id.description)).setText("A pedal is missing.");
         assertTrue(submit.isEnabled());
 
         // Vehicle 999 is unknown to the server: the error shows and the screen stays for another try.
-        submit.performClick();
+        click(submit);
         settle();
         assertFalse(report.isFinishing());
         assertEquals(report.getString(R.string.general_error), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        submit.performClick();
+        click(submit);
         settle();
         assertEquals(report.getString(R.string.general_error), ShadowToast.getTextOfLatestToast());
     }

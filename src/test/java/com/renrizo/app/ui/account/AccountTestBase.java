@@ -1,6 +1,5 @@
 package com.renrizo.app.ui.account;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,11 +78,9 @@ public abstract class AccountTestBase extends AppTestBase {
         ((FloatingEditTextView) activity.findViewById(fieldId)).setValue(value);
     }
 
-    /** Taps a view the rider can tap: shown and enabled. */
+    /** Taps a view the rider can tap: shown, of some size and enabled. */
     protected static void click(Activity activity, int viewId) {
-        View view = activity.findViewById(viewId);
-        assertTrue(activity.getResources().getResourceEntryName(viewId) + " can't be tapped", view.isShown() && view.isEnabled());
-        view.performClick();
+        click(activity.findViewById(viewId));
         waitUntil("the click", () -> true);
     }
 

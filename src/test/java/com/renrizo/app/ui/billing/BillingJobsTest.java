@@ -24,13 +24,13 @@ public class BillingJobsTest extends MembersTestBase {
     private BillingActivity openInvoice(String number) {
         BillingActivity billing = start(BillingActivity.class, openFromProfileDrawer(R.id.profile_item_billings)).get();
         waitUntil("the invoices", () -> rowWith(list(billing, R.id.invoices_recycler_view), number) != null);
-        rowWith(list(billing, R.id.invoices_recycler_view), number).performClick();
+        click(rowWith(list(billing, R.id.invoices_recycler_view), number));
         waitUntil("the invoice", () -> shown(billing) instanceof BillingInvoiceFragment);
         return billing;
     }
 
     private static RecyclerView methods(BillingActivity billing) {
-        view(billing, R.id.payment_button).performClick();
+        click(view(billing, R.id.payment_button));
         waitUntil("the payment methods", () -> shown(billing) instanceof PaymentSelectMethodFragment
                 && rowWith(list(billing, R.id.payment_methods_recycler_view), "Add new card") != null);
         return list(billing, R.id.payment_methods_recycler_view);
@@ -44,7 +44,7 @@ public class BillingJobsTest extends MembersTestBase {
     public void unpaidInvoiceFromTheListIsPaidByCard() {
         BillingActivity billing = openInvoice("#0000902");
         assertEquals("Unpaid", ((TextView) view(billing, R.id.invoice_status_text_view)).getText().toString());
-        rowWith(methods(billing), "**** 4242").performClick();
+        click(rowWith(methods(billing), "**** 4242"));
         waitUntil("paid", billing::isFinishing);
         assertEquals(R.string.thank_you_your_payment_has_been_processed_successfully,
                 shadowOf(billing).getResultIntent().getIntExtra("MessageResId", 0));

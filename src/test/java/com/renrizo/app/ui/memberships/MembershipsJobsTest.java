@@ -78,18 +78,18 @@ public class MembershipsJobsTest extends MembersTestBase {
     @Test
     public void statusSwitchesAutoRenewalOnTheServerAndOpensTheRates() {
         MembershipsActivity activity = openDetails();
-        rowWith(list(activity, R.id.details_recycler_view), "Monthly").performClick();
+        click(rowWith(list(activity, R.id.details_recycler_view), "Monthly"));
         waitUntil("the status", () -> shown(activity) instanceof MembershipsStatusFragment
                 && rowWith(list(activity, R.id.details_recycler_view), "Auto renewal") != null);
         CompoundButton autoRenewal = rowWith(list(activity, R.id.details_recycler_view), "Auto renewal").findViewById(R.id.switcher);
         assertTrue(autoRenewal.isChecked());
-        autoRenewal.performClick();
+        click(autoRenewal);
         waitUntil("auto-renewal off on the server", () -> !membership().isAutoRenewal());
         waitUntil("the screen redrawn from the server", () -> {
             View row = rowWith(list(activity, R.id.details_recycler_view), "Auto renewal");
             return row != null && row != autoRenewal.getParent() && !((CompoundButton) row.findViewById(R.id.switcher)).isChecked();
         });
-        rowWith(list(activity, R.id.details_recycler_view), "View rates and fees").performClick();
+        click(rowWith(list(activity, R.id.details_recycler_view), "View rates and fees"));
         waitUntil("the plan's rates", () -> shown(activity) instanceof MembershipsRatesFragment
                 && rowWith(list(activity, R.id.rates_recycler_view), "$3.00") != null);
     }
@@ -115,12 +115,12 @@ public class MembershipsJobsTest extends MembersTestBase {
     @Test
     public void addFundsByFastTransferGoesThroughThePaymentPage() throws Exception {
         MembershipsActivity activity = openDetails();
-        rowWith(list(activity, R.id.details_recycler_view), "Balance").performClick();
+        click(rowWith(list(activity, R.id.details_recycler_view), "Balance"));
         waitUntil("the amount step", () -> shown(activity) instanceof MembershipsAddFundsAmountFragment);
         ((EditText) view(activity, R.id.add_funds_value_edit_text)).setText("20");
-        view(activity, R.id.payment_button).performClick();
+        click(view(activity, R.id.payment_button));
         waitUntil("the payment step", () -> shown(activity) instanceof MembershipsAddFundsPaymentFragment);
-        view(activity, R.id.pay_u_linear_layout).performClick();
+        click(view(activity, R.id.pay_u_linear_layout));
         waitUntil("the payment page", () -> shown(activity) instanceof MembershipsAddFundsRedirectFragment);
         assertEquals(0.0, membership().getBalance(), 0.001);
         followPage(view(activity, R.id.redirect_web_view), "");

@@ -269,6 +269,7 @@ public class MainMapJobsTest extends MapTestBase {
         waitUntil("the terms", () -> screen.findViewById(201) != null);
         View terms = screen.findViewById(201);
         click(terms.findViewById(R.id.accept_button));
+        waitUntil("accept enabled with the privacy policy", () -> terms.findViewById(R.id.accept_button).isEnabled());
         click(terms.findViewById(R.id.accept_button));
         waitUntil("the terms accepted", () -> screen.findViewById(201) == null);
         assertTrue(data().settingsStore().getLoggedUser().getIsTermsAccepted());

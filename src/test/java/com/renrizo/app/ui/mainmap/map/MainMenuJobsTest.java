@@ -95,12 +95,16 @@ public class MainMenuJobsTest extends MapTestBase {
         clickRow(memberships, 0);
         assertEquals(122, started(activity, MembershipsActivity.class).getIntExtra("NetworkId", 0));
 
+        click(view(R.id.start_icon));
         click(view(R.id.profile_item_memberships));
         assertTrue(started(activity, MembershipsActivity.class) != null);
+        click(view(R.id.start_icon));
         click(view(R.id.profile_item_trips));
         assertTrue(started(activity, RouteListActivity.class) != null);
+        click(view(R.id.start_icon));
         click(view(R.id.profile_item_billings));
         assertTrue(started(activity, BillingActivity.class) != null);
+        click(view(R.id.start_icon));
         click(view(R.id.profile_item_settings));
         assertTrue(started(activity, AccountActivity.class) != null);
 

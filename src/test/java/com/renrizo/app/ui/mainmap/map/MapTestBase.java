@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -175,8 +176,10 @@ public abstract class MapTestBase extends AppTestBase {
     }
 
     protected static void click(View view) {
-        view.performClick();
+        AppTestBase.click(view);
         settle();
+        // Robolectric draws no frames, and a drawer slides open only as its layout is drawn.
+        view.getRootView().draw(new Canvas());
     }
 
     protected View view(int id) {
