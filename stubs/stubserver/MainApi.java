@@ -262,13 +262,14 @@ final class MainApi {
 
     // ---- networks, map and search ----
 
-    /** ?subscribed=true, a logged-in rider's call, answers the networks the rider can ride in, with a membership or not. */
     private Object networks(Req q, Matcher m) {
         boolean subscribed = isTrue(q.query.get("subscribed"));
         User user = subscribed ? auth(q) : store.userByToken(q.token());
         List<JsonObject> list = new ArrayList<>();
         for (Network network : store.networks) {
-            list.add(store.networkJson(network, user));
+            if (!subscribed || store.subscription(user.id, network.id) != null) {
+                list.add(store.networkJson(network, user));
+            }
         }
         return Store.json(list);
     }

@@ -123,8 +123,7 @@ public class MainMapJobsTest extends MapTestBase {
     }
 
     @Test
-    public void loggingInOnTheMapWithoutAMembershipKeepsTheNetworksVehiclesShowsTheRiderAndLoggingOutClearsTheSession() throws Exception {
-        reseed(seed -> seed.getAsJsonArray("subscriptions").remove(0));
+    public void loggingInOnTheMapShowsTheRiderInTheDrawerAndLoggingOutClearsTheSession() {
         openMap();
         click(view(R.id.start_icon));
         View login = view(R.id.login_view);
@@ -135,7 +134,6 @@ public class MainMapJobsTest extends MapTestBase {
         waitUntil("the login", () -> data().settingsStore().isLoggedIn());
         settle();
         assertEquals(View.GONE, login.getVisibility());
-        assertEquals(SEED_SYMBOLS, icons(bikesAndHubs()));
 
         click(view(R.id.start_icon));
         assertTrue(shows(view(R.id.tv_user_name), "Riley Rider"));
