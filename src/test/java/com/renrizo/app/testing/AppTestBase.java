@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -45,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -392,6 +394,13 @@ public abstract class AppTestBase {
         assertTrue(view + " can't be tapped: shown " + view.isShown() + ", " + view.getWidth() + " x " + view.getHeight()
                 + " px, enabled " + view.isEnabled(), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.isEnabled());
         view.performClick();
+    }
+
+    /** Clicks as click does, then runs the main looper for a second and draws the window: Robolectric draws no frames, and a drawer slides open only as its layout is drawn. */
+    protected static void clickAndSettle(View view) {
+        click(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.getRootView().draw(new Canvas());
     }
 
     /** The first view of that type at or under the view. */

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,8 +19,6 @@ import com.renrizo.app.ui.memberships.details.info.MembershipsDetailsFragment;
 import com.renrizo.app.ui.payment.addcard.details.PaymentAddCardDetailsFragment;
 import com.renrizo.app.ui.signup.SignUpActivity;
 
-import java.time.Duration;
-
 /** Opens the member screens as a rider does: logged in, the main screen, the profile drawer. */
 public abstract class MembersTestBase extends AppTestBase {
 
@@ -35,10 +31,7 @@ public abstract class MembersTestBase extends AppTestBase {
             startMainService();
             main = start(MainActivity.class, null).get();
         }
-        click(main.findViewById(R.id.start_icon));
-        // the drawer slides open as the clock runs and its layout is drawn (Robolectric draws no frames)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.getWindow().getDecorView().draw(new Canvas());
+        clickAndSettle(main.findViewById(R.id.start_icon));
         click(main.findViewById(itemId));
         return shadowOf(main).getNextStartedActivity();
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -176,10 +175,7 @@ public abstract class MapTestBase extends AppTestBase {
     }
 
     protected static void click(View view) {
-        AppTestBase.click(view);
-        settle();
-        // Robolectric draws no frames, and a drawer slides open only as its layout is drawn.
-        view.getRootView().draw(new Canvas());
+        clickAndSettle(view);
     }
 
     protected View view(int id) {
