@@ -84,10 +84,10 @@ public class HelpPageItemBinding extends HelpPageAttachmentListItemBinding imple
             helpPageThumbnail = ((helpPage != null) ? helpPage.getThumbnail() : null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.attachmentImage.setOnClickListener(callback);
+            this.attachmentDelete.setOnClickListener(callback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.renrizo.app.uicore.ViewBindingAdapters.setCircularImage(this.attachmentDelete, helpPageThumbnail, this.attachmentDelete.getResources().getDimension(R.dimen.default_thumbnail_corner_radius));
+            com.renrizo.app.uicore.ViewBindingAdapters.setCircularImage(this.attachmentImage, helpPageThumbnail, this.attachmentImage.getResources().getDimension(R.dimen.default_thumbnail_corner_radius));
         }
     }
 
