@@ -117,9 +117,9 @@ public class RideBottomSheetHowToItemBindingImpl extends RideBottomSheetHowToIte
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewBindingAdapters.setTextResource(this.descriptionView, itemHeaderResId);
+        ViewBindingAdapters.setTextResource(this.titleView, itemHeaderResId);
         this.iconView.setImageResource(itemImageResId);
-        ViewBindingAdapters.setTextResource(this.titleView, itemMessageResId);
+        ViewBindingAdapters.setTextResource(this.descriptionView, itemMessageResId);
     }
   }
 }
