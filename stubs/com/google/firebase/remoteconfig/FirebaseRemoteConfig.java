@@ -74,9 +74,12 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** There is no server to ask, so a fetch finds nothing new and completes at once. */
-    public Task<Void> fetch() {
-        return Tasks.forResult(null);
+    /**
+     * There is no server to ask, so a fetch finds nothing new, there is nothing to activate, and it
+     * completes at once.
+     */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {

@@ -20,6 +20,6 @@ public final class RemoteConfigWrapper {
         FirebaseRemoteConfigSettings settings = RemoteConfigKt.remoteConfigSettings(FetchIntervalSetter.INSTANCE);
         remoteConfig.setConfigSettings(settings);
         remoteConfig.setDefaultsAsync(RemoteConfigDefaults.DefaultsXmlRes);
-        remoteConfig.fetch();
+        remoteConfig.fetchAndActivate();
     }
 }
