@@ -220,6 +220,20 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
         drawerLayout.setDrawerLockMode(1);
         membershipsList.setCallback(this);
         EventBus.getDefault().register(this);
+        // Bus registration follows the drawer's window attachment, so a destroyed host no longer receives events.
+        drawerLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(DrawerController.this)) {
+                    EventBus.getDefault().register(DrawerController.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(DrawerController.this);
+            }
+        });
     }
 
     /**
