@@ -786,13 +786,14 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         Vehicle vehicle = mapRepository.findVehicle(symbol.getNetworkId(), symbol.getBikeId());
         this.showRackSheet(vehicle);
 
-        if (vehicle.getLocation() != null) {
+        if (vehicle != null && vehicle.getLocation() != null) {
             this.centerCamera(new LatLng(vehicle.getLocation()));
         }
     }
 
     public void onMapSelection(Symbol symbol) {
         Hub hub = mapRepository.findHub(symbol.getNetworkId(), symbol.getHubId());
+        if (hub == null) return;
         this.showHubSheet(hub, bikeRepository.getNetworkAt(hub.getNetworkId()), mapRepository.getVehiclesNear(hub));
 
         this.centerCamera(symbol.getLocation());
