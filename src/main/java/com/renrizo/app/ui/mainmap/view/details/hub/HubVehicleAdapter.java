@@ -82,7 +82,7 @@ public class HubVehicleAdapter extends RecyclerView.Adapter<HubVehicleAdapter.Ve
 		public void onClick(View v) {
 			// The index from l() is checked against the current list, because items may have been
 			// replaced since the row was bound.
-			if (listener != null && items != null && items.size() > getAdapterPosition()) {
+			if (listener != null && items != null && getAdapterPosition() != RecyclerView.NO_POSITION && items.size() > getAdapterPosition()) {
 				Vehicle selected = items.get(getAdapterPosition());
 
 				// Only sponsored vehicles can be reserved from the list. Taps on other rows do
