@@ -104,7 +104,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView2> implements S
             view.setProgressBarVisible(true);
             view.setNoResultLabelVisible(false);
             view.setListVisible(false);
-            view.showKeyboard();
+            view.hideKeyboard();
             repository
                     .search(searchString)
                     .subscribe(f -> handleSearchResults(f), e -> handleSearchError(e));
@@ -114,7 +114,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView2> implements S
         public void onCloseRequested(boolean visible, boolean animating){
             // Closes only a visible view that is not already sliding.
             if (visible && !animating){
-                view.showKeyboard();
+                view.hideKeyboard();
                 view.hideSearchAnimated();
             }
         }
