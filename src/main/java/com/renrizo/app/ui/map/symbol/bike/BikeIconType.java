@@ -62,8 +62,8 @@ public enum BikeIconType {
                     return it;
                 }
             }
-            // No constant has id 16 or 17, so a sponsored hub bike also gets FREE_FLOATING.
-            return BikeIconType.FREE_FLOATING;
+            // No constant has id 16 or 17, so a sponsored hub bike uses the plain hub icon.
+            return isSponsored ? find(type, false, isSelected) : BikeIconType.FREE_FLOATING;
         }
     }
 }
