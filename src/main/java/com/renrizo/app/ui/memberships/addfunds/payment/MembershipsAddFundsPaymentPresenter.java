@@ -31,6 +31,7 @@ public class MembershipsAddFundsPaymentPresenter extends BasePresenter<Membershi
 	 * action instead of a plain one.
 	 */
 	private boolean showErrorAsSnackbar = false;
+	private boolean addFundsInProgress = false;
 
 	// Initializers
 	public MembershipsAddFundsPaymentPresenter(DataSource addFundsRepository, InvoiceService fundsLimitRepository) {
@@ -50,6 +51,7 @@ public class MembershipsAddFundsPaymentPresenter extends BasePresenter<Membershi
 	}
 
 	private void onAddFundsResponse(NetworkSubscription response) {
+		addFundsInProgress = false;
 		view.hideTopNotification();
 		// Re-enables the card option that startAddFunds disabled.
 		view.setCreditCardEnabled(true);
@@ -64,6 +66,7 @@ public class MembershipsAddFundsPaymentPresenter extends BasePresenter<Membershi
 	}
 
 	private void onAddFundsError(Throwable error) {
+		addFundsInProgress = false;
 		try {
 			view.setCreditCardEnabled(true);
 			// Only payment API errors produce message text. Every other failure shows notification
@@ -121,12 +124,13 @@ public class MembershipsAddFundsPaymentPresenter extends BasePresenter<Membershi
 
 	private void startAddFunds(int networkId, float amount, PaymentType paymentType) {
 		// If either value is -1, no request is made and no loading notification appears.
-		if (networkId != -1 && amount != -1) {
+		if (networkId != -1 && amount != -1 && !addFundsInProgress) {
+			addFundsInProgress = true;
 			TopNotification.Builder builder = new TopNotification.Builder();
 			builder.setType(10);
 			view.showTopNotification(builder.build());
-			// Stays disabled until onAddFundsResponse or onAddFundsError re-enables it, which
-			// prevents duplicate requests.
+			// The card option stays disabled and the in-progress flag stays set until
+			// onAddFundsResponse or onAddFundsError clears them, which prevents duplicate requests.
 			view.setCreditCardEnabled(false);
 			addFundsRepository.calculateCost(networkId, amount, paymentType)
 					.subscribe(this::onAddFundsResponse, this::onAddFundsError);
