@@ -80,7 +80,9 @@ public class NetworksAdapter extends RecyclerView.Adapter<NetworksAdapter.Networ
         public void onClick(View v) {
             if (listener == null) return;
             // Clicks are dropped when no listener is set.
-            listener.onNetworkClicked(networks.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            listener.onNetworkClicked(networks.get(position));
         }
     }
 }
