@@ -102,6 +102,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
             if(!clickEnabled) return;
 
             int position = getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION) return;
             // Rebinds every row. The items list is never changed after construction, so the
             // position still indexes the same item.
             notifyDataSetChanged();
