@@ -78,9 +78,10 @@ class RentalActivity : LocalizedActivity() {
      */
     private val onMapReadyCallback = object : OnMapReadyCallback {
         override fun onMapReady(mapboxMap: MapboxMap) {
-            // This must be set before cameraUpdateObserver or the vehicleLocation getter run. Both
-            // read the lateinit mapboxMap and throw if it is unset.
+            // cameraUpdateObserver and the vehicleLocation getter skip the map until this is set, so
+            // a map state kept from before a recreate is applied here.
             this@RentalActivity.mapboxMap = mapboxMap
+            viewModel.mapState.value?.let { cameraUpdateObserver.onChanged(it) }
             mapboxMap.setMinZoomPreference(12.0)
             mapboxMap.setStyle(Style.Builder().fromUri(getString(R.string.mapbox_style))) { style ->
                 initMapComponents(binding.mapView, mapboxMap, style)
@@ -130,6 +131,7 @@ class RentalActivity : LocalizedActivity() {
      * the padded bounds.
      */
     private val cameraUpdateObserver = Observer<MapOverlay> {
+        if (!::mapboxMap.isInitialized) return@Observer
         val update =
             when (it) {
                 is MapOverlay.Location -> createCameraUpdate(it)
@@ -230,7 +232,7 @@ class RentalActivity : LocalizedActivity() {
      */
     private val vehicleLocation: Location?
         get() =
-            if (AppUtils.hasLocationPermission() && mapboxMap.locationComponent.isLocationComponentActivated) {
+            if (::mapboxMap.isInitialized && AppUtils.hasLocationPermission() && mapboxMap.locationComponent.isLocationComponentActivated) {
                 mapboxMap.locationComponent.lastKnownLocation
             } else {
                 null
@@ -307,16 +309,9 @@ class RentalActivity : LocalizedActivity() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(RentalViewModel::class.java)
         viewModel.run {
-            observeOnce(location, this@RentalActivity, vehicleLocationObserver)
             actionEvents.observe(this@RentalActivity, rentalEventObserver)
             bookingType.observe(this@RentalActivity, rentalStateObserver)
             mapState.observe(this@RentalActivity, cameraUpdateObserver)
-            // update route details
-            tripInfo.observe(this@RentalActivity, object : Observer<RouteDetails>{
-                override fun onChanged(valueUnit: RouteDetails) {
-                    drawRoute(valueUnit)
-                }
-            })
             topNotification.observe(this@RentalActivity, object : Observer<TopNotificationParams>{
                 override fun onChanged(valueUnit: TopNotificationParams?) {
                     binding.topNotification.setParams(valueUnit)
@@ -347,6 +342,15 @@ class RentalActivity : LocalizedActivity() {
      */
     private fun initMapComponents(mapView: MapView, mapboxMap: MapboxMap, style: Style) {
         annotationsManager.setupMap(mapView, mapboxMap, style)
+        // The bike and the route are drawn by the map's managers, so they are observed only now: a
+        // recreated activity gets the kept values once the managers exist.
+        observeOnce(viewModel.location, this, vehicleLocationObserver)
+        // update route details
+        viewModel.tripInfo.observe(this, object : Observer<RouteDetails>{
+            override fun onChanged(valueUnit: RouteDetails) {
+                drawRoute(valueUnit)
+            }
+        })
         enableLocationComponent(style)
         viewModel.onRentalsLoaded(intent.getParcelableExtra("CurrentRentals"))
     }
