@@ -494,6 +494,7 @@ public final class RideViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         disposables.clear();
+        cancelDurationsTimer();
         // initDataDisposable is not added to disposables, so it is handled here separately.
         io.reactivex.disposables.Disposable disposable = initDataDisposable;
         if (disposable != null) {
