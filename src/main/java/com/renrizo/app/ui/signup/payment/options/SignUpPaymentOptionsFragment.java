@@ -64,7 +64,7 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
         super.onCreateView(inflater, container, savedInstanceState);
         binding = SignUpPaymentOptionsFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Injection comes before setupRecyclerView; presenter.onResume later adds rows to the
-        // adapter created there.
+        // adapter set in onStart.
         injectDependencies();
         setupRecyclerView();
         return binding.getRoot();
@@ -74,6 +74,7 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     public void onStart() {
         super.onStart();
         // The presenter adds the rows here, and the order of its add calls sets the row order.
+        binding.paymentProfilesRecyclerView.setAdapter(new PaymentOptionsAdapter(this));
         presenter.onResume();
     }
 
