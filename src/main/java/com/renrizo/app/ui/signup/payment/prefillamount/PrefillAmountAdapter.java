@@ -150,6 +150,10 @@ public class PrefillAmountAdapter extends RecyclerView.Adapter<PrefillAmountAdap
 		public void onClick(View v)
 		{
 			int pos = getAdapterPosition();
+			if (pos == RecyclerView.NO_POSITION)
+			{
+				return;
+			}
 			// The selection is stored before the listener call, so any rebind it triggers already
 			// sees the new choice.
 			selected = items.get(pos);
