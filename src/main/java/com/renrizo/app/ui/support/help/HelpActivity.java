@@ -272,7 +272,9 @@ public final class HelpActivity extends LocalizedActivity {
         String string = getString(R.string.support);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.support)");
         setToolbarLabel(string);
-        showSupportHelp();
+        if (bundle == null) {
+            showSupportHelp();
+        }
     }
 
     @Override
