@@ -70,6 +70,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
     private lateinit var attachmentListAdapter: HelpPageAttachmentListAdapter
     private val disposables = CompositeDisposable()
     private var networkId: Int = -1
+    private var cameraLaunchRequested = false
 
     override fun onBackPressed() {
         // Attachment files are cleaned up when the user leaves with back.
@@ -203,6 +204,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
         // The camera is not started here: the new URI goes to the view model, and photoUriObserver
         // starts the capture. This keeps the URI in the view model so it can be read again in
         // onActivityResult.
+        cameraLaunchRequested = true
         viewModel.setPhotoUri(createPhotoUri(requireContext()))
     }
 
@@ -246,7 +248,10 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageCallback {
     // observers
 
     private val photoUriObserver = Observer<Uri> {
-        launchCameraIntent(it)
+        if (cameraLaunchRequested) {
+            cameraLaunchRequested = false
+            launchCameraIntent(it)
+        }
     }
 
     private val loadingObserver = Observer<Boolean> {
