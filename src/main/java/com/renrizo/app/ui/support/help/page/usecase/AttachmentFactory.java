@@ -52,10 +52,15 @@ public final class AttachmentFactory {
         // app's external files directory.
         File file = new File(context.getExternalFilesDir("attachments"), (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date()) + ".jpg");
         FileOutputStream os = new FileOutputStream(file);
-        Bitmap bitmap = this.loadOrientedBitmap(context, imageUri);
-        // Quality is 75 of 100. The file is written from the already rotated bitmap, so it needs
-        // no EXIF orientation.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, os);
+        Bitmap bitmap;
+        try {
+            bitmap = this.loadOrientedBitmap(context, imageUri);
+            // Quality is 75 of 100. The file is written from the already rotated bitmap, so it needs
+            // no EXIF orientation.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, os);
+        } finally {
+            os.close();
+        }
         // The source is deleted only after reading and decoding have succeeded, because an earlier
         // IOException leaves this method first.
         this.deleteSource(context, imageUri, deleteOriginal);
