@@ -104,8 +104,8 @@ public class UiUtils {
             if (isAnimationEnabled(context) && !isPowerSaveMode(context)) {
                 switch (type) {
                     case 1:
-                        fragmentTransaction.setCustomAnimations(R.anim.slide_enter, R.anim.slide_pop_enter,
-                                R.anim.slide_pop_exit, R.anim.slide_exit);
+                        fragmentTransaction.setCustomAnimations(R.anim.slide_enter, R.anim.slide_exit,
+                                R.anim.slide_pop_enter, R.anim.slide_pop_exit);
                         break;
                     case 2:
                         fragmentTransaction.setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out);
