@@ -2,7 +2,10 @@ package com.renrizo.app.uicore;
 
 import android.graphics.Bitmap;
 import android.text.Html;
+import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.EditText;
@@ -56,10 +59,22 @@ public final class ViewBindingAdapters {
             // EmptyImageGetter gives every <img> tag a transparent drawable, so no image is
             // loaded.
             Spanned htmlString = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY, EmptyImageGetter.INSTANCE, (Html.TagHandler)null);
+            URLSpan[] htmlLinks = htmlString.getSpans(0, htmlString.length(), URLSpan.class);
             textView.setText(htmlString);
             // 15 is WEB_URLS(1)|EMAIL_ADDRESSES(2)|PHONE_NUMBERS(4)|MAP_ADDRESSES(8). It must run
             // after setText, since it scans the text already set.
             Linkify.addLinks(textView, 15);
+            // Linkify drops the anchor links from the HTML, so they are put back.
+            if (htmlLinks.length > 0) {
+                SpannableString linked = SpannableString.valueOf(textView.getText());
+                for (URLSpan link : htmlLinks) {
+                    linked.setSpan(link, htmlString.getSpanStart(link), htmlString.getSpanEnd(link), htmlString.getSpanFlags(link));
+                }
+                textView.setText(linked);
+                if (!(textView.getMovementMethod() instanceof LinkMovementMethod) && textView.getLinksClickable()) {
+                    textView.setMovementMethod(LinkMovementMethod.getInstance());
+                }
+            }
         } else {
             textView.setText("");
         }
