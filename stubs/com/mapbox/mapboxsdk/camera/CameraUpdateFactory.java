@@ -27,6 +27,14 @@ public final class CameraUpdateFactory {
         };
     }
 
+    /** Keeps the centre and sets the zoom. */
+    public static CameraUpdate zoomTo(final double zoom) {
+        return mapboxMap -> {
+            CameraPosition current = mapboxMap.getCameraPosition();
+            return new CameraPosition(current.target, zoom, current.tilt, current.bearing);
+        };
+    }
+
     /** Centres the bounds and zooms so they fit inside the map less padding pixels on each side. */
     public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int padding) {
         return mapboxMap -> mapboxMap.getCameraForLatLngBounds(bounds, new int[]{padding, padding, padding, padding});

@@ -94,6 +94,10 @@ public final class MapboxMap {
         return cameraPosition;
     }
 
+    public void moveCamera(CameraUpdate update) {
+        moveTo(update.getCameraPosition(this), null);
+    }
+
     public void animateCamera(CameraUpdate update) {
         moveTo(update.getCameraPosition(this), null);
     }

@@ -1,6 +1,7 @@
 package com.renrizo.app.uicoremap.camera;
 
 import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
@@ -39,11 +40,13 @@ public class CameraPresenter implements CameraController {
         this.mapView = mapView;
         this.listener = listener;
         this.mapView.addOnMapClickListener(mapClickListener);
-        this.mapView.addOnCameraIdleListener(CameraPresenter.this::onCameraIdle);
+        this.mapView.addOnCameraIdleListener(cameraIdleListener);
 
     }
 
     private MapboxMap.OnMapClickListener mapClickListener = this::onMapClickInternal;
+
+    private MapboxMap.OnCameraIdleListener cameraIdleListener = CameraPresenter.this::onCameraIdle;
 
     // Maps a zoom value to one of three coarse zoom levels.
     private static int zoomToLevel(double zoom) {
@@ -76,7 +79,7 @@ public class CameraPresenter implements CameraController {
         // Zooms below mapView.getMinZoomLevel() are dropped rather than clamped.
         if (zoom < mapView.getMinZoomLevel())
             return;
-        mapView.setMinZoomPreference(zoom);
+        mapView.moveCamera(CameraUpdateFactory.zoomTo(zoom));
     }
 
     @Override
@@ -117,7 +120,7 @@ public class CameraPresenter implements CameraController {
         if (mapView == null) {
             return;
         }
-        mapView.removeOnCameraIdleListener(CameraPresenter.this::onCameraIdle);
+        mapView.removeOnCameraIdleListener(cameraIdleListener);
         mapView.removeOnMapClickListener(mapClickListener);
     }
 
