@@ -55,7 +55,11 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
 
         @Override public void onClick(View v) {
             if (listener != null) {
-                Route route = routes.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Route route = routes.get(position);
                 listener.onRouteSelected(route);
             }
         }
