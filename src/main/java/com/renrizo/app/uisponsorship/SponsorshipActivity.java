@@ -50,6 +50,10 @@ public class SponsorshipActivity extends LocalizedActivity implements Sponsorshi
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
+            if ("about:blank".equals(url)) {
+                return;
+            }
+
             try {
                 presenter.onPageLoaded();
             } catch (Exception e) {
@@ -60,6 +64,10 @@ public class SponsorshipActivity extends LocalizedActivity implements Sponsorshi
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+
+            if ("about:blank".equals(url)) {
+                return;
+            }
 
             presenter.onPageStarted();
         }
