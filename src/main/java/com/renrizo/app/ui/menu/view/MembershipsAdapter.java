@@ -42,7 +42,7 @@ public class MembershipsAdapter  extends RecyclerView.Adapter<MembershipsAdapter
         @Override
         public void onClick(View v)
         {
-            if (callback != null)
+            if (callback != null && getAdapterPosition() != RecyclerView.NO_POSITION)
             {
                 // Maps the wrapped position back to a real membership, the same way onBindViewHolder does.
                 int position = getAdapterPosition() % memberships.size();
