@@ -82,6 +82,7 @@ public class RouteTypeAdapter extends RecyclerView.Adapter<RouteTypeAdapter.Rout
         @Override
         public void onClick(View v) {
             if (listener != null) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onRouteTypeClicked(routeTypes.get(getAdapterPosition()));
             }
         }
