@@ -47,6 +47,7 @@ public abstract class MembershipsListAdapter extends RecyclerView.Adapter<Recycl
 		@Override
 		public void onClick(View view) {
 			// The item is looked up at click time. Rows of another class are ignored.
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			MembershipsListItem item = items.get(getAdapterPosition());
 			if (item instanceof MembershipsPlanItem) {
 				onPlanClicked( ((MembershipsPlanItem)item).planId, network, paymentPlan, fundsInfo, this);
@@ -71,6 +72,7 @@ public abstract class MembershipsListAdapter extends RecyclerView.Adapter<Recycl
 
 		@Override
 		public void onClick(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			MembershipsListItem item = items.get(getAdapterPosition());
 			if (item instanceof MembershipsTextItem) {
 				onTextItemClicked( ((MembershipsTextItem)item).actionId, network, paymentPlan, fundsInfo, this);
@@ -118,6 +120,7 @@ public abstract class MembershipsListAdapter extends RecyclerView.Adapter<Recycl
 
 		@Override
 		public void onClick(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			MembershipsListItem item = items.get(getAdapterPosition());
 			if (item instanceof MembershipsCheckboxItem) {
 				onCheckboxChanged(((MembershipsCheckboxItem) item).itemId, binding.switcher.isChecked(), network, paymentPlan, fundsInfo);
