@@ -92,6 +92,7 @@ public class AccountRfidCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The card is looked up from the current list at click time rather than stored at bind
             // time.
             if (listener != null && cards != null) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onCardClicked(cards.get(getAdapterPosition()));
             }
         }
