@@ -161,6 +161,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
             if (listener != null) {
                 // Reads the current adapter position, not the one passed to bind. The two differ
                 // if rows moved since binding.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Invoice i = invoices.get(getAdapterPosition());
                 Network n = networks.get(i.getNetworkId());
                 listener.onInvoiceClicked(this, i, n);
