@@ -27,6 +27,8 @@ import com.renrizo.app.ui.memberships.promocode.MembershipsAddPromoCodeFragment;
 import com.renrizo.app.ui.memberships.rates.MembershipsRatesFragment;
 import com.renrizo.app.ui.payment.addcard.number.PaymentAddCardNumberFragment;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -126,6 +128,25 @@ public class MembershipsJobsTest extends MembersTestBase {
         followPage(view(activity, R.id.redirect_web_view), "");
         waitUntil("back on the details", () -> shown(activity) instanceof MembershipsDetailsFragment);
         assertEquals(20.0, membership().getBalance(), 0.001);
+    }
+
+    @Test
+    public void cardThenFastTransferTappedBeforeTheAnswerTopsUpOnce() throws Exception {
+        MembershipsActivity activity = openDetails();
+        click(rowWith(list(activity, R.id.details_recycler_view), "Balance"));
+        waitUntil("the amount step", () -> shown(activity) instanceof MembershipsAddFundsAmountFragment);
+        ((EditText) view(activity, R.id.add_funds_value_edit_text)).setText("20");
+        click(view(activity, R.id.payment_button));
+        waitUntil("the payment step", () -> shown(activity) instanceof MembershipsAddFundsPaymentFragment);
+        View fastTransfer = view(activity, R.id.pay_u_linear_layout);
+        click(view(activity, R.id.credit_card_linear_layout));
+        // The second tap comes before the main looper hands the card's answer back (click would run it first).
+        assertTrue("the fast transfer can be tapped", fastTransfer.isShown() && fastTransfer.getWidth() > 0
+                && fastTransfer.getHeight() > 0 && fastTransfer.isEnabled());
+        fastTransfer.performClick();
+        waitUntil("the answer", () -> !(shown(activity) instanceof MembershipsAddFundsPaymentFragment));
+        assertEquals(20.0, membership().getBalance(), 0.001);
+        assertEquals("fast transfers waiting on the server", 0, ((Map<?, ?>) field(serverState(), "payments")).size());
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.renrizo.app.ui.ride;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.cdphpcycle.R;
 import com.mapbox.geojson.Feature;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.rental.RideTestSupport;
@@ -33,6 +36,13 @@ public class RideJobTest extends RideTestSupport {
         String text = textOf(screen);
         assertTrue(text, text.contains("701 SW 6th Ave") && text.contains("USD") && text.contains("Miles")
                 && text.contains("You're in a slow speed zone."));
+        // The how-to list shows each step's header on top and its message below.
+        View header = findText(root, screen.getString(R.string.how_to_end_your_ride_header_1));
+        View message = findText(root, screen.getString(R.string.how_to_end_your_ride_content_1));
+        assertNotNull(text, header);
+        assertNotNull(text, message);
+        assertTrue("the step's header sits below its message", header.getParent() == message.getParent()
+                && ((ViewGroup) header.getParent()).indexOfChild(header) < ((ViewGroup) header.getParent()).indexOfChild(message));
         String started = clockOf(text);
         waitUntil("the duration ticks", () -> clockOf(textOf(screen)).compareTo(started) > 0);
         List<Feature> vehicles = mapSymbols(root).get("VehicleMainLayer");

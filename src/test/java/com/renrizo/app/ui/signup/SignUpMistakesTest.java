@@ -12,6 +12,7 @@ import android.os.Vibrator;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cdphpcycle.R;
 import com.renrizo.app.ui.signup.payment.creditcard.number.SignUpCreditCardNumberFragment;
@@ -27,19 +28,22 @@ import com.renrizo.app.ui.signup.userinfo.password.SignUpPasswordFragment;
 import com.renrizo.app.ui.signup.userinfo.phone.SignUpPhoneFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 3: the mistakes the steps check. An empty or malformed email, a number that does not parse,
  * a required custom field left empty and a card number failing its check keep Next away; an email,
  * phone or promo code the server refuses shows its message; a PIN of repeated or ascending digits is wiped
- * with a buzz. None goes on.
+ * with a buzz. None goes on. The payment options, after the app went to the background and back,
+ * are not listed twice.
  */
 public class SignUpMistakesTest extends SignUpTestBase {
 
     @Test
     public void eachStepShowsItsMistakeAndDoesNotGoOn() throws Exception {
-        SignUpActivity activity = startSignUp(signUpIntent(1));
+        ActivityController<SignUpActivity> controller = start(SignUpActivity.class, signUpIntent(1));
+        SignUpActivity activity = controller.get();
         Fragment plans = step(activity, SignUpSelectPaymentPlanFragment.class);
         tapInList(plans.requireView().findViewById(R.id.payment_plans_recycler_view), "Monthly", R.id.choose_plan_button);
         Fragment name = step(activity, SignUpNameFragment.class);
@@ -99,7 +103,11 @@ public class SignUpMistakesTest extends SignUpTestBase {
         assertEquals("", text(summary, R.id.promo_code_edit_text));
         next(summary);
         Fragment options = step(activity, SignUpPaymentOptionsFragment.class);
-        tapInList(options.requireView().findViewById(R.id.payment_profiles_recycler_view), "Add credit card", 0);
+        RecyclerView rows = options.requireView().findViewById(R.id.payment_profiles_recycler_view);
+        int shownRows = rows.getAdapter().getItemCount();
+        controller.pause().stop().start().resume();
+        assertEquals("rows after the app came back", shownRows, rows.getAdapter().getItemCount());
+        tapInList(rows, "Add credit card", 0);
 
         Fragment number = step(activity, SignUpCreditCardNumberFragment.class);
         type(number, R.id.number_edit_text, "4242424242424241");
