@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.cdphpcycle.R;
@@ -16,6 +18,7 @@ import com.renrizo.app.ui.mainmap.map.MainMapFragment;
 import com.renrizo.app.ui.mainmap.map.MainMapPresenter;
 import com.renrizo.app.uitopnotification.TopNotification;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -46,6 +49,24 @@ public class SponsorshipJobTest extends FeatureTestBase {
         WebView page = sponsor.findViewById(R.id.web_view);
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals("https://sponsor.example/bikes", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageThatFailsToLoadKeepsOfferingRetryOverTheBlankPageShownInstead() {
+        SponsorshipActivity sponsor = learnMore(new SponsorshipDetails("https://sponsor.example/bikes", "", "", ""));
+        WebView page = sponsor.findViewById(R.id.web_view);
+        WebViewClient browser = shadowOf(page).getWebViewClient();
+        browser.onPageStarted(page, "https://sponsor.example/bikes", null);
+        browser.onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "https://sponsor.example/bikes");
+        // The app shows a blank page instead, which starts and finishes loading as any page does.
+        assertEquals("about:blank", shadowOf(page).getLastLoadedUrl());
+        browser.onPageStarted(page, "about:blank", null);
+        browser.onPageFinished(page, "about:blank");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        TopNotification notification = sponsor.findViewById(R.id.top_notification);
+        assertTrue("the retry offer is gone", notification.isShown() && notification.findViewById(R.id.btn_close_top_notification).isShown());
+        assertTrue(textOf(notification).contains(sponsor.getString(R.string.tap_to_retry).toUpperCase()));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.renrizo.app.ui.support.help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,6 +47,12 @@ public class HelpCameraTest extends HelpTestBase {
         await("the photo attached", () -> attachments.getAdapter().getItemCount() == 1);
         // The camera's photo was a temporary file: it is copied into the attachments and removed.
         assertFalse(photo.exists());
+
+        // A rotation re-creates the page, which starts no camera by itself.
+        ShadowActivity.IntentForResult lastStarted = shadowOf(help).peekNextStartedActivityForResult();
+        HelpActivity rotated = recreateHelpCentre();
+        assertTrue(textOf(content(rotated)).contains(rotated.getString(R.string.add_attachment)));
+        assertSame(lastStarted, shadowOf(rotated).peekNextStartedActivityForResult());
     }
 
 }

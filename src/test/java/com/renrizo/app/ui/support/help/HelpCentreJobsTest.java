@@ -2,14 +2,18 @@ package com.renrizo.app.ui.support.help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +23,7 @@ import com.renrizo.app.ui.support.help.confirmation.HelpConfirmationFragment;
 import com.renrizo.app.ui.support.help.page.HelpPageFragment;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,6 +45,24 @@ public class HelpCentreJobsTest extends HelpTestBase {
         await("the page", () -> textOf(content(help)).contains("Park at a hub or anywhere inside the service area"));
         assertTrue(textOf(content(help)).contains("Parking") && !textOf(content(help)).contains("#"));
         assertTrue(shown(help, R.id.content_layout) instanceof HelpPageFragment);
+
+        // The page's <a href> stays a link on its text.
+        Spanned text = (Spanned) ((TextView) find(content(help), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().contains("Park at a hub"))).getText();
+        URLSpan link = Arrays.stream(text.getSpans(0, text.length(), URLSpan.class))
+                .filter(span -> span.getURL().equals("https://www.ridehub.example/map")).findFirst().orElse(null);
+        assertNotNull("the page's link to the map is lost", link);
+        assertEquals("service area", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+    }
+
+    @Test
+    public void backOnTheHelpCentreRecreatedAfterARotationClosesIt() {
+        openHelpCentre();
+        HelpActivity help = recreateHelpCentre();
+        assertTrue(textOf(content(help)).contains("Riding"));
+
+        help.onBackPressed();
+        assertTrue("Back on the one help list closes the help centre", help.isFinishing());
     }
 
     @Test

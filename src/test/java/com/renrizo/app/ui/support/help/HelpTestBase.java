@@ -23,20 +23,32 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the help centre's tests share: the help centre opened from the support menu, its form, pictures to attach. */
 public abstract class HelpTestBase extends FeatureTestBase {
 
+    private ActivityController<HelpActivity> helpCentre;
+
     protected HelpActivity openHelpCentre() {
         MainActivity main = startMain();
         main.findViewById(R.id.menu_item_support).performClick();
         settle();
         shown(main, R.id.content_frame_layout).getView().findViewById(R.id.faq_help_button).performClick();
-        HelpActivity help = open(HelpActivity.class, nextStarted(main, HelpActivity.class));
+        helpCentre = start(HelpActivity.class, nextStarted(main, HelpActivity.class));
+        settle();
+        HelpActivity help = helpCentre.get();
         await("the help categories", () -> textOf(content(help)).contains("Riding"));
         return help;
+    }
+
+    /** The help centre re-created as the system does on a rotation, its state restored: the new screen. */
+    protected HelpActivity recreateHelpCentre() {
+        helpCentre.recreate();
+        settle();
+        return helpCentre.get();
     }
 
     protected static View content(HelpActivity help) {
