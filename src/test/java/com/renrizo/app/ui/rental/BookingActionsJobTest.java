@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
 import com.renrizo.app.check.StartCheck;
 import com.renrizo.app.common.Mode;
 import com.renrizo.app.domain.IdentificationMethod;
@@ -19,6 +23,7 @@ import com.renrizo.app.uireport.ReportActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 2: the booking's unlock, report and cancel, and the hand-on to the ride once the poll sees it. */
 public class BookingActionsJobTest extends RideTestSupport {
@@ -59,5 +64,22 @@ public class BookingActionsJobTest extends RideTestSupport {
         CurrentRentals rentals = main.getParcelableExtra("CurrentRentals");
         assertEquals(rentalId, rentals.getItems().get(0).getId());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theBookingTurnedKeepsItsMapOnTheBike() {
+        loginRider();
+        rent("RB-0403", false);
+        startMainService();
+        ActivityController<RentalActivity> booking = start(RentalActivity.class, startFromSplash());
+        waitUntil("the booking shows", () -> textOf(booking.get()).contains("E-bike 403"));
+
+        booking.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraPosition[] camera = new CameraPosition[1];
+        find(booking.get().getWindow().getDecorView(), MapView.class).getMapAsync(map -> camera[0] = map.getCameraPosition());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new LatLng(45.5189, -122.6793), camera[0].target);
+        assertEquals(14, camera[0].zoom, 0.01);
     }
 }

@@ -27,7 +27,12 @@ import com.renrizo.app.uifirstride.FirstRideInfoActivity;
 import com.renrizo.app.uisponsorship.SponsorshipActivity;
 import com.renrizo.app.uiwalkthrough.WalkthroughActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
 
@@ -79,6 +84,24 @@ public class MainMapJobsTest extends MapTestBase {
         assertEquals(View.VISIBLE, hubDetails.getVisibility());
         assertTrue(shows(hubDetails, "Lloyd Center"));
         waitUntil("the walking route to the hub", () -> routeLeadsTo(45.532, -122.654));
+    }
+
+    @Test
+    public void tappingAVehicleOrAHubBeforeRefreshReloadsThemDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        openMap();
+        Callable<String> restart = stopServerForNow();
+        click(view(R.id.refresh_button));
+        tap(symbolAt(45.523, -122.685));
+        tap(symbolAt(45.532, -122.654));
+        assertEquals(Collections.emptyList(), crashes);
+
+        restart.call();
+        click(view(R.id.refresh_button));
+        waitUntil("the vehicles and hubs reloaded", () -> textOf(activity).contains("LAST UPDATE:"));
+        tap(symbolAt(45.523, -122.685));
+        assertTrue(shows(view(R.id.bike_details_view), "E-bike 404"));
     }
 
     private boolean routeLeadsTo(double latitude, double longitude) {

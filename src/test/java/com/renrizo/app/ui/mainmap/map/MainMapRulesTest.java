@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.cdphpcycle.R;
+import com.google.gson.JsonArray;
 
 import java.util.Arrays;
 
@@ -28,6 +29,19 @@ public class MainMapRulesTest extends MapTestBase {
         assertTrue(icons(bikesAndHubs()).contains("hub-available-small"));
         moveCamera(CENTRE, 13.2);
         assertTrue(icons(bikesAndHubs()).contains("hub-available"));
+    }
+
+    @Test
+    public void aSponsoredBikeInAHubShowsTheHubIconsAndItsSelection() throws Exception {
+        reseed(seed -> {
+            // E-bike 403, in hub 302, gets E-bike 405's sponsor
+            JsonArray vehicles = seed.getAsJsonArray("networks").get(0).getAsJsonObject().getAsJsonArray("vehicles");
+            vehicles.get(2).getAsJsonObject().add("sponsorship", vehicles.get(4).getAsJsonObject().get("sponsorship"));
+        });
+        openMap();
+        assertEquals("bike-no-collapsed", symbolAt(45.5189, -122.6793).getStringProperty("icon-image"));
+        tap(symbolAt(45.5189, -122.6793));
+        assertEquals("bike-no-collapsed-selected", symbolAt(45.5189, -122.6793).getStringProperty("icon-image"));
     }
 
     @Test
