@@ -69,7 +69,7 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements B
   private void loadInvoices() {
     // we already have data prepared. Just show it
     if (adapter.hasData()) {
-      presenter.showLoading();
+      presenter.showLastBills();
       return;
     }
 
@@ -126,7 +126,7 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements B
   }
 
   @Override
-  public void setProgressVisible(boolean visible) {
+  public void setLastBillsVisible(boolean visible) {
     binding.lastBillsGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 

@@ -71,8 +71,8 @@ public class BillingInvoiceListPresenter extends BasePresenter<BillingInvoiceLis
   private void onSummaryLoaded(NetworksInvoices networksInvoices) {
     view.hideTopNotification();
     view.showNetworksAndInvoices(networksInvoices.getNetworks(), networksInvoices.getInvoices());
-    // Shows the progress group once data has arrived.
-    view.setProgressVisible(true);
+    // Shows the last bills group once data has arrived.
+    view.setLastBillsVisible(true);
   }
 
   public void onLoadMore(int nextPage) {
@@ -109,7 +109,7 @@ public class BillingInvoiceListPresenter extends BasePresenter<BillingInvoiceLis
       }
   }
 
-  public void showLoading() {
-      view.setProgressVisible(true);
+  public void showLastBills() {
+      view.setLastBillsVisible(true);
   }
 }

@@ -12,5 +12,5 @@ import java.util.List;
 public interface BillingInvoiceListView extends ProfileView {
     void showInvoices(List<Invoice> invoices);
     void showNetworksAndInvoices(List<Network> networks, List<Invoice> invoices);
-    void setProgressVisible(boolean visible);
+    void setLastBillsVisible(boolean visible);
 }
