@@ -32,7 +32,7 @@ public final class RideBottomSheetPagerAdapter extends
     private RideCurrentRentals rentals;
     private final PagerCallback callback;
 
-    private int visibleRentalId;
+    private int maxPageHeight;
 
     public RideBottomSheetPagerAdapter(
             RideCurrentRentals rentals,
@@ -159,11 +159,11 @@ public final class RideBottomSheetPagerAdapter extends
             }
         }
         int maxHeight = maxEntry != null && maxEntry.getValue() != null ? maxEntry.getValue() : 0;
-        if (this.visibleRentalId == maxHeight) {
+        if (this.maxPageHeight == maxHeight) {
             return;
         }
-        this.visibleRentalId = maxHeight;
-        this.callback.onVisibleRentalChanged(maxHeight);
+        this.maxPageHeight = maxHeight;
+        this.callback.onMaxPageHeightChanged(maxHeight);
     }
 
     public interface PagerCallback {
@@ -172,7 +172,7 @@ public final class RideBottomSheetPagerAdapter extends
         void onHoldBikeClicked(int rentalID);
         void onReportRepairClicked(int rentalID);
         void onUnlockClicked(int rentalID);
-        void onVisibleRentalChanged(int rentalID);
+        void onMaxPageHeightChanged(int height);
     }
 
     /**

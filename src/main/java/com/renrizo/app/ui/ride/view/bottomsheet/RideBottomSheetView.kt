@@ -58,7 +58,7 @@ class RideBottomSheetView @JvmOverloads constructor(
             callback.onResumeHoldClicked(rental)
         }
 
-        override fun onVisibleRentalChanged(padding: Int) {
+        override fun onMaxPageHeightChanged(padding: Int) {
             // peek height of the sheet: given content offset plus handle and tab heights
             val height = binding.handlerImageView.height + padding + binding.rentalsTabLayout.height
             // Example: handle 24, padding 100, tabs 40 gives a peek height of 164. Before layout
