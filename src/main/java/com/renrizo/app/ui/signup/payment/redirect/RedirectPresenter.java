@@ -64,11 +64,11 @@ public class RedirectPresenter extends BasePresenter<RedirectView>
 		}
 		else
 		{
-			showErrorNotification();
+			showLoadingNotification();
 		}
 	}
 
-	private void showErrorNotification()
+	private void showLoadingNotification()
 	{
 		TopNotification.Builder builder = new TopNotification.Builder();
 		builder.setType(11);
