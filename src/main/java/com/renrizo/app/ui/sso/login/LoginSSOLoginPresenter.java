@@ -95,9 +95,9 @@ public class LoginSSOLoginPresenter extends BasePresenter<LoginSSOLoginView> {
         view.hideProgress();
     }
 
-    public void updateSubmitState(boolean isUserEmpty, boolean isPassEmpty) {
+    public void updateSubmitState(boolean isUserValid, boolean isPassValid) {
         // Submit is visible only when both arguments are true.
-        view.setSubmitVisible(isUserEmpty && isPassEmpty);
+        view.setSubmitVisible(isUserValid && isPassValid);
     }
 
     public void onConnectionError() {
