@@ -212,7 +212,7 @@ public class RouteDetailsActivity extends LocalizedActivity implements RouteDeta
     }
 
     @Override
-    public void setLoadingVisible(final boolean visible) {
+    public void setActionVisible(final boolean visible) {
         binding.locateButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

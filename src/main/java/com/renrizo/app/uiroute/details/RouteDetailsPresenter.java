@@ -259,7 +259,7 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> {
         // public methods can see it.
         this.route = route;
         view.dismissNotification();
-        view.setLoadingVisible(true);
+        view.setActionVisible(true);
         view.setActionEnabled(true);
 
         showRouteOnMap(route);

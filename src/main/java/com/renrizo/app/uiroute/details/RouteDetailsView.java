@@ -22,7 +22,7 @@ public interface RouteDetailsView extends BaseView {
      */
     void shareRoute(int headerText, String message);
 
-    void setLoadingVisible(boolean visible);
+    void setActionVisible(boolean visible);
 
     void showNotification(final TopNotificationParams params);
 
