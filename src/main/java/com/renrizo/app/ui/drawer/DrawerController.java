@@ -1,6 +1,7 @@
 package com.renrizo.app.ui.drawer;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -216,8 +217,8 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
         initProfileItems(activity);
         sizeDrawerPanels(activity);
         drawerLayout.addDrawerListener(this);
-        // Lock mode 1 is LOCK_MODE_LOCKED_CLOSED, so swipe gestures do not open either panel.
-        drawerLayout.setDrawerLockMode(1);
+        // Locked closed, so swipe gestures do not open either panel.
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         membershipsList.setCallback(this);
         EventBus.getDefault().register(this);
         // Bus registration follows the drawer's window attachment, so a destroyed host no longer receives events.
@@ -324,9 +325,9 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
     @Override
     public void onDrawerOpened(View drawerView) {
         if (drawerView.getId() == leftPanel.getId()) {
-            drawerLayout.setDrawerLockMode(0, 3);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.LEFT);
         } else if (drawerView.getId() == rightPanel.getId()) {
-            drawerLayout.setDrawerLockMode(0, 5);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
         }
     }
 
@@ -343,8 +344,8 @@ public abstract class DrawerController implements DrawerLayout.DrawerListener, P
         // Clears any slide offset left by onDrawerSlide.
         contentFrame.setTranslationX(0.0f);
         toolbar.setTranslationX(0.0f);
-        // Puts lock mode 1 back every time.
-        drawerLayout.setDrawerLockMode(1);
+        // Puts the closed lock back every time.
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         membershipsList.pauseAutoScroll();
     }
 
