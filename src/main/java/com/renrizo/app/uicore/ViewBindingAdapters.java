@@ -61,9 +61,9 @@ public final class ViewBindingAdapters {
             Spanned htmlString = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY, EmptyImageGetter.INSTANCE, (Html.TagHandler)null);
             URLSpan[] htmlLinks = htmlString.getSpans(0, htmlString.length(), URLSpan.class);
             textView.setText(htmlString);
-            // 15 is WEB_URLS(1)|EMAIL_ADDRESSES(2)|PHONE_NUMBERS(4)|MAP_ADDRESSES(8). It must run
-            // after setText, since it scans the text already set.
-            Linkify.addLinks(textView, 15);
+            // ALL is web URLs, email addresses, phone numbers and map addresses. It must run after
+            // setText, since it scans the text already set.
+            Linkify.addLinks(textView, Linkify.ALL);
             // Linkify drops the anchor links from the HTML, so they are put back.
             if (htmlLinks.length > 0) {
                 SpannableString linked = SpannableString.valueOf(textView.getText());
