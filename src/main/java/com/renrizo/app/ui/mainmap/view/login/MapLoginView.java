@@ -368,8 +368,8 @@ public class MapLoginView extends AnimatedSlideView implements View.OnFocusChang
     }
 
     /**
-     * This listener is never removed, so every layout pass re-measures the panel, sets it GONE and
-     * builds a new animator.
+     * super.onGlobalLayout removes this listener, so the panel is measured, set GONE and given its
+     * animator once for each registration.
      */
     @Override
     public void onGlobalLayout() {
