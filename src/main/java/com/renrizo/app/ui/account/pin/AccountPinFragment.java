@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.renrizo.app.AccountPages;
 import com.renrizo.app.app.App;
-import com.renrizo.app.binding.AccountPinBinding2;
+import com.renrizo.app.binding.AccountPinFragmentBinding;
 import com.renrizo.app.ui.profile.ProfileBaseFragment;
 import com.renrizo.app.ui.signup.pin.SignUpPinItemTextView;
 import com.renrizo.app.ui.view.buttondescription.ButtonDescriptionCallback;
@@ -25,11 +25,11 @@ import com.renrizo.app.ride.AppUtils;
 public class AccountPinFragment extends ProfileBaseFragment implements AccountPinView, ButtonDescriptionCallback, TextWatcher {
     AccountPinPresenter presenter;
     
-    private AccountPinBinding2 binding;
+    private AccountPinFragmentBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountPinBinding2.inflate(LayoutInflater.from(getContext()), container, false);
+        binding = AccountPinFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         AppUtils.validateNames(AccountPages.accountPinPage);
 
         // presenter stays null until injection sets it; the listeners above reach it only when

@@ -14,7 +14,7 @@ import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
  * Binds account_pin_fragment: four pin character views, the pin edit text and the save button
  * view, all exposed.
  */
-public final class AccountPinBinding2 {
+public final class AccountPinFragmentBinding {
     private final com.renrizo.app.uicore.view.FragmentSlideFrameLayout rootView;
 
     public final com.renrizo.app.ui.signup.pin.SignUpPinItemTextView pinCharacter1;
@@ -29,7 +29,7 @@ public final class AccountPinBinding2 {
 
     public final ButtonDescriptionView saveButtonDescriptionView;
 
-    private AccountPinBinding2(com.renrizo.app.uicore.view.FragmentSlideFrameLayout rootView,
+    private AccountPinFragmentBinding(com.renrizo.app.uicore.view.FragmentSlideFrameLayout rootView,
             com.renrizo.app.ui.signup.pin.SignUpPinItemTextView pinCharacter1,
             com.renrizo.app.ui.signup.pin.SignUpPinItemTextView pinCharacter2,
             com.renrizo.app.ui.signup.pin.SignUpPinItemTextView pinCharacter3,
@@ -48,7 +48,7 @@ public final class AccountPinBinding2 {
         return rootView;
     }
 
-    public static AccountPinBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static AccountPinFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflating with attach false returns the layout's own root for bind. Attaching is done
         // separately and needs a non-null parent.
@@ -59,7 +59,7 @@ public final class AccountPinBinding2 {
         return bind(root);
     }
 
-    public static AccountPinBinding2 bind(View rootView) {
+    public static AccountPinFragmentBinding bind(View rootView) {
         // Leaving the block reports the id of the first view that was not found.
         int id;
         // Each lookup sets id before it checks, so a break reports the exact view not found. The
@@ -103,7 +103,7 @@ public final class AccountPinBinding2 {
 
             // The root must be a FragmentSlideFrameLayout. The cast comes after all lookups, so a
             // missing view is reported before a wrong root type.
-            return new AccountPinBinding2((FragmentSlideFrameLayout) rootView, pinCharacter1, pinCharacter2, pinCharacter3, pinCharacter4, pinEditText, saveButtonDescriptionView);
+            return new AccountPinFragmentBinding((FragmentSlideFrameLayout) rootView, pinCharacter1, pinCharacter2, pinCharacter3, pinCharacter4, pinEditText, saveButtonDescriptionView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
