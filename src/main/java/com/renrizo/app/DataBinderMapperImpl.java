@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  5: {
           if ("layout/help_list_item_0".equals(tag)) {
-            return new com.renrizo.app.binding.HelpListItemBinding2(component, view);
+            return new com.renrizo.app.binding.HelpListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for help_list_item is invalid. Received: " + tag);
         }

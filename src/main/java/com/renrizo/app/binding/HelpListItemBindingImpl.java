@@ -17,7 +17,7 @@ import com.renrizo.app.ui.support.help.list.OnItemClickListener;
 /**
  * Binds a HelpListItem's label into title and forwards clicks on the root layout to helpItem.
  */
-public class HelpListItemBinding2 extends HelpListItemBinding implements ItemClickListener.Callback {
+public class HelpListItemBindingImpl extends HelpListItemBinding implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -30,11 +30,11 @@ public class HelpListItemBinding2 extends HelpListItemBinding implements ItemCli
 
   // Dirty bits: 0x1 help item, 0x2 click listener, 0x4 everything.
   private long mDirtyFlags = -1L;
-  public HelpListItemBinding2(DataBindingComponent bindingComponent, View root) {
+  public HelpListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 is the size of the bindings array, slots 0 to 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private HelpListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private HelpListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[2]
         , (TextView) bindings[1]
