@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  9: {
           if ("layout/help_page_fragment_0".equals(tag)) {
-            return new com.renrizo.app.binding.HelpPageFragmentBinding2(component, view);
+            return new com.renrizo.app.binding.HelpPageFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for help_page_fragment is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import com.renrizo.app.ui.support.help.page.HelpPageCallback;
 import com.renrizo.app.ui.support.help.page.attachment.AttachmentListAdapter;
 
 /**
- * Abstract base for the issue report layout binding. HelpPageFragmentBinding2 holds one as
+ * Abstract base for the issue report layout binding. HelpPageFragmentBindingImpl holds one as
  * issueLayout and passes it HelpPageDetails. Subclasses implement the setters, and the protected
  * m-fields hold the values they bind.
  */

@@ -13,7 +13,7 @@ import com.renrizo.app.help.HelpPageDetails;
 /**
  * Data binding for the help page. It pushes one HelpPageDetails into two included layouts.
  */
-public class HelpPageFragmentBinding2 extends HelpPageFragmentBinding   {
+public class HelpPageFragmentBindingImpl extends HelpPageFragmentBinding   {
 
     private static final IncludedLayouts includes;
 
@@ -30,10 +30,10 @@ public class HelpPageFragmentBinding2 extends HelpPageFragmentBinding   {
     // Dirty flag
     private  long dirtyFlags = -1L;
 
-    public HelpPageFragmentBinding2(DataBindingComponent root, View view) {
+    public HelpPageFragmentBindingImpl(DataBindingComponent root, View view) {
         this(root, view, mapBindings(root, view, 3, includes, viewsWithIds));
     }
-    private HelpPageFragmentBinding2(DataBindingComponent root, View view,  Object[] bindings) {
+    private HelpPageFragmentBindingImpl(DataBindingComponent root, View view,  Object[] bindings) {
         // Two local fields: field 0 watches helpPager and field 1 watches helpLayout, as
         // dispatched in onFieldChange.
         super(root, view, 2
