@@ -19,7 +19,7 @@ import com.renrizo.app.ui.rental.booking.BookingRental;
  * Passes rental status, battery status and the view model down to the four included layouts, then
  * runs their bindings.
  */
-public class RentalBottomSheetBinding3 extends RentalBottomSheetBinding2  {
+public class RentalBottomSheetBinding3 extends RentalBottomSheetViewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

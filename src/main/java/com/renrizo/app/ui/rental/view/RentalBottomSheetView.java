@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.renrizo.app.binding.RentalBottomSheetBinding2;
+import com.renrizo.app.binding.RentalBottomSheetViewBinding;
 import com.renrizo.app.ui.details.RouteDetails;
 import com.renrizo.app.ui.rental.RentalEventListener;
 import com.renrizo.app.ui.rental.booking.BookingRental;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RentalBottomSheetView extends CoordinatorLayout {
 
-    private final RentalBottomSheetBinding2 binding;
+    private final RentalBottomSheetViewBinding binding;
     private final BottomSheetBehavior<LinearLayout> bottomSheetBehavior;
 
     private final PublishSubject<Integer> peekHeightSubject;
@@ -44,7 +44,7 @@ public final class RentalBottomSheetView extends CoordinatorLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         // Attaching to this view makes the inflated layout its child, so the bottom sheet lives
         // inside this CoordinatorLayout.
-        RentalBottomSheetBinding2 binding = RentalBottomSheetBinding2
+        RentalBottomSheetViewBinding binding = RentalBottomSheetViewBinding
                 .inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "RentalBottomSheetBinding\u2026rom(context), this, true)");
         this.binding = binding;

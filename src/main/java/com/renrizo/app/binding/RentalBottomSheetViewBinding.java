@@ -21,7 +21,7 @@ import com.renrizo.app.ui.rental.booking.BookingRental;
  * Base for the rental bottom sheet. It holds four included bindings, a container and a battery
  * icon, plus three variables the implementation applies.
  */
-public abstract class RentalBottomSheetBinding2 extends ViewDataBinding {
+public abstract class RentalBottomSheetViewBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout contentLinearLayout;
 
@@ -52,7 +52,7 @@ public abstract class RentalBottomSheetBinding2 extends ViewDataBinding {
   /**
    * Parameter order differs from field order; each view is assigned to the field of the same name.
    */
-  protected RentalBottomSheetBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RentalBottomSheetViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RentalStatusBinding bikeInfo, LinearLayout contentLinearLayout, RentalBottomSheetBinding4 reportCancel,
       ImageView batteryIcon, RentalHowToStartBinding howToStart, RentalBinding unlockPin) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -71,16 +71,16 @@ public abstract class RentalBottomSheetBinding2 extends ViewDataBinding {
   public abstract void setViewModel(@Nullable RentalEventListener viewModel);
 
   @NonNull
-  public static RentalBottomSheetBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RentalBottomSheetViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static RentalBottomSheetBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RentalBottomSheetViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, Object component) {
     // The default-component overload delegates here with DataBindingUtil's default component.
-    return ViewDataBinding.<RentalBottomSheetBinding2>inflateInternal(inflater, R.layout.rental_bottom_sheet, parent, attachToParent, component);
+    return ViewDataBinding.<RentalBottomSheetViewBinding>inflateInternal(inflater, R.layout.rental_bottom_sheet, parent, attachToParent, component);
   }
 }
