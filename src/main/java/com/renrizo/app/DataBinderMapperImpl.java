@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  16: {
           if ("layout/rental_bottom_sheet_0".equals(tag)) {
-            return new com.renrizo.app.binding.RentalBottomSheetBinding3(component, view);
+            return new com.renrizo.app.binding.RentalBottomSheetViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for rental_bottom_sheet is invalid. Received: " + tag);
         }

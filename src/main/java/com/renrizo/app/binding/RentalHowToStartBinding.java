@@ -39,7 +39,7 @@ public abstract class RentalHowToStartBinding extends ViewDataBinding {
         this.stepFourView = stepFourView;
     }
     /**
-     * Receives the LiveData, not its value. RentalBottomSheetBinding3 passes its rental status
+     * Receives the LiveData, not its value. RentalBottomSheetViewBindingImpl passes its rental status
      * here whenever that status is dirty.
      */
     public abstract void setRentalState(LiveData<BookingRental> RentalState);

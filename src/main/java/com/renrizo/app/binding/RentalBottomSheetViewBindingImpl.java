@@ -19,7 +19,7 @@ import com.renrizo.app.ui.rental.booking.BookingRental;
  * Passes rental status, battery status and the view model down to the four included layouts, then
  * runs their bindings.
  */
-public class RentalBottomSheetBinding3 extends RentalBottomSheetViewBinding  {
+public class RentalBottomSheetViewBindingImpl extends RentalBottomSheetViewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,12 +46,12 @@ public class RentalBottomSheetBinding3 extends RentalBottomSheetViewBinding  {
     // 0x10 reportCancel, 0x20 batteryStatus, 0x40 viewModel, 0x80 everything
     private long mDirtyFlags = -1L;
 
-    public RentalBottomSheetBinding3(DataBindingComponent bindingComponent, View root) {
+    public RentalBottomSheetViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills an array of 8 views and included bindings. The size must equal the
         // slot count used in sIncludes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private RentalBottomSheetBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RentalBottomSheetViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local slots. onFieldChange handles IDs 0 to 5.
         super(bindingComponent, root, 6
             , (RentalStatusBinding) bindings[3]
