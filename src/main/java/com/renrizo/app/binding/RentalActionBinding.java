@@ -18,7 +18,7 @@ import com.renrizo.app.ui.rental.booking.BookingRental;
  * click. Source 1 is the secondary button, which reports the vehicle id. Source 2 is the primary
  * button, which reports the rental id.
  */
-public class RentalActionBinding extends RentalBottomSheetBinding4 implements ItemClickListener.Callback {
+public class RentalActionBinding extends RentalBottomSheetReportCancelBinding implements ItemClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout rootLayout;

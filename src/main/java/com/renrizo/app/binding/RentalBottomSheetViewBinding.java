@@ -26,7 +26,7 @@ public abstract class RentalBottomSheetViewBinding extends ViewDataBinding {
   public final LinearLayout contentLinearLayout;
 
   @NonNull
-  public final RentalBottomSheetBinding4 reportCancel;
+  public final RentalBottomSheetReportCancelBinding reportCancel;
 
   @NonNull
   public final RentalHowToStartBinding howToStart;
@@ -53,7 +53,7 @@ public abstract class RentalBottomSheetViewBinding extends ViewDataBinding {
    * Parameter order differs from field order; each view is assigned to the field of the same name.
    */
   protected RentalBottomSheetViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RentalStatusBinding bikeInfo, LinearLayout contentLinearLayout, RentalBottomSheetBinding4 reportCancel,
+      RentalStatusBinding bikeInfo, LinearLayout contentLinearLayout, RentalBottomSheetReportCancelBinding reportCancel,
       ImageView batteryIcon, RentalHowToStartBinding howToStart, RentalBinding unlockPin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLinearLayout = contentLinearLayout;

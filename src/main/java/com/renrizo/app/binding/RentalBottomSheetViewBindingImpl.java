@@ -56,7 +56,7 @@ public class RentalBottomSheetViewBindingImpl extends RentalBottomSheetViewBindi
         super(bindingComponent, root, 6
             , (RentalStatusBinding) bindings[3]
             , (LinearLayout) bindings[1]
-            , (RentalBottomSheetBinding4) bindings[6]
+            , (RentalBottomSheetReportCancelBinding) bindings[6]
             , (ImageView) bindings[7]
             , (RentalHowToStartBinding) bindings[5]
             , (RentalBinding) bindings[4]
@@ -132,7 +132,7 @@ public class RentalBottomSheetViewBindingImpl extends RentalBottomSheetViewBindi
             case 3 :
                 return onChangeHowToStart((RentalHowToStartBinding) object, fieldId);
             case 4 :
-                return onChangeReportCancel((RentalBottomSheetBinding4) object, fieldId);
+                return onChangeReportCancel((RentalBottomSheetReportCancelBinding) object, fieldId);
             case 5 :
                 return onChangeBatteryStatus((LiveData<RouteDetails>) object, fieldId);
         }
@@ -147,7 +147,7 @@ public class RentalBottomSheetViewBindingImpl extends RentalBottomSheetViewBindi
         }
         return false;
     }
-    private boolean onChangeReportCancel(RentalBottomSheetBinding4 object, int fieldId) {
+    private boolean onChangeReportCancel(RentalBottomSheetReportCancelBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -15,7 +15,7 @@ import com.renrizo.app.ui.rental.booking.BookingRental;
  * Holds the two action buttons. viewModel and state start null, and subclasses implementing both
  * setters must accept null.
  */
-public abstract class RentalBottomSheetBinding4 extends ViewDataBinding {
+public abstract class RentalBottomSheetReportCancelBinding extends ViewDataBinding {
   @NonNull
   public final Button primaryButton;
 
@@ -28,7 +28,7 @@ public abstract class RentalBottomSheetBinding4 extends ViewDataBinding {
   @Nullable
   protected LiveData<BookingRental> stateLiveData;
 
-  protected RentalBottomSheetBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RentalBottomSheetReportCancelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button primaryButton, Button secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
