@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  18: {
           if ("layout/rental_bottom_sheet_how_to_start_0".equals(tag)) {
-            return new com.renrizo.app.binding.RentalHowToStartBinding2(component, view);
+            return new com.renrizo.app.binding.RentalHowToStartBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for rental_bottom_sheet_how_to_start is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import com.renrizo.app.ui.rental.view.RentalHowToStartItemView;
  * Step four's image and text follow whether the rented vehicle has a QR code, read from an
  * observed LiveData.
  */
-public class RentalHowToStartBinding2 extends RentalHowToStartBinding {
+public class RentalHowToStartBindingImpl extends RentalHowToStartBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -33,10 +33,10 @@ public class RentalHowToStartBinding2 extends RentalHowToStartBinding {
 
   // Dirty bits: 0x1 rental state, 0x2 everything.
   private long mDirtyFlags = -1L;
-  public RentalHowToStartBinding2(DataBindingComponent bindingComponent, View root) {
+  public RentalHowToStartBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private RentalHowToStartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RentalHowToStartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field is observed: the rentalState LiveData, field id 0.
     super(bindingComponent, root, 1
         , (ImageView) bindings[6]
