@@ -46,7 +46,7 @@ static {
     }
     private RentalBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
-            , (RentalStatusBinding2) bindings[2]
+            , (RentalButtonsBinding) bindings[2]
             , (RentalBottomSheetView) bindings[1]
             , (LiveDataTextBaseBinding) bindings[3]
             , (MapView) bindings[4]
@@ -104,7 +104,7 @@ static {
         case 3 :
             return onChangeTopNotification((LiveData<TopNotificationParams>) object, fieldId);
         case 4 :
-            return onChangeButtonsViewModel((RentalStatusBinding2) object, fieldId);
+            return onChangeButtonsViewModel((RentalButtonsBinding) object, fieldId);
         case 5 :
             return onChangeRouteDetails((LiveData<RouteDetails>) object, fieldId);
         }
@@ -148,7 +148,7 @@ static {
         }
         return false;
     }
-    private boolean onChangeButtonsViewModel(RentalStatusBinding2 ButtonsViewModel, int fieldId) {
+    private boolean onChangeButtonsViewModel(RentalButtonsBinding ButtonsViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -15,7 +15,7 @@ import com.renrizo.app.ui.rental.RentalEventListener;
  * Sends clicks on two images to a RentalEventListener. Both listeners call back into onItemClick,
  * which dispatches on the id each was created with.
  */
-public class RentalButtonsBindingImpl extends RentalStatusBinding2   implements ItemClickListener.Callback {
+public class RentalButtonsBindingImpl extends RentalButtonsBinding   implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

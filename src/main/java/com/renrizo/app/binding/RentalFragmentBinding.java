@@ -23,7 +23,7 @@ import com.renrizo.app.uitopnotification.TopNotificationParams;
  */
 public abstract class RentalFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final RentalStatusBinding2 rentalToolbar;
+    public final RentalButtonsBinding rentalToolbar;
     @NonNull
     public final RentalBottomSheetView rentalBottomSheetView;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class RentalFragmentBinding extends ViewDataBinding {
     protected LiveData<RouteDetails> session;
 
     protected RentalFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RentalStatusBinding2 rentalToolbar, RentalBottomSheetView rentalBottomSheetView,
+        RentalButtonsBinding rentalToolbar, RentalBottomSheetView rentalBottomSheetView,
         LiveDataTextBaseBinding mapControls, MapView mapView,
         FrameLayout overlayLayout, TopNotification topNotification) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -15,7 +15,7 @@ import com.renrizo.app.ui.rental.RentalEventListener;
  * Abstract binding with two images in a container. The bindable mViewModel is a
  * RentalEventListener and is set only through the abstract setViewModel.
  */
-public abstract class RentalStatusBinding2 extends ViewDataBinding {
+public abstract class RentalButtonsBinding extends ViewDataBinding {
   @NonNull
   public final ImageView firstImage;
 
@@ -28,7 +28,7 @@ public abstract class RentalStatusBinding2 extends ViewDataBinding {
   @Bindable
   protected RentalEventListener mViewModel;
 
-  protected RentalStatusBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RentalButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView firstImage, ImageView secondImage, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstImage = firstImage;
