@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.renrizo.app.binding.RideBottomSheetBinding2
+import com.renrizo.app.binding.RideBottomSheetViewBinding
 import com.renrizo.app.ui.ride.model.RideCurrentRentals
 import com.renrizo.app.ui.ride.model.RideRental
 import com.renrizo.app.ui.ride.model.RideRentalSelected
@@ -17,7 +17,7 @@ class RideBottomSheetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : CoordinatorLayout(context, attrs, defStyle) {
 
-    private val binding: RideBottomSheetBinding2 = RideBottomSheetBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding: RideBottomSheetViewBinding = RideBottomSheetViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Must be set through setCallback before any page change or sheet button event, or the first
      * use throws UninitializedPropertyAccessException.

@@ -16,14 +16,14 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the ride bottom sheet views. It keeps no root reference and has no getRoot, so callers
  * keep the view they passed in.
  */
-public final class RideBottomSheetBinding2 {
+public final class RideBottomSheetViewBinding {
 
     public final LinearLayout bottomSheetLinearLayout;
     public final ImageView handlerImageView;
     public final TabLayout rentalsTabLayout;
     public final ViewPager2 rentalsViewPager;
 
-    private RideBottomSheetBinding2(CoordinatorLayout rootView, LinearLayout bottomSheetLinearLayout, ImageView handlerImageView, TabLayout rentalsTabLayout, ViewPager2 rentalsViewPager) {
+    private RideBottomSheetViewBinding(CoordinatorLayout rootView, LinearLayout bottomSheetLinearLayout, ImageView handlerImageView, TabLayout rentalsTabLayout, ViewPager2 rentalsViewPager) {
 
         this.bottomSheetLinearLayout = bottomSheetLinearLayout;
         this.handlerImageView = handlerImageView;
@@ -35,7 +35,7 @@ public final class RideBottomSheetBinding2 {
      * Requires all four views. The first missing ID is reported by resource name in a
      * NullPointerException.
      */
-    public static RideBottomSheetBinding2 bind(View rootView) {
+    public static RideBottomSheetViewBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.bottom_sheet_linear_layout;
@@ -64,13 +64,13 @@ public final class RideBottomSheetBinding2 {
 
             // The root is cast to CoordinatorLayout only after every lookup succeeds, so a wrong
             // root type surfaces here as ClassCastException.
-            return new RideBottomSheetBinding2((CoordinatorLayout) rootView, bottomSheetLinearLayout, handlerImageView, rentalsTabLayout, rentalsViewPager);
+            return new RideBottomSheetViewBinding((CoordinatorLayout) rootView, bottomSheetLinearLayout, handlerImageView, rentalsTabLayout, rentalsViewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static RideBottomSheetBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static RideBottomSheetViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached and attached only on request. parent must be non-null when
         // attachToParent is true.
         View root = inflater.inflate(R.layout.ride_bottom_sheet, parent, false);
