@@ -47,7 +47,7 @@ public class RideBottomSheetBinding extends RideBottomSheetViewPagerItemBinding 
         , (RideBottomSheetOnHoldView) bindings[2]
         , (RideStateBaseBinding) bindings[6]
         , (BottomSheetButtonsView) bindings[5]
-        , (RideBottomSheetBinding3) bindings[8]
+        , (RideBottomSheetRouteInfoBinding) bindings[8]
         );
     // Registers the child under this binding, so its rebinds are driven from here.
     setContainedBinding(this.rentalInfo);
@@ -149,7 +149,7 @@ public class RideBottomSheetBinding extends RideBottomSheetViewPagerItemBinding 
         case 1 :
             return onChangeVehicleInfo((RideStateBaseBinding) object, fieldId);
         case 2 :
-            return onChangeRouteInfo((RideBottomSheetBinding3) object, fieldId);
+            return onChangeRouteInfo((RideBottomSheetRouteInfoBinding) object, fieldId);
     }
     return false;
   }
@@ -179,7 +179,7 @@ public class RideBottomSheetBinding extends RideBottomSheetViewPagerItemBinding 
     return false;
   }
 
-  private boolean onChangeRouteInfo(RideBottomSheetBinding3 RouteInfo, int fieldId) {
+  private boolean onChangeRouteInfo(RideBottomSheetRouteInfoBinding RouteInfo, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -17,7 +17,7 @@ import com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetTripInfoItemView;
  * Binds a RideRental to three items: distance, fare and duration. 0x1 means trip info changed and
  * 0x2 means a full rebind. 0x4 to 0x80 only record which branch executeBindings() took.
  */
-public class RideBottomSheetTripInfoBinding extends RideBottomSheetBinding3  {
+public class RideBottomSheetTripInfoBinding extends RideBottomSheetRouteInfoBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

@@ -33,7 +33,7 @@ public abstract class RideBottomSheetViewPagerItemBinding extends ViewDataBindin
 
   public final BottomSheetButtonsView buttonsView;
 
-  public final RideBottomSheetBinding3 routeInfo;
+  public final RideBottomSheetRouteInfoBinding routeInfo;
 
   protected OnViewClickListener clickListener;
 
@@ -50,7 +50,7 @@ public abstract class RideBottomSheetViewPagerItemBinding extends ViewDataBindin
       int _localFieldCount, RideInfoBinding rentalInfo, RideBottomSheetEndRideView endRideView,
       RideBottomSheetHowToView howToView, RideBottomSheetOnHoldView onHoldView,
       RideStateBaseBinding vehicleInfo, BottomSheetButtonsView buttonsView,
-      RideBottomSheetBinding3 routeInfo) {
+      RideBottomSheetRouteInfoBinding routeInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rentalInfo = rentalInfo;
     this.endRideView = endRideView;

@@ -12,7 +12,7 @@ import com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetTripInfoItemView;
 /**
  * Abstract data binding over three trip info item views, all fed from one RideRental.
  */
-public abstract class RideBottomSheetBinding3 extends ViewDataBinding {
+public abstract class RideBottomSheetRouteInfoBinding extends ViewDataBinding {
   @NonNull
   public final RideBottomSheetTripInfoItemView firstItemView;
 
@@ -24,7 +24,7 @@ public abstract class RideBottomSheetBinding3 extends ViewDataBinding {
 
   protected RideRental tripInfo;
 
-  protected RideBottomSheetBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RideBottomSheetRouteInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RideBottomSheetTripInfoItemView firstItemView,
       RideBottomSheetTripInfoItemView secondItemView,
       RideBottomSheetTripInfoItemView thirdItemView) {
