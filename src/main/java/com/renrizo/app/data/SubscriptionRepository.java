@@ -833,7 +833,7 @@ public abstract class SubscriptionRepository implements DataSource {
                 }
             }
             onErrorResumeNext = disableAutoRenewal.onErrorResumeNext(new Function1Wrapper(new DisableAutoRenewalErrorReference(this)));
-            NetworkSubscriptionDomainMapper2 disabledRenewalMapper = NetworkSubscriptionDomainMapper2.INSTANCE;
+            DisabledRenewalMapper disabledRenewalMapper = DisabledRenewalMapper.INSTANCE;
             obj = disabledRenewalMapper;
             if (obj != null) {
                 obj = new Function1Wrapper(disabledRenewalMapper);

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Unbound reference to NetworkSubscriptionEntity.mapToDomain; the entity to convert is the
  * argument, not a stored receiver.
  */
-final class NetworkSubscriptionDomainMapper2 implements Function1<NetworkSubscriptionEntity, NetworkSubscription> {
-    public static final NetworkSubscriptionDomainMapper2 INSTANCE = new NetworkSubscriptionDomainMapper2();
+final class DisabledRenewalMapper implements Function1<NetworkSubscriptionEntity, NetworkSubscription> {
+    public static final DisabledRenewalMapper INSTANCE = new DisabledRenewalMapper();
 
-    NetworkSubscriptionDomainMapper2() {
+    DisabledRenewalMapper() {
     }
 
     @Override
