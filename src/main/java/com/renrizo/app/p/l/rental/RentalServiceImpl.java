@@ -46,12 +46,12 @@ public final class RentalServiceImpl implements RentalService {
                 .map(new FunctionAdapter(NetworkDetailsMapper.INSTANCE))
                 .map(new FunctionAdapter(NetworkFactory.INSTANCE));
 
-        // Keep the sources in the order rental, route, network. FunctionAdapter3 passes them by
+        // Keep the sources in the order rental, route, network. Function3Adapter passes them by
         // position to RouteNetworkFactory, and because of the raw types a swap compiles but fails
         // with ClassCastException at run time.
         Observable<RentalRouteNetwork> mergeObservable = Observable
                 .zip(rentalObservable, routeObservable, networkObservable,
-                        new FunctionAdapter3(RouteNetworkFactory.INSTANCE));
+                        new Function3Adapter(RouteNetworkFactory.INSTANCE));
         Intrinsics.checkNotNullExpressionValue(mergeObservable, "Observable.zip(\n        \u2026n3(::RentalRouteNetwork))");
         return mergeObservable;
     }

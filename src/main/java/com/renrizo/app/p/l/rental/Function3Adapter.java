@@ -6,10 +6,10 @@ import io.reactivex.functions.Function3;
 /**
  * Passes its three arguments to b in the order received, so callers fix the order.
  */
-final class FunctionAdapter3 implements Function3 {
+final class Function3Adapter implements Function3 {
     private final kotlin.jvm.functions.Function3 function;
 
-    FunctionAdapter3(kotlin.jvm.functions.Function3 function) {
+    Function3Adapter(kotlin.jvm.functions.Function3 function) {
         this.function = function;
     }
 
