@@ -108,7 +108,7 @@ import com.renrizo.app.ui.main.MainInjector;
 import com.renrizo.app.ui.main.MainPresenterImpl;
 import com.renrizo.app.ui.mainmap.map.MainMapFragment;
 import com.renrizo.app.ui.mainmap.map.MainMapFragmentInjector;
-import com.renrizo.app.ui.mainmap.map.MainMapPresenter2;
+import com.renrizo.app.ui.mainmap.map.MainMapPresenterImpl;
 import com.renrizo.app.ui.mainmap.map.NavigationManager;
 import com.renrizo.app.ui.mainmap.map.NetworkManager;
 import com.renrizo.app.ui.mainmap.map.VehicleHubManager;
@@ -2347,7 +2347,7 @@ public final class DaggerAppComponent implements AppComponent {
 		 * MainMapFragment injections through one subcomponent share them, but the presenter is new
 		 * each time. DeepLinkManager and EyeballLocationSender are the parent's single instances.
 		 */
-		private MainMapPresenter2 createMainMapPresenter() {
+		private MainMapPresenterImpl createMainMapPresenter() {
 			VehicleHubManager vehicleHubManager = vehicleHubManagerProvider.get();
 			NavigationManager navigationManager = navigationManagerProvider.get();
 			NetworkManager networkManager = networkManagerProvider.get();
@@ -2363,7 +2363,7 @@ public final class DaggerAppComponent implements AppComponent {
 			DateTimeHelper dateTimeHelper = component.uiComponent.contextRepository();
 			Preconditions.checkNotNullFromComponent(dateTimeHelper);
 			EyeballLocationSender eyeballLocationSender = component.mainMapDataProvider.get();
-			return new MainMapPresenter2(
+			return new MainMapPresenterImpl(
 					vehicleHubManager,
 					navigationManager,
 					networkManager,

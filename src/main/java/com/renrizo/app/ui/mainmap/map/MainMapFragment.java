@@ -87,7 +87,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Map screen fragment. MainMapPresenter2 drives it through the MainMapView methods, map drawing
+ * Map screen fragment. MainMapPresenterImpl drives it through the MainMapView methods, map drawing
  * goes through MapAnnotationsFacade, and screens started here with a request code (100, 200, 300,
  * 310, 400, 500) have their results routed in onActivityResult.
  */
@@ -100,7 +100,7 @@ public class MainMapFragment extends Fragment implements
     SearchService searchService;
 
     @Inject
-    MainMapPresenter2 presenter;
+    MainMapPresenterImpl presenter;
 
     @Inject
     SessionManager sessionManager;

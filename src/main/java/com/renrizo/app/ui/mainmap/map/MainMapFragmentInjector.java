@@ -19,7 +19,7 @@ public final class MainMapFragmentInjector {
         instance.distanceFormatter = locationTracker;
     }
 
-    public static void injectPresenter(MainMapFragment instance, MainMapPresenter2 presenter) {
+    public static void injectPresenter(MainMapFragment instance, MainMapPresenterImpl presenter) {
         instance.presenter = presenter;
     }
 

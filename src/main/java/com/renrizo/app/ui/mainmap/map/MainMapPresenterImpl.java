@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * Presenter variant that, once rides load, also asks for the vehicles of every loaded network.
  */
-public final class MainMapPresenter2 extends MainMapPresenter {
+public final class MainMapPresenterImpl extends MainMapPresenter {
 
 
     /**
      * Hands all dependencies to the superclass unchanged; this class keeps no state of its own.
      */
-    public MainMapPresenter2(VehicleHubManager vehicleHubManager,
+    public MainMapPresenterImpl(VehicleHubManager vehicleHubManager,
                              NavigationManager navigationManager,
                              NetworkManager networkManager,
                              DeepLinkManager deepLinkManager,
