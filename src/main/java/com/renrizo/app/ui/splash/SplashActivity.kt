@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.cdphpcycle.R
 import com.renrizo.app.uicore.UiUtils
 
-class SplashActivity : SplashActivity2() {
+class SplashActivity : SplashActivityBase() {
 
     /**
      * Shift views down if there is enabled flag: R.bool.splash_margin_top_status_bar

@@ -24,7 +24,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
  * The injection call casts this to SplashActivity, so every instance must be a SplashActivity at
  * runtime.
  */
-public abstract class SplashActivity2 extends LocalizedActivity implements ViewTreeObserver.OnGlobalLayoutListener, SplashView {
+public abstract class SplashActivityBase extends LocalizedActivity implements ViewTreeObserver.OnGlobalLayoutListener, SplashView {
 
     protected TopNotificationContainerBinding binding;
     public SplashPresenter presenter;
