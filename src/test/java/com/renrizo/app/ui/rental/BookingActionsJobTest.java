@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: the booking's unlock, report and cancel, and the hand-on to the ride once the poll sees it. */
+/** The booking's unlock, report and cancel, and the hand-on to the ride once the poll sees it. */
 public class BookingActionsJobTest extends RideTestSupport {
 
     @Test

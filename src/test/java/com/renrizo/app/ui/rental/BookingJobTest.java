@@ -9,7 +9,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
 
 import org.junit.Test;
 
-/** Job 1: a booked rider's splash hands on to the booking: the bike, its countdown, the walking route and the steps. */
+/** A booked rider's splash hands on to the booking: the bike, its countdown, the walking route and the steps. */
 public class BookingJobTest extends RideTestSupport {
 
     @Test

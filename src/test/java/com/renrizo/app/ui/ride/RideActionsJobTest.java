@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 5: hold, extend the hold, unlock from hold and end the ride, each on the server and in the sheet. */
+/** Hold, extend the hold, unlock from hold and end the ride, each on the server and in the sheet. */
 public class RideActionsJobTest extends RideTestSupport {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 4: the ongoing rentals on the map and in the sheet, a rack's details, following another rental. */
+/** The ongoing rentals on the map and in the sheet, a rack's details, following another rental. */
 public class RideJobTest extends RideTestSupport {
 
     @Test

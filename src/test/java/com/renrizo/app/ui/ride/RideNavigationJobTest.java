@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 6: report a repair, scan another bike, ride help, and the route details once the ride ends. */
+/** Report a repair, scan another bike, ride help, and the route details once the ride ends. */
 public class RideNavigationJobTest extends RideTestSupport {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: a scanned code rents the vehicle and the screen closes when the poll sees it; an unknown code shows in the bottom panel. */
+/** A scanned code rents the vehicle and the screen closes when the poll sees it; an unknown code shows in the bottom panel. */
 public class ScanToUnlockJobTest extends RideTestSupport {
 
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: a new rider signs up from the map's register button, step by step, and is logged in. */
+/** A new rider signs up from the map's register button, step by step, and is logged in. */
 public class NewAccountTest extends SignUpTestBase {
 
     @Test

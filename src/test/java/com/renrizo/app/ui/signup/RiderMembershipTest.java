@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 2: the sign-up flow for a logged-in rider, as the map and the memberships screens start it:
+ * The sign-up flow for a logged-in rider, as the map and the memberships screens start it:
  * a new membership (2), resubscribing (3), changing plan (4) and reactivating (5). Each sends its
  * request and comes back to its caller with result 301.
  */

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the mistakes the steps check. An empty or malformed email, a number that does not parse,
+ * The mistakes the steps check. An empty or malformed email, a number that does not parse,
  * a required custom field left empty and a card number failing its check keep Next away; an email,
  * phone or promo code the server refuses shows its message; a PIN of repeated or ascending digits is wiped
  * with a buzz. None goes on. The payment options, after the app went to the background and back,

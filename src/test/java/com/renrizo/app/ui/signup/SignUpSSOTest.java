@@ -25,7 +25,7 @@ import com.renrizo.app.ui.signup.userinfo.phone.SignUpPhoneFragment;
 import org.junit.Test;
 
 /**
- * Job 5: SSO inside sign-up, for a plan only open through SSO. Logging in at the provider fills the
+ * SSO inside sign-up, for a plan only open through SSO. Logging in at the provider fills the
  * sign-up of a new rider, who signs up with the registration token; a rider who already has an
  * account is logged in instead and the sign-up ends (302 with the current rentals).
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 4: SSO login from the map. The provider's page hands back a token: a rider with an account
+ * SSO login from the map. The provider's page hands back a token: a rider with an account
  * is logged in and back on the map (401 with the current rentals); one who must sign up goes back
  * with the SSO data (402) and the map starts the sign-up from it.
  */
