@@ -131,8 +131,8 @@ public final class ViewBindingAdapters {
 
     public static final void setVisible(View view, boolean value) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view takes no layout space.
-        view.setVisibility(value ? 0 : 8);
+        // GONE, so a hidden view takes no layout space.
+        view.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 
     public static final void setValidationState(EditText editText, String value, String compare) {
