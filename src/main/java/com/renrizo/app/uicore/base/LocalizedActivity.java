@@ -2,7 +2,6 @@ package com.renrizo.app.uicore.base;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,8 +12,7 @@ import java.util.Locale;
 public abstract class LocalizedActivity extends AppCompatActivity {
 
     private final Context createLocalizedContext(Context base, Locale locale) {
-        Resources res = base.getResources();
-        Configuration configuration = res.getConfiguration();
+        Configuration configuration = base.getResources().getConfiguration();
         configuration.setLocale(locale);
         return base.createConfigurationContext(configuration);
     }
@@ -26,7 +24,6 @@ public abstract class LocalizedActivity extends AppCompatActivity {
         super.attachBaseContext(createLocalizedContext(newBase, locale));
         // getApplicationContext needs an attached base context, so this must stay after
         // super.attachBaseContext.
-        AppUpdateConfig config = AppUpdateConfigUtil.getAppUpdateConfig(getApplicationContext());
-        config.applyLocale(locale);
+        AppUpdateConfigUtil.getAppUpdateConfig(getApplicationContext()).applyLocale(locale);
     }
 }

@@ -1,7 +1,6 @@
 package com.renrizo.app.uicore.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.text.Html;
 import android.widget.TextView;
 
@@ -19,12 +18,10 @@ public final class TextViewUtilsKt {
    */
   public static final void applyTermsStyle(TextView $this$applyTermsStyle) {
     Intrinsics.checkNotNullParameter($this$applyTermsStyle, "textView");
-    Typeface typeface = ResourcesCompat.getFont($this$applyTermsStyle.getContext(), ViewIds.idFourth);
-    $this$applyTermsStyle.setTypeface(typeface);
+    $this$applyTermsStyle.setTypeface(ResourcesCompat.getFont($this$applyTermsStyle.getContext(), ViewIds.idFourth));
     Context context = $this$applyTermsStyle.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "textView.context");
-    String string = context.getResources().getString(StringIds.termsText);
-    $this$applyTermsStyle.setText(Html.fromHtml(string));
+    $this$applyTermsStyle.setText(Html.fromHtml(context.getResources().getString(StringIds.termsText)));
   }
 
   /**
@@ -34,7 +31,6 @@ public final class TextViewUtilsKt {
     Intrinsics.checkNotNullParameter($this$setHtmlText, "textView");
     Context context = $this$setHtmlText.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "textView.context");
-    String string = context.getResources().getString(resId);
-    $this$setHtmlText.setText(Html.fromHtml(string));
+    $this$setHtmlText.setText(Html.fromHtml(context.getResources().getString(resId)));
   }
 }
