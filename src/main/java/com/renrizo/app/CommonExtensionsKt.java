@@ -22,7 +22,6 @@ public final class CommonExtensionsKt {
      * Resolves the color resource, then formats it as an rgba string.
      */
     public static final String colorResToRgbaString(Context colorResToRgbaString, int colorResId) {
-        String rgbaString = ColorUtils.colorToRgbaString(ContextCompat.getColor(colorResToRgbaString, colorResId));
-        return rgbaString;
+        return ColorUtils.colorToRgbaString(ContextCompat.getColor(colorResToRgbaString, colorResId));
     }
 }
