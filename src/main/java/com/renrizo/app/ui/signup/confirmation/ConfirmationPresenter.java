@@ -136,8 +136,8 @@ public class ConfirmationPresenter extends BasePresenter<ConfirmationView> {
                 if ((((PaymentApiException) throwable).getErrorMessage() != null)) {
                     showErrorMessage(((PaymentApiException) throwable).getErrorMessage(), event);
                 } else if (((PaymentApiException) throwable).getFirstErrors() != null) {
-                    Integer errorScreen = (Integer) ((PaymentApiException) throwable).getFirstErrors().first;
-                    SparseArray<String> errors = (SparseArray<String>) ((PaymentApiException) throwable).getFirstErrors().second;
+                    Integer errorScreen = ((PaymentApiException) throwable).getFirstErrors().first;
+                    SparseArray<String> errors = ((PaymentApiException) throwable).getFirstErrors().second;
 
                     // errorScreen is unboxed here, so a null value throws and lands in the catch
                     // below.
