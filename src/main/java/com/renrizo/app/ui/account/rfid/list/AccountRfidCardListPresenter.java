@@ -57,6 +57,6 @@ public class AccountRfidCardListPresenter extends BasePresenter<AccountRfidCardL
     public void sortAndShowCards(List<RfidCard> cards) {
         // Sorts the caller's list in place, so it must be mutable and non-null.
         Collections.sort(cards, new CardComparator());
-        ((AccountRfidCardListView) view).showCards(cards);
+        view.showCards(cards);
     }
 }
