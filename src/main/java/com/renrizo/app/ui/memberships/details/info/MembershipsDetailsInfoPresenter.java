@@ -48,7 +48,7 @@ public class MembershipsDetailsInfoPresenter extends BasePresenter<MembershipsDe
      */
     private void showError(Throwable error) {
         try {
-            ProfileView view = (MembershipsDetailsView)this.view;
+            ProfileView view = this.view;
             TopNotification.Builder builder = new TopNotification.Builder();
             builder.setType(13);
             view.showTopNotification(builder.build());
@@ -110,7 +110,7 @@ public class MembershipsDetailsInfoPresenter extends BasePresenter<MembershipsDe
      * message; on error it is replaced by notification type 13.
      */
     public void deletePaymentMethod(int cardId) {
-        ProfileView view = (MembershipsDetailsView)this.view;
+        ProfileView view = this.view;
         TopNotification.Builder builder = new TopNotification.Builder();
         builder.setType(11);
         view.showTopNotification(builder.build());

@@ -57,7 +57,7 @@ public class MembershipsStatusPresenter extends BasePresenter<MembershipsStatusV
   }
 
   public void sendAnalytics(Network network, int planId, HashMap<String, String> membershipCustomFields) {
-    ((MembershipsStatusView)view).startSignUpWithPlan(network.getId(), planId,membershipCustomFields);
+    view.startSignUpWithPlan(network.getId(), planId,membershipCustomFields);
   }
 
   public void onNetworkSelected(int networkId) {
