@@ -191,7 +191,7 @@ public class AccountRfidAddPresenter extends BasePresenter<AccountRfidAddView>
         builder.setType(13);
         view.showTopNotification(builder.build());
 
-        view.showMessage(message, 0);
+        view.showMessage(message, Snackbar.LENGTH_LONG);
     }
 
     public void onInvalidCard() {

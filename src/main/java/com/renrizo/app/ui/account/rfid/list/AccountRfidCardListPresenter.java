@@ -1,6 +1,7 @@
 package com.renrizo.app.ui.account.rfid.list;
 
 import com.cdphpcycle.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.renrizo.app.common.Comparators.CardComparator;
 import com.renrizo.app.rfid.RfidCard;
 import com.renrizo.app.uicore.base.BasePresenter;
@@ -49,7 +50,7 @@ public class AccountRfidCardListPresenter extends BasePresenter<AccountRfidCardL
                 break;
 
             case PREDEFINED:
-                view.showMessage(R.string.you_cant_edit_this_membership_card, 0);
+                view.showMessage(R.string.you_cant_edit_this_membership_card, Snackbar.LENGTH_LONG);
                 break;
         }
     }
