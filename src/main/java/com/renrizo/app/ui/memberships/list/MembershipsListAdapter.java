@@ -34,7 +34,7 @@ public class MembershipsListAdapter extends RecyclerView.Adapter<MembershipsList
 		holder.binding.paymentPlanText.setText(item.getDetails().getPaymentPlan() != null ? item.getDetails().getPaymentPlan().getName() : "");
 		// Transition names are set only on API 21 and later. The position suffix keeps them unique
 		// per row, e.g. ..._0, ..._1.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			holder.binding.networkText.setTransitionName("MembershipsDetailsPaymentPlanLabelTransaction_" + position);
 			holder.binding.paymentPlanText.setTransitionName("MembershipsDetailsPaymentPlanNameTransaction_" + position);
 			holder.binding.arrowImage.setTransitionName("MembershipsDetailsPaymentPlanArrowTransaction_" + position);

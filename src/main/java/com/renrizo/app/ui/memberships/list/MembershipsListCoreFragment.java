@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cdphpcycle.R;
@@ -64,7 +65,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 	}
 	
 	private void setupRecyclerView() {
-		DividerDecoration dividerDecoration = new DividerDecoration(binding.membershipsRecyclerView.getContext(), 1);
+		DividerDecoration dividerDecoration = new DividerDecoration(binding.membershipsRecyclerView.getContext(), DividerItemDecoration.VERTICAL);
 		MembershipsListAdapter adapter = new MembershipsListAdapter(this);
 		binding.membershipsRecyclerView.setAdapter(adapter);
 		binding.membershipsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -65,7 +65,7 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
         binding.valueEditText.addTextChangedListener(this.amountWatcher);
         // setTransitionName exists only from API 21, so older devices run without the
         // shared-element names.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.currentBalanceLabelTextView.setTransitionName("MembershipsAddFundsBalanceLabel");
             binding.currentBalanceValueTextView.setTransitionName("MembershipsAddFundsBalanceValue");
         }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.cdphpcycle.R;
 import com.renrizo.app.MembershipsPages;
 import com.renrizo.app.app.App;
@@ -104,7 +106,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
 	public void navigateToAmount() {
 		// Used when the payment response carries no redirect URL. The redirect fragment targets
 		// the same amount fragment on success.
-		getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), 1);
+		getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.renrizo.app.ui.memberships.addfunds.redirect;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.renrizo.app.ui.memberships.addfunds.amount.MembershipsAddFundsAmountFragment;
 import com.renrizo.app.ui.payment.redirect.PaymentRedirectFragment;
 
@@ -11,6 +13,6 @@ public class MembershipsAddFundsRedirectFragment extends PaymentRedirectFragment
 	public void onPaymentSucceeded() {
 		// On success it navigates to the amount fragment, the same target as a payment that needs
 		// no redirect.
-		getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), 1);
+		getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 }
