@@ -54,7 +54,7 @@ public abstract class PaymentRedirectFragment extends ProfileBaseFragment implem
      * ones.
      */
     private void configureWebView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().removeSessionCookies(null);
         } else {
