@@ -3,6 +3,7 @@ package com.renrizo.app.ui.signup;
 import android.os.Bundle;
 
 import com.cdphpcycle.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.renrizo.app.data2.SessionManager;
 import com.renrizo.app.model.SignUpSsoData;
@@ -162,8 +163,7 @@ public abstract class SignUpBasePresenter extends BasePresenter<SignUpView> impl
                     FirebaseCrashlytics.getInstance().recordException(e);
                     break;
                 case 2:
-                    // A duration of 0 is Snackbar.LENGTH_LONG.
-                    this.view.showSnackbarRes(R.string.you_already_have_an_active_membership_in_that_network, 0);
+                    this.view.showSnackbarRes(R.string.you_already_have_an_active_membership_in_that_network, Snackbar.LENGTH_LONG);
             }
         }
 
@@ -187,8 +187,7 @@ public abstract class SignUpBasePresenter extends BasePresenter<SignUpView> impl
 
     @Override
     public void showMessage(String message) {
-        // A duration of 0 is Snackbar.LENGTH_LONG.
-        this.view.showSnackbar(message, 0);
+        this.view.showSnackbar(message, Snackbar.LENGTH_LONG);
     }
 
     @Override
