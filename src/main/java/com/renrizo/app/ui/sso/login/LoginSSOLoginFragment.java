@@ -94,11 +94,11 @@ public class LoginSSOLoginFragment extends LoginSSOFragment implements LoginSSOL
     private void setUpWebView() {
 
         // Remove cookies:
-        if (Build.VERSION.SDK_INT >= 21) CookieManager.getInstance().removeAllCookies(null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) CookieManager.getInstance().removeAllCookies(null);
         else  CookieManager.getInstance().removeAllCookie();
         // Clears cookies left from an earlier login so the SSO page starts without a stored
         // session. API 21 and up use the callback variants.
-        if (Build.VERSION.SDK_INT >= 21) CookieManager.getInstance().removeSessionCookies(null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) CookieManager.getInstance().removeSessionCookies(null);
         else CookieManager.getInstance().removeSessionCookie();
         // Cookies stay accepted so the SSO pages can set new ones during this login.
         CookieManager.getInstance().setAcceptCookie(true);
