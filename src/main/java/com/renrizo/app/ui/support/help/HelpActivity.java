@@ -1,6 +1,7 @@
 package com.renrizo.app.ui.support.help;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -175,9 +176,8 @@ public final class HelpActivity extends LocalizedActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         if (animated) {
-            // 8388613 is Gravity.END
-            helpBaseFragment.setEnterTransition(new Slide(8388613));
-            helpBaseFragment.setReturnTransition(new Slide(8388613));
+            helpBaseFragment.setEnterTransition(new Slide(Gravity.END));
+            helpBaseFragment.setReturnTransition(new Slide(Gravity.END));
             if (sharedElements != null) {
                 // The same HelpTransition instance is handed to both calls.
                 HelpTransition helpTransition = new HelpTransition();
