@@ -64,8 +64,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
     }
 
     private void applyToolbarStyle() {
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the size
-        // is not scaled a second time.
+        // getDimension already returns pixels, so the size is not scaled a second time.
         this.binding.toolbarBack.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.sign_up_toolbar_label));
         this.binding.getRoot().setBackgroundColor(this.getResources().getColor(R.color.toolbar_sign_up_status_bar));
         this.binding.toolbarBack.toolbar.setBackgroundColor(this.getResources().getColor(R.color.toolbar_sign_up_background));
