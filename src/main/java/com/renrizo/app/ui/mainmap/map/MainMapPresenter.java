@@ -215,8 +215,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         view.showReturnFlow();
 
-        ((MainMapView) view).showHubs(networks);
-        ((MainMapView) view).showVehicleList(reallyVehicleList);
+        view.showHubs(networks);
+        view.showVehicleList(reallyVehicleList);
 
         List<Vehicle> freeFloatingVehicles = new ArrayList<>();
         List<Vehicle> noCollapsedVehicles = new ArrayList<>();
@@ -254,7 +254,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         MapVehicles mapVehicles = new MapVehicles(freeFloatingVehicles, noCollapsedVehicles);
         // A selected symbol type of 1 draws hubs. Every other type draws racks.
         MapHubs mapHubs = new MapHubs(collapsedHubs, allHubs, mapRenderMode == 1 ? AnnotationType.HUB : AnnotationType.RACK);
-        ((MainMapView) view).showNetworkDialog(mapVehicles, mapHubs, mode == 2);
+        view.showNetworkDialog(mapVehicles, mapHubs, mode == 2);
     }
 
     private void handleNetworkReset() {
@@ -262,7 +262,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         shownBikeIds = new HashSet<>();
         List<Network> newNetworks = bikeRepository.getNetworks(false);
-        ((MainMapView) view).showNetworks(newNetworks);
+        view.showNetworks(newNetworks);
     }
 
     private void updateMarkersVisibility() {
@@ -284,7 +284,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
             }
         }
 
-        ((MainMapView) view).highlightVehicles(collectedIds);
+        view.highlightVehicles(collectedIds);
     }
 
     private void showRacks() {
@@ -510,13 +510,13 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
         @Override
         public void onCameraMoveStarted(LatLng latLng, float zoom, boolean populateAreas) {
             if (MainMapPresenter.this.view != null) {
-                ((MainMapView) MainMapPresenter.this.view).moveCamera(latLng, zoom, populateAreas);
+                MainMapPresenter.this.view.moveCamera(latLng, zoom, populateAreas);
             }
         }
 
         @Override
         public void onCameraFlyTo(LatLng latLng, boolean populateAreas) {
-            ((MainMapView) MainMapPresenter.this.view).addMarker(latLng, populateAreas);
+            MainMapPresenter.this.view.addMarker(latLng, populateAreas);
         }
     };
 
@@ -568,7 +568,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         @Override
         public void onLoadingStarted() {
-            ((MainMapView) MainMapPresenter.this.view).showRouteLoader();
+            MainMapPresenter.this.view.showRouteLoader();
             MainMapPresenter.this.view.showNotification(new TopNotification.Builder()
                     .setType(22)
                     .build());
@@ -576,8 +576,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         @Override
         public void onError(String errorMessage) {
-            ((MainMapView) MainMapPresenter.this.view).showRouteLoader();
-            ((MainMapView) MainMapPresenter.this.view).showErrorMessage(errorMessage);
+            MainMapPresenter.this.view.showRouteLoader();
+            MainMapPresenter.this.view.showErrorMessage(errorMessage);
             MainMapPresenter.this.view.showNotification(new TopNotification.Builder(1)
                     .setMessageResId(R.string.error)
                     .setHideable(true)
@@ -602,7 +602,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         @Override
         public void onVehicleClicked(Vehicle vehicle) {
-            ((MainMapView) MainMapPresenter.this.view).showVehicleDetails(vehicle);
+            MainMapPresenter.this.view.showVehicleDetails(vehicle);
         }
 
         @Override
@@ -612,7 +612,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         @Override
         public void onHubSelected(Hub hub) {
-            ((MainMapView) MainMapPresenter.this.view).showHubInfo(hub);
+            MainMapPresenter.this.view.showHubInfo(hub);
         }
     };
 
@@ -631,7 +631,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
             }
         }
 
-        ((MainMapView) view).updateHubs(mapDots);
+        view.updateHubs(mapDots);
     }
 
     /**
@@ -666,7 +666,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
             }
         }
 
-        ((MainMapView) view).updateHubs(mapDots);
+        view.updateHubs(mapDots);
     }
 
     /**
@@ -718,7 +718,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
     public void showDetails() {
         this.view.hideBottomSheet();
         this.view.hideMenu();
-        ((MainMapView) this.view).highlightIds(SymbolFilter.getSelectedType(), SymbolFilter.getSelectableTypes());
+        this.view.highlightIds(SymbolFilter.getSelectedType(), SymbolFilter.getSelectableTypes());
     }
 
     @Override
@@ -993,7 +993,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
             tags.add(iconUrl);
         }
 
-        ((MainMapView) view).showTags(tags);
+        view.showTags(tags);
 
         showLastUpdateNotice();
         showNewMarkers();
@@ -1099,7 +1099,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
                 .toList()
                 .map(l -> !l.isEmpty())
                 .toObservable()
-                .subscribe(((MainMapView) this.view)::setShareEnabled);
+                .subscribe(this.view::setShareEnabled);
     }
 
     /**
@@ -1137,7 +1137,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapView> implem
 
         this.locationProvider.onLocationChanged(this.getLocation(), hub.getLocation());
         if (availableVehicles != null) {
-            ((MainMapView) this.view).showHubVehicles(hub, network, availableVehicles, SymbolFilter.getSelectedType());
+            this.view.showHubVehicles(hub, network, availableVehicles, SymbolFilter.getSelectedType());
         } else {
             this.view.showHubDetails(hub, network, SymbolFilter.getSelectedType());
         }
