@@ -89,7 +89,7 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> {
         LinkedHashMap<Integer, String> stats = buildStats(rental, route, network);
         boolean publicRoute = route.isPublic();
         Route.RouteType routeType = route.getRouteType();
-        ((RouteDetailsView) view).updateRouteInfo(stats, publicRoute, routeType);
+        view.updateRouteInfo(stats, publicRoute, routeType);
     }
 
     private MapboxMap.CancelableCallback cameraListener = new MapboxMap.CancelableCallback() {
@@ -162,8 +162,8 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> {
         if (mapBoxLatLngList.size() > 1) {
             LatLng start = mapBoxLatLngList.get(0);
             LatLng end = mapBoxLatLngList.get(mapBoxLatLngList.size() - 1);
-            ((RouteDetailsView) view).drawRoute(start, end, holds);
-            ((RouteDetailsView)view).drawRouteLine(mapBoxLatLngList);
+            view.drawRoute(start, end, holds);
+            view.drawRouteLine(mapBoxLatLngList);
         } else if (mapBoxLatLngList.size() == 1) {
             LatLng coords = mapBoxLatLngList.get(0);
             view.centerMapOn(coords);
@@ -247,7 +247,7 @@ public class RouteDetailsPresenter extends BasePresenter<RouteDetailsView> {
         items.add(Strings.END_DATE_TIME);
         items.add(Strings.START_DATE_TIME);
 
-        ((RouteDetailsView) view).setRouteTypes(items);
+        view.setRouteTypes(items);
     }
 
     private void onRouteLoaded(RentalRouteNetwork routeNetworkContainer) {

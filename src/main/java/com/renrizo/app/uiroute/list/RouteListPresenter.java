@@ -25,7 +25,7 @@ public class RouteListPresenter extends BasePresenter<RouteListView> {
         view.dismissNotification();
         // An empty overview shows the empty state, and its networks are not used.
         if (data.getRoutes().size() > 0) {
-            ((RouteListView)view).showRoutesAndDetails(data.getNetworks(), data.getRoutes());
+            view.showRoutesAndDetails(data.getNetworks(), data.getRoutes());
         } else {
             view.showEmptyState();
         }
@@ -59,7 +59,7 @@ public class RouteListPresenter extends BasePresenter<RouteListView> {
         view.dismissNotification();
         // An empty page leaves the list as it is.
         if (routes.size() > 0) {
-            ((RouteListView)view).showRoutes(routes);
+            view.showRoutes(routes);
         }
     }
 
