@@ -17,8 +17,7 @@ public class AccountActivity extends ProfileBaseActivity {
 
         setToolbarTitle(R.string.my_account);
 
-        AccountDetailsFragment fragment = new AccountDetailsFragment();
-        addInitialFragment(fragment);
+        addInitialFragment(new AccountDetailsFragment());
     }
 
     public void logout() {

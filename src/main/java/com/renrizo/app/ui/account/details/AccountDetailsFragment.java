@@ -254,8 +254,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment implements Accou
     public void logout() {
         // This requires that the host activity is an AccountActivity; any other host throws
         // ClassCastException.
-        AccountActivity activity = (AccountActivity) getActivity();
-        activity.logout();
+        ((AccountActivity) getActivity()).logout();
     }
 
     @Override

@@ -202,8 +202,7 @@ public class AccountRfidActivity extends LocalizedActivity implements AccountRfi
         // Nothing is shown when contentLayout is null, since the snackbar needs a view to attach
         // to.
         if (layout != null) {
-            Snackbar snackbar = Snackbar.make(layout, stringResId, length);
-            snackbar.show();
+            Snackbar.make(layout, stringResId, length).show();
         }
     }
 
