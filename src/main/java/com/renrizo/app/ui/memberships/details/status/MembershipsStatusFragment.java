@@ -206,8 +206,7 @@ public class MembershipsStatusFragment extends ProfileBaseFragment implements
   public void selectNetwork(int networkId) {
     // This is a request and reply over the event bus. The network comes back later as a
     // ResultNetwork handled by onMessageEvent, not as a return value.
-    GetNetwork getNetwork = new GetNetwork(networkId);
-    EventBus.getDefault().post(getNetwork);
+    EventBus.getDefault().post(new GetNetwork(networkId));
   }
 
   @Override
