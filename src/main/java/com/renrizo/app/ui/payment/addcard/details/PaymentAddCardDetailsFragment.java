@@ -186,9 +186,8 @@ public abstract class PaymentAddCardDetailsFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        LayoutInflater context = LayoutInflater.from(getContext());
 
-        binding = PaymentAddCardDetailsBinding.inflate(context, container, false);
+        binding = PaymentAddCardDetailsBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.descriptionView.setCallback(this);
         binding.cardValidDateEditText.setCallback(this);
         // One watcher serves both fields. afterTextChanged rechecks both, so an edit in either can

@@ -109,8 +109,7 @@ public class PaymentAddCardNumberFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        LayoutInflater context = LayoutInflater.from(getContext());
-        binding = PaymentAddCardNumberBinding.inflate(context, container, false);
+        binding = PaymentAddCardNumberBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // The presenter is attached here, before onViewCreated calls presenter.init.
         initInjection();
