@@ -59,8 +59,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
     }
 
     private void readIntentExtras() {
-        Bundle bundle = this.getIntent().getExtras();
-        this.presenter.startSignUp(bundle);
+        this.presenter.startSignUp(this.getIntent().getExtras());
     }
 
     private void applyToolbarStyle() {
@@ -75,8 +74,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
      * On the payment redirect step, back is handled by the fragment alone and nothing is popped.
      */
     private boolean isPaymentRedirect() {
-        Fragment fragment = this.getCurrentSignUpFragment();
-        return fragment instanceof SignUpPaymentRedirectFragment;
+        return this.getCurrentSignUpFragment() instanceof SignUpPaymentRedirectFragment;
     }
 
     private void notifyFragmentBackStackChanged() {
@@ -101,8 +99,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
 
     @Override
     public void replaceFragmentAnimated(SignUpFragment fragment) {
-        FragmentManager manager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // The four animators are enter, exit, popEnter and popExit, so going back slides the
         // opposite way.
         transaction.setCustomAnimations(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
@@ -186,8 +183,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
 
     @Override
     public void addFragmentAnimated(SignUpFragment fragment) {
-        FragmentManager manager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
         transaction.add(R.id.content_frame_layout, fragment, fragment.getScreenName());
         transaction.addToBackStack(fragment.getScreenName());
@@ -196,8 +192,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
 
     @Override
     public void replaceFragment(SignUpFragment fragment) {
-        FragmentManager manager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame_layout, fragment, fragment.getScreenName());
         transaction.addToBackStack(fragment.getScreenName());
         transaction.commit();
@@ -315,8 +310,7 @@ public class SignUpActivity extends LocalizedActivity implements SignUpView, Top
     public void popToCurrentStep() {
         SignUpFragment signUpFragment = this.getCurrentSignUpFragment();
         if (signUpFragment != null) {
-            String screenName = signUpFragment.getScreenName();
-            this.presenter.popToFragment(screenName);
+            this.presenter.popToFragment(signUpFragment.getScreenName());
         }
 
     }

@@ -124,8 +124,7 @@ public abstract class SignUpBasePresenter extends BasePresenter<SignUpView> impl
             }
 
             this.prepareSignUpData(type, paymentPlanId, args);
-            SignUpFragment fragment = this.createFragment(type, args);
-            this.view.replaceFragment(fragment);
+            this.view.replaceFragment(this.createFragment(type, args));
         } catch (Exception e) {
             this.signUpRouter.reset();
             this.view.close();

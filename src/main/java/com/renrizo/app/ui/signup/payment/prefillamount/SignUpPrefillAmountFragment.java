@@ -139,8 +139,7 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Prefi
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-		binding = SignUpPrefillAmountFragmentBinding.inflate(layoutInflater, container, false);
+		binding = SignUpPrefillAmountFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
 		// Injection runs after the binding exists, because attachView may lead straight to view
 		// calls that use it.

@@ -163,8 +163,7 @@ public class SignUpPaymentRedirectFragment extends SignUpFragment implements Red
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-		binding = SignUpPaymentRedirectBinding.inflate(layoutInflater, container, false);
+		binding = SignUpPaymentRedirectBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
 		// The client must be installed before startRedirect loads the URL, or the first page
 		// events would be missed. The presenter must be attached before startRedirect calls back

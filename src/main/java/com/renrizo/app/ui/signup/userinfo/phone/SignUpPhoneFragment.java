@@ -32,8 +32,7 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = SignUpPhoneFragmentBinding.inflate(layoutInflater, container, false);
+        binding = SignUpPhoneFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.phoneCountryView.setOnClickListener(this::onCountryButtonClicked);
         // The presenter must be injected and attached before the text listener is added, because
         // every text change calls into it.

@@ -65,8 +65,7 @@ public class SignUpSSOSignedUpInfoFragment extends SignUpFragment implements Sig
     @Override
     public void openMainScreen() {
         try {
-            MainActivity a = (MainActivity)getActivity();
-            a.registerPushToken();
+            ((MainActivity)getActivity()).registerPushToken();
         } catch (Exception e) {
             e.printStackTrace();
         }

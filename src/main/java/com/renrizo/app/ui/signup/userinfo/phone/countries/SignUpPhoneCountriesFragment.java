@@ -30,8 +30,7 @@ public class SignUpPhoneCountriesFragment extends Fragment implements CountriesV
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = SignUpPhoneCountriesBinding.inflate(layoutInflater, container, false);
+        binding = SignUpPhoneCountriesBinding.inflate(LayoutInflater.from(getContext()), container, false);
         attachPresenter();
 
         // Countries load synchronously right after attaching, so the list is filled before the
