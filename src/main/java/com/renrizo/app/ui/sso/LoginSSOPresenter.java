@@ -23,8 +23,7 @@ public class LoginSSOPresenter extends BasePresenter<LoginSSOView> implements Lo
         } else {
             // Otherwise the provider list becomes the first fragment, which goes on the back
             // stack.
-            LoginSSOListFragment fragment = new LoginSSOListFragment();
-            view.replaceFragment(fragment);
+            view.replaceFragment(new LoginSSOListFragment());
         }
     }
 

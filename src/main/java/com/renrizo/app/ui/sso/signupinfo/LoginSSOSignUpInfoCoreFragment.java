@@ -44,8 +44,7 @@ public abstract class LoginSSOSignUpInfoCoreFragment extends LoginSSOFragment im
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = LoginSsoSignUpInfoFragmentBinding.inflate(layoutInflater, container, false);
+        binding = LoginSsoSignUpInfoFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // The listener only reaches the presenter, which is attached later in this same pass and
         // before any click can arrive.
