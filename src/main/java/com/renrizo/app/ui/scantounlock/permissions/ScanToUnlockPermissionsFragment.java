@@ -1,6 +1,7 @@
 package com.renrizo.app.ui.scantounlock.permissions;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -90,8 +91,7 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
    @Override
    public void setNoPermissionButtonsVisible(boolean visible) {
       Group group = this.binding.noPermissionGroup;
-      // 0 shows the group and 8 removes it from the layout (VISIBLE and GONE).
-      group.setVisibility(visible ? 0 : 8);
+      group.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    @Override
@@ -116,7 +116,7 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
          // An empty result array, as when the request is interrupted, is ignored and the page
          // stays open. Only the first result is read.
          if (grantResults.length != 0) {
-            this.presenter.onPermissionResult(grantResults[0] == 0);
+            this.presenter.onPermissionResult(grantResults[0] == PackageManager.PERMISSION_GRANTED);
          }
       }
    }
@@ -139,7 +139,7 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
    @Override
    public void setRequestButtonsVisible(boolean visible) {
       Group group = this.binding.requestPermissionGroup;
-      group.setVisibility(visible ? 0 : 8);
+      group.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    private final void attachPresenter() {

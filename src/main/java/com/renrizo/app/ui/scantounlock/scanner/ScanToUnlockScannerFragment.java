@@ -264,9 +264,8 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
    @Override
    public void showSnackbar(int messageResId) {
       ViewDataBinding rootBinding = this.binding;
-      // -2 keeps the snackbar until it is dismissed (LENGTH_INDEFINITE). Its OK action resets the
-      // timeout.
-      Snackbar newSnackbar = Snackbar.make(rootBinding.getRoot(), messageResId, -2);
+      // Its OK action resets the timeout.
+      Snackbar newSnackbar = Snackbar.make(rootBinding.getRoot(), messageResId, Snackbar.LENGTH_INDEFINITE);
       newSnackbar.setActionTextColor(this.getResources().getColor(R.color.snackbar_action));
       newSnackbar.setAction(R.string.ok, new View.OnClickListener() {
          @Override
@@ -295,7 +294,7 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
    // The torch controls are only shown on devices with a flash.
    private final void setupTorch() {
       ViewDataBinding rootBinding = this.binding;
-      rootBinding.getRoot().findViewById(R.id.torch_linear_layout).setVisibility(this.hasFlash() ? 0 : 8);
+      rootBinding.getRoot().findViewById(R.id.torch_linear_layout).setVisibility(this.hasFlash() ? View.VISIBLE : View.GONE);
       rootBinding = this.binding;
       rootBinding.getRoot().findViewById(R.id.torch_image_view).setOnClickListener(new View.OnClickListener() {
          @Override
