@@ -418,7 +418,7 @@ public class MainMapFragment extends Fragment implements
 
     @Override
     public void showBikeCount(int bikeCount) {
-        Snackbar.make(binding.mainLayout, bikeCount, 0).show();
+        Snackbar.make(binding.mainLayout, bikeCount, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -491,7 +491,7 @@ public class MainMapFragment extends Fragment implements
 
     @Override
     public void showErrorMessage(String message) {
-        Snackbar.make(binding.mainLayout, message, 0).show();
+        Snackbar.make(binding.mainLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
