@@ -48,7 +48,7 @@ public abstract class SplashActivityBase extends LocalizedActivity implements Vi
 
     //This function checks if the google play service library is available on this device
     private void checkPlayServices() {
-        boolean playServicesAvailable = Build.VERSION.SDK_INT >= 21 || GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
+        boolean playServicesAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
         presenter.onPlayServicesChecked(playServicesAvailable);
     }
 
