@@ -133,8 +133,7 @@ public final class RentalNavigationManager implements LifecycleObserver {
         builder.destination((this.toPoint(destination)));
         // Routes are requested for walking.
         builder.profile("walking");
-        NavigationRoute build = builder.build();
-        build.getRoute(this.routeCallback);
+        builder.build().getRoute(this.routeCallback);
 
     }
 

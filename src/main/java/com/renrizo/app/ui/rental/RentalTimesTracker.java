@@ -35,8 +35,6 @@ public final class RentalTimesTracker {
 
         timesLeft = timesLeft.map(TimesLeftClamper.INSTANCE);
 
-        Observable result = timesLeft.map(TimesLeftStateMapper.INSTANCE);
-
-        return  result;
+        return timesLeft.map(TimesLeftStateMapper.INSTANCE);
     }
 }

@@ -32,7 +32,6 @@ final class TimesLeftClamper<T, R> implements Function {
     }
 
     static {
-        TimesLeftClamper instance = new TimesLeftClamper();
-        INSTANCE = instance;
+        INSTANCE = new TimesLeftClamper();
     }
 }

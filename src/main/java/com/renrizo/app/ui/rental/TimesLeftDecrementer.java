@@ -31,7 +31,6 @@ final class TimesLeftDecrementer<T1, T2, R> implements BiFunction {
     }
 
     static {
-        TimesLeftDecrementer instance = new TimesLeftDecrementer();
-        INSTANCE = instance;
+        INSTANCE = new TimesLeftDecrementer();
     }
 }

@@ -24,7 +24,6 @@ final class TimesLeftStateMapper<T, R> implements Function {
     }
 
     static {
-        TimesLeftStateMapper instance = new TimesLeftStateMapper();
-        INSTANCE = instance;
+        INSTANCE = new TimesLeftStateMapper();
     }
 }

@@ -30,9 +30,7 @@ public final class BookingRentalTimesLeft {
 
         while(iterator.hasNext()) {
             Rental rental = iterator.next();
-            int rentalId = rental.getId();
-            Integer boxedId = rentalId;
-            idList.add(boxedId);
+            idList.add(rental.getId());
         }
 
         return Intrinsics.areEqual(idList, CollectionsKt.toList(this.rentalIdTimeLeftMap.keySet()));
