@@ -30,8 +30,7 @@ public final class RouteAnnotationManager {
             options.withGeometry(routeAnnotation.getGeometry());
             options.withLineColor(routeAnnotation.getLineColor());
             options.withLineWidth(routeAnnotation.getLineWidth());
-            Line line = (Line) manager.create(options);
-            this.routeLine = line;
+            this.routeLine = (Line) manager.create(options);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("lineManager");

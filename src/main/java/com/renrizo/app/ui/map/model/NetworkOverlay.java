@@ -35,16 +35,14 @@ public final class NetworkOverlay {
         Iterator areaIterator = areas.iterator();
 
         while (areaIterator.hasNext()) {
-            Object areaItem = areaIterator.next();
-            NetworkArea area = (NetworkArea) areaItem;
+            NetworkArea area = (NetworkArea) areaIterator.next();
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             Iterable points = area.getArea();
             Collection latLngs = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
             Iterator pointIterator = points.iterator();
 
             while (pointIterator.hasNext()) {
-                Object pointItem = pointIterator.next();
-                Location point = (Location) pointItem;
+                Location point = (Location) pointIterator.next();
                 latLngs.add(new LatLng(point));
             }
 
@@ -82,8 +80,7 @@ public final class NetworkOverlay {
                     return result;
                 }
 
-                Object element = iterator.next();
-                LatLngBounds bounds = (LatLngBounds) element;
+                LatLngBounds bounds = (LatLngBounds) iterator.next();
                 if (bounds.contains(latLng)) {
                     result = true;
                     return result;

@@ -10,12 +10,10 @@ public final class SymbolIconsKt {
      * keep these words.
      */
     public static final boolean isSelected(Symbol receiver) {
-        String iconImage = receiver.getIconImage();
-        return StringsKt.contains(iconImage, "selected", false);
+        return StringsKt.contains(receiver.getIconImage(), "selected", false);
     }
 
     public static final boolean isSmallIcon(Symbol receiver) {
-        String iconImage = receiver.getIconImage();
-        return StringsKt.contains(iconImage, "small", false);
+        return StringsKt.contains(receiver.getIconImage(), "small", false);
     }
 }

@@ -24,8 +24,7 @@ public final class MarkerBitmaps {
     private final Bitmap getMarkerBitmap(String fileName) {
         ImageLoader imageLoader = ImageLoader.getInstance();
         File file = imageLoader.getDiskCache().get(fileName);
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        return bitmap;
+        return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
 
     private final boolean markerExists(String fileName) {
