@@ -3,7 +3,6 @@ package com.renrizo.app.ui.scantounlock.main;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -103,8 +102,7 @@ public abstract class ScanToUnlockFragment extends Fragment implements ScanToUnl
         // One entry means this is the first screen shown. Finishing there avoids popping back to
         // an empty frame.
         if (fragmentManager.getBackStackEntryCount() != 1) {
-            ComponentActivity activity = this.requireActivity();
-            activity.getOnBackPressedDispatcher().onBackPressed();
+            this.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else {
             // requireActivity throws if the fragment is not attached.
             this.requireActivity().finish();

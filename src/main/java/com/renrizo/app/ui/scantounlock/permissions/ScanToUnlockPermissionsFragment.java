@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 
 import com.renrizo.app.ScanToUnlockPages;
 import com.renrizo.app.app.App;
@@ -63,8 +61,7 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
       // stays open.
       boolean showRationale = this.permissionsHelper.shouldShowRationale(this, PermissionHelper.PermissionGroup.CAMERA);
       this.presenter.initCameraState(showRationale);
-      ConstraintLayout root = this.binding.getRoot();
-      return root;
+      return this.binding.getRoot();
    }
 
    public final PermissionsPresenter getPresenter() {
@@ -90,8 +87,7 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
 
    @Override
    public void setNoPermissionButtonsVisible(boolean visible) {
-      Group group = this.binding.noPermissionGroup;
-      group.setVisibility(visible ? View.VISIBLE : View.GONE);
+      this.binding.noPermissionGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    @Override
@@ -138,8 +134,7 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
 
    @Override
    public void setRequestButtonsVisible(boolean visible) {
-      Group group = this.binding.requestPermissionGroup;
-      group.setVisibility(visible ? View.VISIBLE : View.GONE);
+      this.binding.requestPermissionGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    private final void attachPresenter() {

@@ -116,8 +116,7 @@ public final class ScanToUnlockScannerFragment extends ScanToUnlockFragment impl
       AppUtils.validateNames(ScanToUnlockPages.scanToUnlockScannerPage);
       this.attachPresenter();
       this.setupTorch();
-      ViewDataBinding rootBinding = this.binding;
-      return rootBinding.getRoot();
+      return this.binding.getRoot();
    }
 
    private final void attachPresenter() {
