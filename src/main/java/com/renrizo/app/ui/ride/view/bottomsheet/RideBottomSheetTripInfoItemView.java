@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,8 +40,7 @@ public final class RideBottomSheetTripInfoItemView extends LinearLayout {
      * A null label clears the text. A non-null one goes through h_2.k before it is shown.
      */
     public final void setLabel(@Nullable String label) {
-        TextView textView = binding.labelTextView;
-        textView.setText(label != null ? StringsKt.capitalize(label) : null);
+        binding.labelTextView.setText(label != null ? StringsKt.capitalize(label) : null);
     }
 
     public final void setValue(@Nullable String value) {
