@@ -49,9 +49,7 @@ public abstract class AboutCoreFragment extends Fragment implements AboutView,
    * out.
    */
   private void registerLayoutListener() {
-    ScrollView parentScrollView = binding.parentScrollView;
-    ViewTreeObserver viewTreeObserver = parentScrollView.getViewTreeObserver();
-    viewTreeObserver.addOnGlobalLayoutListener(this);
+    binding.parentScrollView.getViewTreeObserver().addOnGlobalLayoutListener(this);
   }
 
   @Override
@@ -70,8 +68,7 @@ public abstract class AboutCoreFragment extends Fragment implements AboutView,
   }
 
   public final AboutPresenter getPresenter() {
-    AboutPresenter aboutPresenter = this.presenter;
-    return aboutPresenter;
+    return this.presenter;
   }
 
   // AboutView
@@ -181,8 +178,7 @@ public abstract class AboutCoreFragment extends Fragment implements AboutView,
     // a new presenter.
     attachPresenter();
     registerLayoutListener();
-    AboutFragmentBinding currentBinding = this.binding;
-    return currentBinding.getRootScrollView();
+    return this.binding.getRootScrollView();
   }
 
   // Rethrows a checked exception unchanged without declaring it
