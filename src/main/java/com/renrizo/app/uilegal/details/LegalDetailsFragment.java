@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.renrizo.app.data.di.DataComponents;
-import com.renrizo.app.uicore.base.BasePresenter;
 import com.renrizo.app.uilegal.databinding.LegalDetailsFragmentBinding;
 import com.renrizo.app.uilegal.di.LegalInjectorImpl;
 import com.renrizo.app.uinavigation.NavigationComponents;
@@ -75,8 +74,7 @@ public final class LegalDetailsFragment extends Fragment implements LegalDetails
 
     // presenter is only attached after the injector has run, and before onCreateView inflates the
     // binding.
-    BasePresenter basePresenter = this.presenter;
-    basePresenter.attachView(this);
+    this.presenter.attachView(this);
   }
 
   @Override
