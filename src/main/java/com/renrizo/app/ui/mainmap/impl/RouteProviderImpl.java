@@ -68,8 +68,7 @@ public final class RouteProviderImpl implements NavigationManager {
                 builder.origin(Point.fromLngLat(location.getLongitude(), location.getLatitude()));
                 builder.destination(Point.fromLngLat(currentLocation.getLongitude(), currentLocation.getLatitude()));
                 builder.profile("walking");
-                NavigationRoute build = builder.build();
-                build.getRoute(routeCallback);
+                builder.build().getRoute(routeCallback);
             }
         }
     }
