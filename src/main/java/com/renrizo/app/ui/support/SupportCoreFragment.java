@@ -188,8 +188,7 @@ public abstract class SupportCoreFragment extends Fragment implements SupportVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = SupportFragmentBinding.inflate(layoutInflater, container, false);
+        binding = SupportFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.howItWorksButton.setOnClickListener(this::onHelpClicked);
         binding.faqHelpButton.setOnClickListener(this::onFaqClicked);

@@ -114,8 +114,7 @@ public class SupportFaqFragment extends Fragment implements SupportFaqView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The binding must exist before loadFaq, which configures the web view through it.
-        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        binding = FullScreenWebBinding.inflate(layoutInflater, container, false);
+        binding = FullScreenWebBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         AppUtils.validateNames(SupportPages.supportFaqPage);
 

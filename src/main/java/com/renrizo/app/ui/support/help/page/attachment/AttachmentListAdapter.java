@@ -67,8 +67,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
     public AttachmentListAdapter() {
         // A PublishSubject gives taps only to observers subscribed at that moment. Earlier taps
         // are not replayed.
-        PublishSubject<HelpPageAttachment> subject = PublishSubject.create();
-        this.clicks = subject;
+        this.clicks = PublishSubject.create();
         this.add_enabled.set(true);
     }
 

@@ -132,16 +132,14 @@ public final class AttachmentFactory {
         Unit unit = Unit.INSTANCE;
         // For 90 and 270 degrees the result has width and height swapped, e.g. 4000x3000 becomes
         // 3000x4000. Filtering smooths the turned pixels.
-        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return rotated;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     private final Bitmap createThumbnail(Context context, Bitmap originalAttachmentBitmap) {
         // 80 dp in pixels for this screen density, e.g. 240 px at 3x.
         int size = UiUtils.dpToPx(80.0F, context);
         // Centre-cropped to a square, so wide or tall images lose their edges.
-        Bitmap thumbnail = ThumbnailUtils.extractThumbnail(originalAttachmentBitmap, size, size);
-        return thumbnail;
+        return ThumbnailUtils.extractThumbnail(originalAttachmentBitmap, size, size);
     }
 
     private final void deleteSource(Context context, Uri imageUri, boolean deleteOriginal) {
