@@ -77,7 +77,7 @@ public class UiUtils {
 
     private static boolean isPowerSaveMode(Context context) {
         // isPowerSaveMode exists from API 21; older devices report false.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (powerManager != null) {
                 return powerManager.isPowerSaveMode();
