@@ -2,10 +2,12 @@ package com.renrizo.app.core.notification;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 
@@ -52,14 +54,14 @@ public final class NotificationHelper extends ContextWrapper {
 
    private final void createChannels() {
       // NotificationChannel exists only from API 26, so older devices skip channel setup.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          // Channel ids must match the strings passed to buildNotification by the notify methods.
-         NotificationChannel messages = new NotificationChannel("cdphpMessages", this.getString(R.string.messages), 3);
-         messages.setLightColor(-16711936);
-         messages.setLockscreenVisibility(1);
-         NotificationChannel tripUpdates = new NotificationChannel("cdphpTripUpdates", this.getString(R.string.trip_updates), 3);
-         tripUpdates.setLightColor(-16711936);
-         tripUpdates.setLockscreenVisibility(1);
+         NotificationChannel messages = new NotificationChannel("cdphpMessages", this.getString(R.string.messages), NotificationManager.IMPORTANCE_DEFAULT);
+         messages.setLightColor(Color.GREEN);
+         messages.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+         NotificationChannel tripUpdates = new NotificationChannel("cdphpTripUpdates", this.getString(R.string.trip_updates), NotificationManager.IMPORTANCE_DEFAULT);
+         tripUpdates.setLightColor(Color.GREEN);
+         tripUpdates.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
          this.notificationManager.createNotificationChannels(CollectionsKt.listOf(new NotificationChannel[]{messages, tripUpdates}));
       }
 
@@ -71,7 +73,7 @@ public final class NotificationHelper extends ContextWrapper {
       builder.setContentText(message);
       builder.setSmallIcon(2131231126);
       builder.setAutoCancel(true);
-      builder.setSound(RingtoneManager.getDefaultUri(2));
+      builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
       NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
       style.bigText(message);
       builder.setStyle(style);
@@ -83,11 +85,11 @@ public final class NotificationHelper extends ContextWrapper {
    private final PendingIntent buildPendingIntent(Intent intent) {
       // Every notification uses request code 0 with the same splash intent, so they resolve to one
       // shared PendingIntent.
-      return PendingIntent.getActivity(this, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+      return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
    }
 
    private final Intent createSplashIntent() {
-      Intent intent = (new Intent(this, SplashActivity.class)).addFlags(872415232);
+      Intent intent = (new Intent(this, SplashActivity.class)).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       return intent;
    }
 
