@@ -98,7 +98,7 @@ public final class CreditCard
       String endingNumber = in.readString();
       // Enum.valueOf throws IllegalArgumentException for a name with no constant and
       // NullPointerException for null.
-      CardType type = (CardType)Enum.valueOf(CardType.class, in.readString());
+      CardType type = Enum.valueOf(CardType.class, in.readString());
       return new CreditCard(cardId, endingNumber, type);
     }
 
