@@ -23,8 +23,8 @@ final class PlanPairMapper<T, R> implements Function<Pair<UserEntity, String>, P
      */
     public final Pair<User, NetworkSubscription.SubscriptionState> apply(Pair<UserEntity, String> userAndState) {
         // component1 is the user and component2 the state code, in that order.
-        UserEntity user = (UserEntity) userAndState.component1();
-        String state = (String) userAndState.component2();
+        UserEntity user = userAndState.component1();
+        String state = userAndState.component2();
         return new Pair<>(user.mapToDomain(), NetworkSubscriptionEntity.NetworkSubscriptionState.Companion.fromCode(state));
     }
 }

@@ -23,8 +23,8 @@ final class ProductPairMapper<T, R> implements Function<Pair<UserEntity, String>
      */
     public final Pair<User, NetworkSubscription.SubscriptionState> apply(Pair<UserEntity, String> userAndState) {
         // The Pair unpacks in order: first the user, then the state code.
-        UserEntity user = (UserEntity) userAndState.component1();
-        String state = (String) userAndState.component2();
+        UserEntity user = userAndState.component1();
+        String state = userAndState.component2();
         return new Pair<>(user.mapToDomain(), NetworkSubscriptionEntity.NetworkSubscriptionState.Companion.fromCode(state));
     }
 }

@@ -157,7 +157,7 @@ public final class IssueRepositoryImpl implements IssueRepository {
      */
     private final IssueErrorResponseEntity parseResponse(final Gson gson, final String errorBody) {
         try {
-            return (IssueErrorResponseEntity) gson.fromJson(errorBody, IssueErrorResponseEntity.class);
+            return gson.fromJson(errorBody, IssueErrorResponseEntity.class);
         } catch (Exception e) {
             return null;
         }
