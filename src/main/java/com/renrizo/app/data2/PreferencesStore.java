@@ -83,7 +83,7 @@ public final class PreferencesStore {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        TokenEntity tokenEntity = (TokenEntity) token;
+        TokenEntity tokenEntity = token;
         String accessTokenValue = tokenEntity == null ? null : tokenEntity.getAccessTokenValue();
         // hasUserToken treats this exact literal as "no token", so both places must use the same
         // string.
