@@ -105,7 +105,7 @@ public final class EyeballLocationSender {
 
         @Override
         public Unit invoke(Throwable o) {
-          invokeOnError((Throwable) o);
+          invokeOnError(o);
           return Unit.INSTANCE;
         }
 

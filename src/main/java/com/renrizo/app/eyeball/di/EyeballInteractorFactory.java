@@ -40,6 +40,6 @@ public final class EyeballInteractorFactory implements Provider {
      */
     public static EyeballLocationSender proxyProvideEyeballInteractor(EyeballModule instance,
                                                                       EyeballRepository eyeballRepository) {
-        return (EyeballLocationSender) Preconditions.checkNotNullFromProvides(instance.provideEyeballInteractor(eyeballRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideEyeballInteractor(eyeballRepository));
     }
 }

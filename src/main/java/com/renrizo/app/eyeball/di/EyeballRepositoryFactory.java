@@ -39,6 +39,6 @@ public final class EyeballRepositoryFactory implements Provider {
      */
     public static EyeballRepository proxyProvideEyeballRepository(EyeballModule instance,
                                                                   EyeballApi webService) {
-        return (EyeballRepository) Preconditions.checkNotNullFromProvides(instance.provideEyeballRepository(webService));
+        return Preconditions.checkNotNullFromProvides(instance.provideEyeballRepository(webService));
     }
 }

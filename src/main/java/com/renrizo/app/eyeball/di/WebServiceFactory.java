@@ -47,6 +47,6 @@ public final class WebServiceFactory implements Provider {
      */
     public static EyeballApi proxyProvideEyeballApi(EyeballModule instance,
                                                     OkHttpClient okHttpClient, Gson gson) {
-        return (EyeballApi) Preconditions.checkNotNullFromProvides(instance.provideEyeballApi(okHttpClient, gson));
+        return Preconditions.checkNotNullFromProvides(instance.provideEyeballApi(okHttpClient, gson));
     }
 }
