@@ -211,7 +211,7 @@ public final class NetworkSubscription
       double balance = in.readDouble();
       // Enum.valueOf throws IllegalArgumentException for a name with no constant and
       // NullPointerException for null.
-      SubscriptionState state = (SubscriptionState)Enum.valueOf(SubscriptionState.class, in.readString());
+      SubscriptionState state = Enum.valueOf(SubscriptionState.class, in.readString());
       boolean isAutoRenewal = in.readInt() != 0;
       boolean hasCreditCard = false;
       if (in.readInt() != 0) {
