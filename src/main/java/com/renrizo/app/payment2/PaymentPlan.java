@@ -121,12 +121,12 @@ public final class PaymentPlan implements Parcelable {
                     in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(),
                     in.readInt() != 0,
                     in.readInt() != 0, in.readInt() != 0,
-                        (List<PaymentType>) readPaymentTypes(in), in.readInt(),
+                        readPaymentTypes(in), in.readInt(),
                     in.readInt() != 0 ? in.readDouble() : null, in.readString(),
                     in.readInt() != 0, in.readInt() != 0, in.readInt() != 0,
                     in.readInt() != 0 ? in.readDouble() : null, in.readString(),
                     in.readInt() != 0 ? in.readDouble() : null,
-                    (List<PaymentPlanPrefillOption>) readPrefillOptions(in),
+                    readPrefillOptions(in),
                     in.readString(), in.readString(),
                     in.readInt() != 0);
         }
