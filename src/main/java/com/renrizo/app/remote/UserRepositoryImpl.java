@@ -132,7 +132,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         }, TokenUserZipper.INSTANCE);
 
         Observable<Triple<TokenEntity, UserEntity, CurrentRentals>> tokenUsageZipper = shareUserToken.flatMap(tokenUserPair -> {
-            TokenEntity accessToken = (TokenEntity) tokenUserPair.component1();
+            TokenEntity accessToken = tokenUserPair.component1();
             return webService.getCurrentRentalsWithAuth(Objects.requireNonNull(accessToken.getAccessTokenValue()));
         }, TokenUserWithRentals.INSTANCE);
 
@@ -214,7 +214,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
         }, TokenUserZipperAlt.INSTANCE);
 
         Observable<Triple<TokenEntity, UserEntity, CurrentRentals>> tokenUsageZipper = shareUserToken.flatMap(tokenUserPair -> {
-            TokenEntity accessToken = (TokenEntity) tokenUserPair.component1();
+            TokenEntity accessToken = tokenUserPair.component1();
             return webService.getCurrentRentalsWithAuth(Objects.requireNonNull(accessToken.getAccessTokenValue()));
         }, TokenUserWithRentalsAlt.INSTANCE);
 
@@ -251,7 +251,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
 
         @Override
         public final Triple<TokenEntity, UserEntity, CurrentRentals> apply(Pair<TokenEntity,UserEntity> tokenUserPair, CurrentRentals currentRentals) {
-            return new Triple<>((TokenEntity) tokenUserPair.getFirst(), (UserEntity) tokenUserPair.getSecond(), currentRentals);
+            return new Triple<>(tokenUserPair.getFirst(), tokenUserPair.getSecond(), currentRentals);
         }
     }
 
@@ -311,7 +311,7 @@ public final class UserRepositoryImpl implements UserRentalApi {
 
         @Override
         public final Triple<TokenEntity, UserEntity, CurrentRentals> apply(Pair<TokenEntity,UserEntity> tokenUserPair, CurrentRentals currentRentals) {
-            return new Triple<>((TokenEntity) tokenUserPair.getFirst(), (UserEntity) tokenUserPair.getSecond(), currentRentals);
+            return new Triple<>(tokenUserPair.getFirst(), tokenUserPair.getSecond(), currentRentals);
         }
     }
 
