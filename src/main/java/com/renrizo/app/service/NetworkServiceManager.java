@@ -81,7 +81,7 @@ public final class NetworkServiceManager {
         Intrinsics.checkNotNullParameter(event, "event");
         // An unknown id posts a ResultNetwork holding null, because SparseArray.get returns null
         // for a missing key.
-        EventBus.getDefault().post(new ResultNetwork((Network) this.networks.get(event.getNetworkId())));
+        EventBus.getDefault().post(new ResultNetwork(this.networks.get(event.getNetworkId())));
     }
 
     @Subscribe(
@@ -225,7 +225,7 @@ public final class NetworkServiceManager {
 
         while(iterator.hasNext()) {
             NetworkSubscription subscription = (NetworkSubscription)iterator.next();
-            Network network = (Network)this.networks.get(subscription.getNetworkId());
+            Network network = this.networks.get(subscription.getNetworkId());
             if (network != null) {
                 network.setSubscription(subscription);
             }
