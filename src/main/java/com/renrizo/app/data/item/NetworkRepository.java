@@ -53,7 +53,7 @@ extends BaseNetworkRepository {
         implements Function1<NetworkDataEntity, Observable<List<NetworkAreaEntity>>> {
             private final Object receiver;
             GetNetworkAreaFunction(NetworkRepository networkRepository) {
-                this.receiver = (Object)networkRepository;
+                this.receiver = networkRepository;
             }
 
             @Override
@@ -70,7 +70,7 @@ extends BaseNetworkRepository {
         implements Function2<NetworkDataEntity, List<? extends NetworkAreaEntity>, NetworkDataEntity> {
             private final Object receiver;
             SetNetworkAreaFunction(NetworkRepository networkRepository) {
-                this.receiver = (Object)networkRepository;
+                this.receiver = networkRepository;
             }
 
             @Override
@@ -116,7 +116,7 @@ extends BaseNetworkRepository {
         implements Function1<NetworkDataEntity, Observable<NetworkDataEntity>> {
             private final Object receiver;
             AddDetailsFunction(NetworkRepository networkRepository) {
-                this.receiver = (Object)networkRepository;
+                this.receiver = networkRepository;
             }
 
             @Override
@@ -133,7 +133,7 @@ extends BaseNetworkRepository {
         implements Function1<NetworkDataEntity, Observable<NetworkDataEntity>> {
             private final Object receiver;
             AddSubscriptionFunction(NetworkRepository networkRepository) {
-                this.receiver = (Object)networkRepository;
+                this.receiver = networkRepository;
             }
 
             @Override
@@ -148,7 +148,7 @@ extends BaseNetworkRepository {
         implements Function1<NetworkDataEntity, Observable<List<NetworkAreaEntity>>> {
             private final Object receiver;
             GetNetworkAreaFunction(NetworkRepository networkRepository) {
-                this.receiver = (Object)networkRepository;
+                this.receiver = networkRepository;
             }
 
             @Override
@@ -165,7 +165,7 @@ extends BaseNetworkRepository {
         implements Function2<NetworkDataEntity, List<? extends NetworkAreaEntity>, NetworkDataEntity> {
             private final Object receiver;
             SetNetworkAreaFunction(NetworkRepository networkRepository) {
-                this.receiver = (Object)networkRepository;
+                this.receiver = networkRepository;
             }
 
             @Override

@@ -23,7 +23,7 @@ final class CategoriesToDomainMapper<T, R> implements Function<CategoryResponseE
     @Override
     public final List<HelpSubCategory> apply(final CategoryResponseEntity response) {
         Iterable<CategoryEntity> categories = response.getCategories();
-        Collection<Object> destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10)));
+        Collection<Object> destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
 
         Object item;
         // The loop body only reads the item. The conversion and add run in the update clause,

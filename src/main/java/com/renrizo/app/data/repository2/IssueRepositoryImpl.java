@@ -106,7 +106,7 @@ public final class IssueRepositoryImpl implements IssueRepository {
     private final List<MultipartBody.Part> buildAttachments(final List<? extends File> attachments) {
         List result;
         if (attachments != null) {
-            Collection<Object> parts = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10)));
+            Collection<Object> parts = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10));
 
             Object item;
             File file;
@@ -191,7 +191,7 @@ public final class IssueRepositoryImpl implements IssueRepository {
         IssuesException issuesException = this.toIssuesException(error, gson);
         Completable completable;
         if (issuesException != null) {
-            completable = Completable.error((Throwable) issuesException);
+            completable = Completable.error(issuesException);
             Intrinsics.checkNotNullExpressionValue(completable, "Completable.error(issueE\u2026tionOrNull(gson) ?: this)");
         } else {
             completable = Completable.error(error);
@@ -208,7 +208,7 @@ public final class IssueRepositoryImpl implements IssueRepository {
         IssuesException issuesException = this.toIssuesException(error, gson);
         Observable observable;
         if (issuesException != null) {
-            observable = Observable.error((Throwable) issuesException);
+            observable = Observable.error(issuesException);
             Intrinsics.checkNotNullExpressionValue(observable, "Observable.error(issueEx\u2026tionOrNull(gson) ?: this)");
         } else {
             observable = Observable.error(error);
