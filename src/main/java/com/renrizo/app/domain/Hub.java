@@ -237,7 +237,7 @@ public final class Hub implements HubInfo, Locatable {
 		parcel.writeString(this.name);
 		parcel.writeInt(this.networkId);
 		parcel.writeString(this.address);
-		Parcelable sponsorshipDetails = (Parcelable)this.sponsorshipDetails;
+		Parcelable sponsorshipDetails = this.sponsorshipDetails;
 		if (sponsorshipDetails != null) {
 			parcel.writeInt(1);
 			sponsorshipDetails.writeToParcel(parcel, 0);
@@ -254,7 +254,7 @@ public final class Hub implements HubInfo, Locatable {
 		parcel.writeInt(this.sponsoredVehiclesAmount);
 		// writeParcelable records the class name, so the reader can restore the Location; a null
 		// location is also encoded.
-		parcel.writeParcelable((Parcelable)this.location, flags);
+		parcel.writeParcelable(this.location, flags);
 		List<Location> area = this.area;
 		// size() is called directly, so area must never be null.
 		parcel.writeInt(area.size());
