@@ -153,7 +153,7 @@ public final class Invoice implements Parcelable {
     parcel.writeString(this.createdAtDate);
     parcel.writeString(this.paidAtDate);
     parcel.writeString(this.redirectUrl);
-    Parcelable paymentMethods = (Parcelable)this.paymentMethods;
+    Parcelable paymentMethods = this.paymentMethods;
     // A null paymentMethods is written as a single 0, which tells the reader to skip it and pass
     // null.
     if (paymentMethods != null) {
