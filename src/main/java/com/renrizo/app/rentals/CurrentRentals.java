@@ -35,7 +35,7 @@ public final class CurrentRentals {
                 return false;
             }
             CurrentRentals currentRentals = (CurrentRentals) other;
-            if (!Intrinsics.areEqual((Object) this.items, (Object) currentRentals.items)) {
+            if (!Intrinsics.areEqual(this.items, currentRentals.items)) {
                 return false;
             }
         }

@@ -80,18 +80,18 @@ public final class RentalEntity {
             return RentalState.UNLOCKING;
         }
         VehicleEntity vehicleEntity = this.vehicle;
-        if (Intrinsics.areEqual((Object) vehicleEntity.getState(), (Object) "available")) {
+        if (Intrinsics.areEqual(vehicleEntity.getState(), "available")) {
             status = RentalState.AVAILABLE;
-        } else if (Intrinsics.areEqual((Object) vehicleEntity.getState(), (Object) "booked")) {
+        } else if (Intrinsics.areEqual(vehicleEntity.getState(), "booked")) {
             status = RentalState.BOOKED;
-        } else if (Intrinsics.areEqual((Object) vehicleEntity.getState(), (Object) "canceling")) {
+        } else if (Intrinsics.areEqual(vehicleEntity.getState(), "canceling")) {
             status = RentalState.CANCELING;
-        } else if (Intrinsics.areEqual((Object) vehicleEntity.getState(), (Object) "rented")) {
+        } else if (Intrinsics.areEqual(vehicleEntity.getState(), "rented")) {
             status = RentalState.RENTED;
-        } else if (Intrinsics.areEqual((Object) vehicleEntity.getState(), (Object) "hold")) {
+        } else if (Intrinsics.areEqual(vehicleEntity.getState(), "hold")) {
             status = RentalState.HOLD;
         } else {
-            if (Intrinsics.areEqual((Object) vehicleEntity.getState(), (Object) "ending_rental")) {
+            if (Intrinsics.areEqual(vehicleEntity.getState(), "ending_rental")) {
                 status = RentalState.ENDING_RENTAL;
             } else {
                 status = RentalState.UNKNOWN;
@@ -187,7 +187,7 @@ public final class RentalEntity {
                 return false;
             }
             RentalEntity rentalEntity = (RentalEntity) other;
-            if (!(this.id == rentalEntity.id && this.networkId == rentalEntity.networkId && this.vehicleId == rentalEntity.vehicleId && Intrinsics.areEqual((Object) this.bookingType, (Object) rentalEntity.bookingType) && this.routeId == rentalEntity.routeId && Intrinsics.areEqual((Object) this.startTime, (Object) rentalEntity.startTime) && Intrinsics.areEqual((Object) this.finishTime, (Object) rentalEntity.finishTime) && this.duration == rentalEntity.duration && Intrinsics.areEqual((Object) this.charges, (Object) rentalEntity.charges) && Intrinsics.areEqual((Object) this.holdEndTime, (Object) rentalEntity.holdEndTime) && this.isHoldExtensionAllowed == rentalEntity.isHoldExtensionAllowed && this.cancelable == rentalEntity.cancelable && this.isUnlocking == rentalEntity.isUnlocking && this.isConfirmed == rentalEntity.isConfirmed && Intrinsics.areEqual((Object) this.bookingExpiresAt, (Object) rentalEntity.bookingExpiresAt) && Intrinsics.areEqual((Object) this.bookingTimeLeft, (Object) rentalEntity.bookingTimeLeft) && Intrinsics.areEqual((Object) this.vehicle, (Object) rentalEntity.vehicle) && Intrinsics.areEqual((Object) this.route, (Object) rentalEntity.route) && Intrinsics.areEqual((Object) this.specialAreas, (Object) rentalEntity.specialAreas))) {
+            if (!(this.id == rentalEntity.id && this.networkId == rentalEntity.networkId && this.vehicleId == rentalEntity.vehicleId && Intrinsics.areEqual(this.bookingType, rentalEntity.bookingType) && this.routeId == rentalEntity.routeId && Intrinsics.areEqual(this.startTime, rentalEntity.startTime) && Intrinsics.areEqual(this.finishTime, rentalEntity.finishTime) && this.duration == rentalEntity.duration && Intrinsics.areEqual(this.charges, (Object) rentalEntity.charges) && Intrinsics.areEqual(this.holdEndTime, rentalEntity.holdEndTime) && this.isHoldExtensionAllowed == rentalEntity.isHoldExtensionAllowed && this.cancelable == rentalEntity.cancelable && this.isUnlocking == rentalEntity.isUnlocking && this.isConfirmed == rentalEntity.isConfirmed && Intrinsics.areEqual(this.bookingExpiresAt, rentalEntity.bookingExpiresAt) && Intrinsics.areEqual(this.bookingTimeLeft, rentalEntity.bookingTimeLeft) && Intrinsics.areEqual(this.vehicle, rentalEntity.vehicle) && Intrinsics.areEqual(this.route, rentalEntity.route) && Intrinsics.areEqual(this.specialAreas, rentalEntity.specialAreas))) {
                 return false;
             }
         }
@@ -317,7 +317,7 @@ public final class RentalEntity {
                     return false;
                 }
                 VehicleEntity vehicleEntity = (VehicleEntity) other;
-                if (!(this.id == vehicleEntity.id && this.networkId == vehicleEntity.networkId && this.insideArea == vehicleEntity.insideArea && Intrinsics.areEqual((Object) this.areaId, (Object) vehicleEntity.areaId) && Intrinsics.areEqual((Object) this.hubId, (Object) vehicleEntity.hubId) && Intrinsics.areEqual((Object) this.name, (Object) vehicleEntity.name) && Intrinsics.areEqual((Object) this.state, (Object) vehicleEntity.state) && Intrinsics.areEqual((Object) this.currentPosition, (Object) vehicleEntity.currentPosition) && Intrinsics.areEqual((Object) this.address, (Object) vehicleEntity.address) && Intrinsics.areEqual((Object) this.unlockingMethods, (Object) vehicleEntity.unlockingMethods) && Intrinsics.areEqual((Object) this.distance, (Object) vehicleEntity.distance) && Intrinsics.areEqual((Object) this.motorBatteryLevel, (Object) vehicleEntity.motorBatteryLevel) && Intrinsics.areEqual((Object) this.motorBatteryDistance, (Object) vehicleEntity.motorBatteryDistance))) {
+                if (!(this.id == vehicleEntity.id && this.networkId == vehicleEntity.networkId && this.insideArea == vehicleEntity.insideArea && Intrinsics.areEqual(this.areaId, vehicleEntity.areaId) && Intrinsics.areEqual(this.hubId, vehicleEntity.hubId) && Intrinsics.areEqual(this.name, vehicleEntity.name) && Intrinsics.areEqual(this.state, vehicleEntity.state) && Intrinsics.areEqual(this.currentPosition, vehicleEntity.currentPosition) && Intrinsics.areEqual(this.address, vehicleEntity.address) && Intrinsics.areEqual(this.unlockingMethods, vehicleEntity.unlockingMethods) && Intrinsics.areEqual(this.distance, (Object) vehicleEntity.distance) && Intrinsics.areEqual(this.motorBatteryLevel, (Object) vehicleEntity.motorBatteryLevel) && Intrinsics.areEqual(this.motorBatteryDistance, (Object) vehicleEntity.motorBatteryDistance))) {
                     return false;
                 }
             }
@@ -401,7 +401,7 @@ public final class RentalEntity {
                 RouteEntity routeEntity = (RouteEntity) other;
                 // Double.compare, unlike ==, treats NaN as equal to itself and 0.0 as different
                 // from -0.0. This matches the bit-based hash below.
-                if (!(this.id == routeEntity.id && Double.compare(this.distance, routeEntity.distance) == 0 && Intrinsics.areEqual((Object) this.startTime, (Object) routeEntity.startTime) && Intrinsics.areEqual((Object) this.finishTime, (Object) routeEntity.finishTime) && this.duration == routeEntity.duration)) {
+                if (!(this.id == routeEntity.id && Double.compare(this.distance, routeEntity.distance) == 0 && Intrinsics.areEqual(this.startTime, routeEntity.startTime) && Intrinsics.areEqual(this.finishTime, routeEntity.finishTime) && this.duration == routeEntity.duration)) {
                     return false;
                 }
             }
