@@ -17,7 +17,7 @@ public final class StreetMapper {
     */
    public static final List<Street> mapToDomain(List<StreetEntity> entities) {
       Intrinsics.checkParameterIsNotNull(entities, "$this$mapToDomain");
-      Collection streets = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10)));
+      Collection streets = new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10));
       Iterator iterator = entities.iterator();
 
       while(iterator.hasNext()) {

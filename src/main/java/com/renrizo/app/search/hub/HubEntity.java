@@ -126,7 +126,7 @@ public final class HubEntity {
             if (firstRing != null) {
                Iterable positions = firstRing.getPositions();
                if (positions != null) {
-                  Collection locations = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(positions, 10)));
+                  Collection locations = new ArrayList(CollectionsKt.collectionSizeOrDefault(positions, 10));
                   Iterator iterator = positions.iterator();
 
                   while(iterator.hasNext()) {

@@ -17,7 +17,7 @@ public final class HubMapper {
     */
    public static final List<Hub> mapToDomain(List<HubEntity> entities) {
       Intrinsics.checkParameterIsNotNull(entities, "$this$mapToDomain");
-      Collection hubs = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10)));
+      Collection hubs = new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10));
       Iterator iterator = entities.iterator();
 
       while(iterator.hasNext()) {
