@@ -18,7 +18,6 @@ import com.renrizo.app.data2.PreferencesStore;
 import com.renrizo.app.data.item.ItemRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -144,7 +143,7 @@ public final class NetworkServiceManager {
 
         // Nothing here disposes an earlier load. Its results would also go into the new networks
         // map.
-        disposables.add(this.networkRepository.loadItems(loggedUser).subscribe((Consumer) (new LambdaConsumer(new InitNetworksCallback(this))), (Consumer) (new LambdaConsumer(new InitNetworksErrorCallback(this)))));
+        disposables.add(this.networkRepository.loadItems(loggedUser).subscribe(new LambdaConsumer(new InitNetworksCallback(this)), new LambdaConsumer(new InitNetworksErrorCallback(this))));
     }
 
     @Subscribe(
@@ -193,7 +192,7 @@ public final class NetworkServiceManager {
         // Subscriptions attach only to networks already in the map, so they depend on a
         // NetworkEvent load having finished.
         disposables.add(networkRepository.loadCategories()
-                .subscribe((Consumer)(new LambdaConsumer(new SubscriptionsCallback(this))), (Consumer)(new LambdaConsumer(new SubscriptionsErrorCallback(this)))));
+                .subscribe(new LambdaConsumer(new SubscriptionsCallback(this)), new LambdaConsumer(new SubscriptionsErrorCallback(this))));
     }
 
     private final void resetNetworks() {

@@ -9,7 +9,6 @@ import com.renrizo.app.model.data.rentalsummary.CurrentRentals;
 import com.renrizo.app.p.l.rental.RentalService;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -120,14 +119,14 @@ public final class RentalManager {
         }
 
         this.subscription = rentalRepository.getCurrentRentals()
-                .doOnError((Consumer)(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(final Throwable it) {
                         RentalManager manager = RentalManager.this; Intrinsics.checkNotNullExpressionValue(it, "it");
-                        onCurrentRentalsError(manager, it); }}))
-                .repeatWhen((Function)(new RetryWithDelay(mode)))
-                .retryWhen((Function) RetryAfterFiveSeconds.INSTANCE)
-                .subscribe((Consumer)(new LambdaConsumerAlt(new RentalsCallback(this))), (Consumer)(new LambdaConsumerAlt(new RentalsErrorCallback(this))));
+                        onCurrentRentalsError(manager, it); }})
+                .repeatWhen(new RetryWithDelay(mode))
+                .retryWhen(RetryAfterFiveSeconds.INSTANCE)
+                .subscribe(new LambdaConsumerAlt(new RentalsCallback(this)), new LambdaConsumerAlt(new RentalsErrorCallback(this)));
     }
 
     /**

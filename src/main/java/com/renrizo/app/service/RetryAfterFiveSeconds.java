@@ -18,6 +18,6 @@ final class RetryAfterFiveSeconds<T, R> implements Function<Observable<Throwable
     @Override
     public final ObservableSource<?> apply(Observable<Throwable> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (ObservableSource)it.delay(5L, TimeUnit.SECONDS);
+        return it.delay(5L, TimeUnit.SECONDS);
     }
 }

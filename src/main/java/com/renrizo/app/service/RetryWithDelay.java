@@ -24,6 +24,6 @@ final class RetryWithDelay<T, R> implements Function<Observable<Object>, Observa
     @Override
     public final ObservableSource<?> apply(Observable<Object> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (ObservableSource)it.delay((long)this.mode.getMinutes(), TimeUnit.SECONDS);
+        return it.delay((long)this.mode.getMinutes(), TimeUnit.SECONDS);
     }
 }
