@@ -78,8 +78,7 @@ public final class NotificationHelper extends ContextWrapper {
       style.bigText(message);
       builder.setStyle(style);
       builder.setContentIntent(this.buildPendingIntent(this.createSplashIntent()));
-      Notification notification = builder.build();
-      return notification;
+      return builder.build();
    }
 
    private final PendingIntent buildPendingIntent(Intent intent) {
@@ -89,16 +88,14 @@ public final class NotificationHelper extends ContextWrapper {
    }
 
    private final Intent createSplashIntent() {
-      Intent intent = (new Intent(this, SplashActivity.class)).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      return intent;
+      return (new Intent(this, SplashActivity.class)).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
    }
 
    public NotificationHelper(Context context, RentalUpdateHolder dataManager) {
       super(context);
       this.updateHolder = dataManager;
       // notificationManager must be assigned before createChannels, which uses it.
-      NotificationManagerCompat manager = NotificationManagerCompat.from(this);
-      this.notificationManager = manager;
+      this.notificationManager = NotificationManagerCompat.from(this);
       this.createChannels();
    }
 }
