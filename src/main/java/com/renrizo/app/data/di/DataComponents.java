@@ -10,8 +10,7 @@ public final class DataComponents {
    */
   public static DataComponent fromContext(Context applicationContext) {
     if (applicationContext instanceof DataComponentProvider) {
-      DataComponent dataComponent = ((DataComponentProvider) applicationContext).dataComponent();
-      return dataComponent;
+      return ((DataComponentProvider) applicationContext).dataComponent();
     } else {
       throw new IllegalStateException("App context does not implement DataComponentProvider");
     }

@@ -60,48 +60,39 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class DataModule {
   public final CountryLoader createAppStore(Context context, Gson gson) {
-    CountryLoader appStore = new CountryLoader(context, gson);
-    return appStore;
+    return new CountryLoader(context, gson);
   }
 
   public final PushTokenService createBikeService(ApiService webService) {
-    PushTokenService bikeService = new PushTokenServiceImpl(webService);
-    return bikeService;
+    return new PushTokenServiceImpl(webService);
   }
 
   public final RentalRepository createAccountService(ApiService webService) {
-    RentalRepository accountService = new RentalRepositoryImpl(webService);
-    return accountService;
+    return new RentalRepositoryImpl(webService);
   }
 
   public final ItemRepository createUserService(ApiService webService) {
-    ItemRepository userService = new NetworkRepository(webService);
-    return userService;
+    return new NetworkRepository(webService);
   }
 
   public final InvoiceService createStationService(ApiService webService) {
-    InvoiceService stationService = new InvoiceServiceImpl(webService);
-    return stationService;
+    return new InvoiceServiceImpl(webService);
   }
 
   public final TranslationRepository createMapService(ApiService webService) {
-    TranslationRepository mapService = new DefaultTranslationRepository(webService);
-    return mapService;
+    return new DefaultTranslationRepository(webService);
   }
 
   public final AuthService createPaymentService(ApiService webService) {
-    AuthService paymentService = new AuthServiceImpl(webService);
-    return paymentService;
+    return new AuthServiceImpl(webService);
   }
 
   public final RentalService createRouteService(ApiService webService) {
-    RentalService routeService = new RentalServiceImpl(webService);
-    return routeService;
+    return new RentalServiceImpl(webService);
   }
 
   public final VehicleService createPricingService(ApiService webService) {
-    VehicleService pricingService = new VehicleServiceImpl(webService);
-    return pricingService;
+    return new VehicleServiceImpl(webService);
   }
 
   /** The main API's address: the setting bikeshare.api.url, else the app's own host. */
@@ -132,8 +123,7 @@ public final class DataModule {
     // Adapters must be registered before create(), because the built Gson cannot be changed
     // afterwards.
     gsonBuilder.registerTypeAdapter(com.cocoahero.android.geojson.GeoJSONObject.class, new GeoJsonDeserializer());
-    Gson gson = gsonBuilder.create();
-    return gson;
+    return gsonBuilder.create();
   }
 
   public final HttpLoggingInterceptor createLoggingInterceptor() {
@@ -148,13 +138,11 @@ public final class DataModule {
    * session service.
    */
   public final AuthInterceptor createHttpHeadersInterceptor(PreferencesStore dataPreferences) {
-    AuthInterceptor httpHeadersInterceptor = new AuthInterceptor(dataPreferences);
-    return httpHeadersInterceptor;
+    return new AuthInterceptor(dataPreferences);
   }
 
   public final PreferencesStore createDataPreferences(SharedPreferences sharedPreferences, Gson gson, Context context) {
-    PreferencesStore dataPreferences = new PreferencesStore(sharedPreferences, gson, context);
-    return dataPreferences;
+    return new PreferencesStore(sharedPreferences, gson, context);
   }
 
   public final OkHttpClient createOkHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, AuthInterceptor httpHeadersInterceptor) {
@@ -173,38 +161,31 @@ public final class DataModule {
     // Each limit applies to one phase separately, not to the call as a whole. A single slow
     // request can take longer than 60 s in total.
     builder.connectTimeout(60L, unit).readTimeout(60L, unit).writeTimeout(60L, unit);
-    OkHttpClient okHttpClient = builder.build();
-    return okHttpClient;
+    return builder.build();
   }
 
   public final SessionManager createSettingsStore(PreferencesStore dataPreferences) {
-    SessionManager settingsStore = new SessionManager(dataPreferences);
-    return settingsStore;
+    return new SessionManager(dataPreferences);
   }
 
   public final RfidService createReservationService(ApiService webService) {
-    RfidService reservationService = new RfidServiceImpl(webService);
-    return reservationService;
+    return new RfidServiceImpl(webService);
   }
 
   public final PromoService createRideService(ApiService webService) {
-    PromoService rideService = new PromoServiceImpl(webService);
-    return rideService;
+    return new PromoServiceImpl(webService);
   }
 
   public final InviteRepository createInviteService(ApiService webService) {
-    InviteRepository inviteService = new InviteRepositoryImpl(webService);
-    return inviteService;
+    return new InviteRepositoryImpl(webService);
   }
 
   public final RouteRepository createFeedbackService(ApiService webService) {
-    RouteRepository feedbackService = new RouteRepositoryImpl(webService);
-    return feedbackService;
+    return new RouteRepositoryImpl(webService);
   }
 
   public final SearchService createLocationService(ApiService webService) {
-    SearchService locationService = new SearchServiceImpl(webService);
-    return locationService;
+    return new SearchServiceImpl(webService);
   }
 
   public final KeyProvider createDataClient() {
@@ -213,23 +194,19 @@ public final class DataModule {
   }
 
   public final DataSource createSyncService(ApiService webService, KeyProvider dataClient) {
-    DataSource syncService = new SubscriptionRemoteDataSource(webService, dataClient);
-    return syncService;
+    return new SubscriptionRemoteDataSource(webService, dataClient);
   }
 
   public final SummaryProvider createSummaryProvider(ApiService webService) {
-    SummaryProvider routeService2 = new SummaryRepository(webService);
-    return routeService2;
+    return new SummaryRepository(webService);
   }
 
   public final UserRentalApi createSessionService(ApiService webService, PreferencesStore dataPreferences, KeyProvider dataClient) {
-    UserRentalApi sessionService = new UserRepositoryImpl(webService, dataPreferences, dataClient);
-    return sessionService;
+    return new UserRepositoryImpl(webService, dataPreferences, dataClient);
   }
 
   public final MapRepository createTripService(ApiService webService) {
-    MapRepository tripService = new MapRepositoryImpl(webService);
-    return tripService;
+    return new MapRepositoryImpl(webService);
   }
 
   public final com.renrizo.app.data.repository.MapRepository createMapDataRepository(ApiService webService) {

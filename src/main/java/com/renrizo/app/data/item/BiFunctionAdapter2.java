@@ -16,7 +16,6 @@ implements BiFunction {
     public final Object apply(Object object, Object object2) {
         // Arguments and result pass through uncast, so a type mismatch only surfaces inside the
         // wrapped function.
-        Object object3 = this.function.invoke(object, object2);
-        return object3;
+        return this.function.invoke(object, object2);
     }
 }

@@ -16,7 +16,6 @@ implements Function {
     public final Object apply(Object object) {
         // Input and result pass through uncast; a wrong type only fails inside the wrapped
         // function.
-        Object object2 = this.function.invoke(object);
-        return object2;
+        return this.function.invoke(object);
     }
 }
