@@ -291,8 +291,7 @@ public final class Hub implements HubInfo, Locatable {
 				area.add((Location)in.readParcelable(Hub.class.getClassLoader()));
 			}
 
-			Hub hub = new Hub(id, name, networkId, address, sponsorshipDetails, racksAmount, availableVehiclesAmount, freeRacks, isPriority, isCollapseVehicles, isSponsored, sponsoredVehiclesAmount, location, area);
-			return hub;
+			return new Hub(id, name, networkId, address, sponsorshipDetails, racksAmount, availableVehiclesAmount, freeRacks, isPriority, isCollapseVehicles, isSponsored, sponsoredVehiclesAmount, location, area);
 		}
 
 		public Hub[] newArray(int size) {

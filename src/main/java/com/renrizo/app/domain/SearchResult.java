@@ -133,8 +133,7 @@ public final class SearchResult implements Parcelable {
         streets.add(Street.CREATOR.createFromParcel(in));
       }
 
-      SearchResult searchResult = new SearchResult(hubs, vehicles, streets);
-      return searchResult;
+      return new SearchResult(hubs, vehicles, streets);
     }
 
     public SearchResult[] newArray(int size) {

@@ -112,8 +112,7 @@ public final class SponsorshipDetails implements Parcelable {
     public SponsorshipDetails createFromParcel(Parcel in) {
       Intrinsics.checkNotNullParameter(in, "in");
       // Arguments are evaluated left to right, so each string lands in its original parameter.
-      SponsorshipDetails sponsorshipDetails = new SponsorshipDetails(in.readString(), in.readString(), in.readString(), in.readString());
-      return sponsorshipDetails;
+      return new SponsorshipDetails(in.readString(), in.readString(), in.readString(), in.readString());
     }
 
     public SponsorshipDetails[] newArray(int size) {

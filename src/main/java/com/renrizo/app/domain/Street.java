@@ -112,8 +112,7 @@ public final class Street implements Locatable, Parcelable {
       Intrinsics.checkNotNullParameter(in, "in");
       // Left-to-right evaluation reads the address, then flag and value for lat, then flag and
       // value for lng.
-      Street street = new Street(in.readString(), in.readInt() != 0 ? in.readDouble() : null, in.readInt() != 0 ? in.readDouble() : null);
-      return street;
+      return new Street(in.readString(), in.readInt() != 0 ? in.readDouble() : null, in.readInt() != 0 ? in.readDouble() : null);
     }
 
     public Street[] newArray(int size) {
