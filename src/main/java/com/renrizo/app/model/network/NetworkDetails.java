@@ -391,8 +391,7 @@ public final class NetworkDetails implements Parcelable {
       String gatewayType = in.readString();
       boolean scanToUnlockSupport = in.readInt() != 0;
       // The constructor recomputes hasMatchingRole from the restored roles.
-      NetworkDetails details = new NetworkDetails(id, name, location, isActive, disable, systemMessage, city, iconUrl, roles, subscriptionState, isCollectPhone, customFields, contactEmail, contactPhoneNumber, currency, paymentPlan, ssoList, timezone, gatewayType, scanToUnlockSupport);
-      return details;
+      return new NetworkDetails(id, name, location, isActive, disable, systemMessage, city, iconUrl, roles, subscriptionState, isCollectPhone, customFields, contactEmail, contactPhoneNumber, currency, paymentPlan, ssoList, timezone, gatewayType, scanToUnlockSupport);
     }
 
     @Override
