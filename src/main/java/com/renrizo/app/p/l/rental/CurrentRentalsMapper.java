@@ -13,8 +13,7 @@ final class CurrentRentalsMapper implements Function1<com.renrizo.app.rentals.Cu
     public static final CurrentRentalsMapper INSTANCE;
 
     static {
-        CurrentRentalsMapper mapper = new CurrentRentalsMapper();
-        INSTANCE = mapper;
+        INSTANCE = new CurrentRentalsMapper();
     }
 
     CurrentRentalsMapper() {

@@ -14,8 +14,7 @@ final class NetworkDetailsMapper implements Function1<NetworkDetailsEntity, Netw
     public static final NetworkDetailsMapper INSTANCE;
 
     static {
-        NetworkDetailsMapper mapper = new NetworkDetailsMapper();
-        INSTANCE = mapper;
+        INSTANCE = new NetworkDetailsMapper();
     }
 
     NetworkDetailsMapper() {

@@ -14,8 +14,7 @@ final class NetworkFactory implements Function1<NetworkDetails, Network> {
     public static final NetworkFactory INSTANCE;
 
     static {
-        NetworkFactory factory = new NetworkFactory();
-        INSTANCE = factory;
+        INSTANCE = new NetworkFactory();
     }
 
     NetworkFactory() {

@@ -14,8 +14,7 @@ final class RentalLegacyMapper implements Function1<RentalLegacyEntity, RentalLe
     public static final RentalLegacyMapper INSTANCE;
 
     static {
-        RentalLegacyMapper mapper = new RentalLegacyMapper();
-        INSTANCE = mapper;
+        INSTANCE = new RentalLegacyMapper();
     }
 
     RentalLegacyMapper() {

@@ -14,8 +14,7 @@ final class RouteMapper implements Function1<RouteEntity, Route> {
     public static final RouteMapper INSTANCE;
 
     static {
-        RouteMapper mapper = new RouteMapper();
-        INSTANCE = mapper;
+        INSTANCE = new RouteMapper();
     }
 
     RouteMapper() {

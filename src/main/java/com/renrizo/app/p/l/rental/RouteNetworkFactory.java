@@ -16,8 +16,7 @@ final class RouteNetworkFactory implements Function3<RentalLegacy, Route, Networ
     public static final RouteNetworkFactory INSTANCE;
 
     static {
-        RouteNetworkFactory factory = new RouteNetworkFactory();
-        INSTANCE = factory;
+        INSTANCE = new RouteNetworkFactory();
     }
 
     RouteNetworkFactory() {
