@@ -251,8 +251,7 @@ public final class Invoice implements Parcelable {
           creditCards.add(CreditCard.CREATOR.createFromParcel(in));
         }
 
-        PaymentMethods paymentMethods = new PaymentMethods(fastTransfer, creditCards);
-        return paymentMethods;
+        return new PaymentMethods(fastTransfer, creditCards);
       }
 
       public PaymentMethods[] newArray(int size) {
@@ -265,8 +264,7 @@ public final class Invoice implements Parcelable {
     public Invoice createFromParcel(Parcel in) {
       Intrinsics.checkNotNullParameter(in, "in");
       // Java evaluates arguments left to right, so these reads happen in write order.
-      Invoice invoice = new Invoice(in.readInt(), in.readInt(), in.readDouble(), in.readDouble(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0 ? PaymentMethods.CREATOR.createFromParcel(in) : null);
-      return invoice;
+      return new Invoice(in.readInt(), in.readInt(), in.readDouble(), in.readDouble(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0 ? PaymentMethods.CREATOR.createFromParcel(in) : null);
     }
 
     public Invoice[] newArray(int size) {
