@@ -31,8 +31,7 @@ public final class RfidServiceImpl implements RfidService {
      * a null list makes fromIterable throw.
      */
     private final Observable<RfidCardEntity> getCardsFromResponses(RfidResponseEntity rfidResponseEntity) {
-        Observable<RfidCardEntity> cards = Observable.fromIterable(rfidResponseEntity.getItems());
-        return cards;
+        return Observable.fromIterable(rfidResponseEntity.getItems());
     }
 
     /**
@@ -41,14 +40,12 @@ public final class RfidServiceImpl implements RfidService {
      */
     private final Observable<RfidCardEntity> parseAddCardError(Throwable throwable) {
         // 2 is the add-card request code
-        Observable<RfidCardEntity> errorObservable = ApiErrors.errorObservableWithCode(throwable, UserIdResponse.class, UserApiException.class, 2);
-        return errorObservable;
+        return ApiErrors.errorObservableWithCode(throwable, UserIdResponse.class, UserApiException.class, 2);
     }
 
     private final Observable<RfidCardEntity> parseMemberCardError(Throwable throwable) {
         // 1 is the member-card request code
-        Observable<RfidCardEntity> errorObservable = ApiErrors.errorObservableWithCode(throwable, UserIdResponse.class, UserApiException.class, 1);
-        return errorObservable;
+        return ApiErrors.errorObservableWithCode(throwable, UserIdResponse.class, UserApiException.class, 1);
     }
 
     @Override
@@ -56,15 +53,13 @@ public final class RfidServiceImpl implements RfidService {
         ApiService apiService = this.webService;
         // Despite its name, addCard calls updateRfid with an existing id and a new name.
         Observable mapped = apiService.updateRfid(id, name).map(new LambdaAdapter(CardMapper4.INSTANCE));
-        Observable<RfidCard> result = mapped.observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return mapped.observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ResponseBody> removeCard(RfidCard rfidCard) {
         // Only the card's id is sent. The h0 result is passed on without mapping.
-        Observable<ResponseBody> result = this.webService.deleteRfid(rfidCard.getId()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return this.webService.deleteRfid(rfidCard.getId()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -96,8 +91,7 @@ public final class RfidServiceImpl implements RfidService {
         }
         // Each response is expanded through getCardsFromResponses, and each card is mapped by
         // CardMapper2 before the remaining steps run.
-        Observable<List<RfidCard>> result = this.webService.getRfids().flatMap(new LambdaAdapter(new CardsFromResponsesReference(this))).map(new LambdaAdapter(CardMapper2.INSTANCE)).toList().toObservable().observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return this.webService.getRfids().flatMap(new LambdaAdapter(new CardsFromResponsesReference(this))).map(new LambdaAdapter(CardMapper2.INSTANCE)).toList().toObservable().observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
