@@ -93,8 +93,7 @@ public class DialogHelper {
         builder.setMessage(messageRes);
         builder.setPositiveButton(buttonRes, listener);
         builder.setCancelable(false);
-        final AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
 
     }
 
@@ -111,8 +110,7 @@ public class DialogHelper {
         builder.setMessage(messageRes);
         builder.setPositiveButton(buttonRes, listener);
         builder.setCancelable(false);
-        final AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
 
     }
 
@@ -147,7 +145,6 @@ public class DialogHelper {
         builder.setPositiveButton(btnYesRes, positive);
         builder.setNegativeButton(btnNoRes, negative);
 
-        final AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 }
