@@ -21,8 +21,7 @@ public final class VehicleServiceImpl implements VehicleService {
         Observable mapped = apiService.reportVehicleIssue(id, serviceValues, description).map(new LambdaAdapter(VehicleMapper2.INSTANCE));
         // The main-thread scheduler is applied after mapping. The raw Observable is narrowed to
         // Vehicle here without a check.
-        Observable<Vehicle> result = mapped.observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return mapped.observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -31,7 +30,6 @@ public final class VehicleServiceImpl implements VehicleService {
         // This is the same chain as reportVehicleIssue, but it uses VehicleMapper1. Both mappers
         // call the same mapToDomain.
         Observable mapped = apiService.reportVehicleProblem(id, serviceValues).map(new LambdaAdapter(VehicleMapper1.INSTANCE));
-        Observable<Vehicle> result = mapped.observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return mapped.observeOn(AndroidSchedulers.mainThread());
     }
 }
