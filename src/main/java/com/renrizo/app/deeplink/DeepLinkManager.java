@@ -87,9 +87,9 @@ public final class DeepLinkManager {
             .append("&")
             .append("name")
             .append("=")
-            .append(user.getFirstName())
-            .append(" ")
-            .append(user.getLastName())
+            .append(Uri.encode(user.getFirstName()))
+            .append("%20")
+            .append(Uri.encode(user.getLastName()))
             .toString();
     }
 }

@@ -119,7 +119,7 @@ public class DeepLinkJobTest extends StartJobTestSupport {
         loginRider();
         Intent next = nextScreen(DeepLinkingActivity.class, user);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://partner.example/back?account_number=1001&name=Riley Rider", next.getDataString());
+        assertEquals("https://partner.example/back?account_number=1001&name=Riley%20Rider", next.getDataString());
         Intent unknown = new Intent(Intent.ACTION_VIEW, Uri.parse("bikeshare://map?latitude=45.5"));
         assertEquals(SplashActivity.class.getName(), nextScreen(DeepLinkingActivity.class, unknown).getComponent().getClassName());
     }
