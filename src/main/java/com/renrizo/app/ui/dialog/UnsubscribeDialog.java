@@ -44,6 +44,10 @@ public class UnsubscribeDialog extends DialogFragment {
         this.repository = repository;
     }
 
+    /** The framework's, on restoring a dialog it had shown: with no repository it closes. */
+    public UnsubscribeDialog() {
+    }
+
     private void onRequestSuccess() {
         if (getActivity() == null) {
             return;
@@ -141,6 +145,9 @@ public class UnsubscribeDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.CustomDialog);
+        if (repository == null) {
+            dismiss();
+        }
     }
 
     @Nullable

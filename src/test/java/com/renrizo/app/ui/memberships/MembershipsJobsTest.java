@@ -3,6 +3,7 @@ package com.renrizo.app.ui.memberships;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.renrizo.app.ui.payment.addcard.number.PaymentAddCardNumberFragment;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The membership jobs, each from the profile drawer of the logged-in seed rider. */
@@ -112,6 +114,18 @@ public class MembershipsJobsTest extends MembersTestBase {
         waitUntil("the resubscribe row", () -> rowWith(list(again, R.id.details_recycler_view), "Resubscribe") != null);
         rowWith(list(again, R.id.details_recycler_view), "Resubscribe").performClick();
         assertEquals(122, signUpAnswered(again, 3, 502).getIntExtra("NetworkId", 0));
+    }
+
+    @Test
+    public void aRotationWithTheUnsubscribeDialogOpenClosesItAndKeepsTheDetails() {
+        ActivityController<MembershipsActivity> screen = start(MembershipsActivity.class, openFromProfileDrawer(R.id.profile_item_memberships));
+        waitUntil("the unsubscribe row", () -> rowWith(list(screen.get(), R.id.details_recycler_view), "Unsubscribe") != null);
+        rowWith(list(screen.get(), R.id.details_recycler_view), "Unsubscribe").performClick();
+        waitUntil("the dialog", () -> screen.get().getSupportFragmentManager().findFragmentByTag(UnsubscribeDialog.class.getName()) != null);
+        screen.recreate();
+        waitUntil("the details again", () -> rowWith(list(screen.get(), R.id.details_recycler_view), "Unsubscribe") != null);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(UnsubscribeDialog.class.getName()));
+        assertEquals(NetworkSubscription.SubscriptionState.ACTIVE, membership().getState());
     }
 
     @Test
