@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrizo.app.model.network.Network;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -73,6 +74,7 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
         if (getAdapter() != null && getAdapter().getItemCount() > 1)
         {
             refreshDisposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::advanceScroll, error -> {});
         }
     }
