@@ -51,7 +51,6 @@ public final class RentalNavigationManager implements LifecycleObserver {
 
     public RentalNavigationManager(Context context, Lifecycle lifecycle) {
         this.context = context;
-        lifecycle.addObserver(this);
         this.navigation = new MapboxNavigation(context, context.getString(R.string.mapbox_access_token));
 
         PublishSubject<DirectionsRoute> routes = PublishSubject.create();
@@ -108,6 +107,7 @@ public final class RentalNavigationManager implements LifecycleObserver {
                 RentalNavigationManager.this.getProgressSubject().onNext(routeProgress);
             }
         };
+        lifecycle.addObserver(this);
     }
 
     /**
