@@ -20,6 +20,10 @@ public final class RideRentalDuration {
       return this.duration;
    }
 
+   public final RentalState getState() {
+      return this.state;
+   }
+
    @Override
    public String toString() {
       return "RideRentalDuration(duration=" + this.duration + ", state=" + this.state + ")";

@@ -3,7 +3,6 @@ package com.renrizo.app.ui.ride.model;
 import com.renrizo.app.model.data.rentalsummary.Rental;
 import com.renrizo.app.model.data.rentalsummary.RentalState;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +57,10 @@ public final class RideRentalDurations {
    }
 
    public final boolean matchesRentals(List<Rental> rentals) {
-      Collection<RideRentalDuration> durations = this.rentalIdDurationsMap.values();
+      Map<Integer, RentalState> durations = new LinkedHashMap<>();
+      for(Map.Entry<Integer, RideRentalDuration> entry : this.rentalIdDurationsMap.entrySet()) {
+         durations.put(entry.getKey(), entry.getValue().getState());
+      }
       // Sizes the map so all rentals fit without rehashing, never below 16. For example, 10
       // rentals give 14, raised to 16, and 30 rentals give 41.
       int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(rentals, 10)), 16);
