@@ -48,7 +48,9 @@ public class LoginSSOTest extends SignUpTestBase {
         assertNotNull(rentals.getParcelableExtra("CurrentRentals"));
         assertTrue(data().settingsStore().isLoggedIn());
         assertEquals("rider@example.com", data().settingsStore().getLoggedUser().getEmail());
+        assertEquals("", data().dataPreferences().getGcmToken());
         shadowOf(main).receiveResult(started.intent, 401, rentals);
+        waitUntil("the push token registered", () -> !data().dataPreferences().getGcmToken().isEmpty());
 
         data().settingsStore().logout();
         started = openLoginSso(main);

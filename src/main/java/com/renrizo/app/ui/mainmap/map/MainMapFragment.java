@@ -316,6 +316,8 @@ public class MainMapFragment extends Fragment implements
 
         switch (resultCode) {
             case 401: {
+                // The SSO screen is not the main one, so the rider's push token is registered here.
+                showPlaceholder();
                 CurrentRentals currentRentals = data.getParcelableExtra("CurrentRentals");
                 presenter.onCurrentRentalsReceived(currentRentals);
                 break;
