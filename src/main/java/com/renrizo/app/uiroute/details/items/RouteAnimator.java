@@ -33,7 +33,7 @@ public class RouteAnimator extends androidx.recyclerview.widget.DefaultItemAnima
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldViewHolder, RecyclerView.ViewHolder newViewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         // Only the "animation_public_route" tag on a PublicRouteViewHolder triggers the
-        // animations. The method always returns false.
+        // animations. A tagged change reuses its holder and finishes at once; others go to super.
         if (preInfo instanceof AnimationTag) {
             AnimationTag animTag = (AnimationTag) preInfo;
 
@@ -41,9 +41,11 @@ public class RouteAnimator extends androidx.recyclerview.widget.DefaultItemAnima
                     && newViewHolder instanceof RouteDetailsAdapter.PublicRouteViewHolder) {
                 playAnimations(((RouteDetailsAdapter.PublicRouteViewHolder) newViewHolder));
             }
+            dispatchAnimationFinished(newViewHolder);
+            return false;
         }
 
-        return false;
+        return super.animateChange(oldViewHolder, newViewHolder, preInfo, postInfo);
     }
 
     @Override
