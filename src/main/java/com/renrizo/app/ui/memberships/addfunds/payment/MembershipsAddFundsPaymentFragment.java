@@ -104,8 +104,8 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
 
 	@Override
 	public void navigateToAmount() {
-		// Used when the payment response carries no redirect URL. The redirect fragment targets
-		// the same amount fragment on success.
+		// Used when the payment response carries no redirect URL. The redirect fragment pops the
+		// same steps, the amount one included, on success.
 		getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 

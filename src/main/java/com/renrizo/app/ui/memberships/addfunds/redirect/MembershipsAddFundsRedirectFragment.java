@@ -11,8 +11,8 @@ import com.renrizo.app.ui.payment.redirect.PaymentRedirectFragment;
 public class MembershipsAddFundsRedirectFragment extends PaymentRedirectFragment {
 	@Override
 	public void onPaymentSucceeded() {
-		// On success it navigates to the amount fragment, the same target as a payment that needs
-		// no redirect.
+		// On success it pops the add-funds steps, the amount one included, as a payment that needs
+		// no redirect does.
 		getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 }
